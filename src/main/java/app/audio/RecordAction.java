@@ -1,0 +1,32 @@
+package app.audio;
+
+import cg.l_2;
+
+public enum RecordAction {
+
+    /**
+     * Ids are explicit, so reordering constants leaves getId values unchanged.
+     */
+    PAUSE(0),
+
+    RECORD(1),
+
+    STOP(2);
+
+    private final int id;
+
+    RecordAction(int id) {
+        this.id = id;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    @l_2
+    public static kotlin.enums.EnumEntries<RecordAction> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+}

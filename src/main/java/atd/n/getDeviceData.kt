@@ -1,0 +1,9 @@
+package atd.n
+
+import java.util.Locale
+
+interface getDeviceData {
+    fun getSDKReferenceNumber(): Locale
+
+    fun getSDKTransactionID(): Locale
+}

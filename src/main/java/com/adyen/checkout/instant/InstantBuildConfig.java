@@ -1,0 +1,14 @@
+package com.adyen.checkout.instant;
+
+/**
+ * Constants are inlined into callers, so VERSION_NAME is fixed when the caller compiles.
+ */
+public final class InstantBuildConfig {
+  public static final String LIBRARY_PACKAGE_NAME = "com.adyen.checkout.instant";
+
+  public static final boolean DEBUG = false;
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String VERSION_NAME = "5.16.0";
+}

@@ -1,0 +1,8 @@
+package com.adyen.checkout.instant;
+
+public final class InstantUtils {
+  /**
+   * Private constructor blocks instantiation; the class declares nothing else.
+   */
+  private InstantUtils() {}
+}

@@ -1,0 +1,907 @@
+package com.braredex.norbeza;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.CookieManager;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.multidex.MultiDexApplication;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.fm.openinstall.OpenInstall;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.meiqia.core.a_2;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
+import com.evnora.activity.ShortVideoMain2Activity;
+import com.evnora.data.UploadBean;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
+import com.braredex.norbeza.activitys.CustomizedMQConversationActivity;
+import com.braredex.norbeza.activitys.MainActivity;
+import com.braredex.norbeza.dialog.PrivacyTipsDialog;
+import com.braredex.norbeza.flutter.FlutterBridge;
+import com.braredex.norbeza.fragments.HomeFragment;
+import com.braredex.norbeza.fragments.VideoWeexFragment;
+import com.braredex.norbeza.https.AppStartupRequests;
+import com.braredex.norbeza.model.AppViewModel;
+import com.braredex.norbeza.model.CheckPhoneBindingResult;
+import com.braredex.norbeza.model.ConfigResultV2;
+import com.braredex.norbeza.model.CountrysResult;
+import com.braredex.norbeza.model.bean.Country;
+import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.UserBaseInforBean;
+import com.braredex.norbeza.model.bean.WeexLocationBean;
+import com.braredex.norbeza.retrofit.ApiHolder;
+import com.braredex.norbeza.retrofit.DefaultResponseErrorListener;
+import com.braredex.norbeza.retrofit.ServiceRegistry;
+import com.braredex.norbeza.utils.AnalyticsUtils;
+import com.braredex.norbeza.utils.ClientSigner;
+import com.braredex.norbeza.utils.CommonUtils;
+import com.braredex.norbeza.utils.DeviceUtils;
+import com.braredex.norbeza.utils.DeviceUtils2;
+import com.braredex.norbeza.utils.LocaleUtils;
+import com.braredex.norbeza.utils.OneKeyLoginManager;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.MsgView;
+import com.braredex.norbeza.views.UploadImageVideo;
+import com.braredex.norbeza.views.UploadMediaView;
+import com.braredex.norbeza.weexbase.WXPageActivity;
+
+import de.greenrobot.event.EventBus;
+
+import debug.DebugToast;
+
+import app.event.FlagEvent;
+import event.LoginIntentEvent;
+import event.LogoutEvent;
+import event.PhoneNotBoundEvent;
+import app.event.ToggleEvent;
+import event.ValueMissingEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.net.HttpCookie;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Stack;
+
+import me.jessyan.progressmanager.ProgressManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import o8.s_2;
+
+import okhttp3.OkHttpClient;
+
+import org.apache.weex.bridge.SimpleJSCallback;
+
+public class ZZApplication extends MultiDexApplication {
+    public static ZZApplication instance;
+    private static volatile long lastActiveTime;
+    public static final String VOLLEY_TAG = "volley";
+    public static boolean isDebug;
+    public static Stack<Activity> activityStack;
+    public static final String BRAND_TAG = "homeapp";
+    public SimpleJSCallback signatureCallback;
+    public SimpleJSCallback jsCallback;
+    public SimpleJSCallback pendingJsCallback;
+    public SimpleJSCallback resultJsCallback;
+    public SimpleJSCallback eventJsCallback;
+    public String pageParam;
+    public WeexLocationBean weexLocation;
+    public UploadBean uploadBean;
+    public Bitmap bitmap;
+    public Bitmap previewBitmap;
+    public int statusBarHeight;
+    private OkHttpClient progressClient;
+    public boolean realNameCertifiedSwitch;
+    public Activity currentActivity;
+    public String extraInfo;
+    private boolean initialized;
+    private AppViewModel appViewModel;
+    public LoginData loginData;
+    public UserBaseInforBean userInfo;
+    public HomeFragment homeFragment;
+    public VideoWeexFragment videoWeexFragment;
+    public IWXAPI wxApi;
+    public Map<String, File> fileMap;
+    public int selectedPosition;
+    public int currentTab;
+    public int pageCount;
+    public int lastPosition;
+    public String currentPath;
+    public String cachedText = "";
+    public String androidId = "";
+    public String model = "";
+    public String brand = "";
+    public String channel = "";
+    public String mapRegion = "";
+    public boolean mapEnabled = true;
+    public List<Country> countries = new ArrayList<Country>();
+    public List<String> textList = new ArrayList<String>();
+    public int unreadCount = 0;
+    public int messageCount = 0;
+    public int noticeCount = 0;
+    public int systemCount = 0;
+    public int otherCount = 0;
+    public List<MsgView> msgViews = new ArrayList<MsgView>();
+    public boolean isBackground = false;
+    public boolean needRefresh = false;
+    public boolean hasShownDialog = false;
+    public List<UploadImageVideo> uploadImageVideos = new ArrayList<UploadImageVideo>();
+    public List<UploadMediaView> uploadMediaViews = new ArrayList<UploadMediaView>();
+    public String netConfig = "";
+    public boolean actionPending = false;
+    public boolean bigEventGray = false;
+    public Map<String, String> emojiMap = new HashMap<String, String>();
+    public int selectedTab = 0;
+    public boolean updateShown = false;
+    public boolean isOverseas = false;
+    public int areaCode = 86;
+    public boolean showAi = false;
+    public boolean phoneConfirmed = true;
+    public boolean valuePresent = true;
+    public boolean shouldRefresh = false;
+    // number of started activities, used to detect foreground/background switches
+    public int startedActivityCount = 0;
+    private boolean wasInBackground = true;
+
+    public static synchronized ZZApplication getInstance() {
+        return instance;
+    }
+
+    public void startConsultation(final Map<String, String> map, final Activity activity) {
+        openConsultation(map, activity, null);
+    }
+
+    /**
+     * Chat opens whether the device-id registration succeeds or fails, so the call only delays the
+     * chat. A logged-out user is sent to the login page and no chat opens.
+     */
+    public void openConsultation(final Map<String, String> map, final Activity activity, final String p2) {
+        AnalyticsUtils.onEventWithLabel(activity, "consultation", "online");
+        if(isLoggedIn()) {
+            a_2.w(activity).N(PushServiceFactory.getCloudPushService().getDeviceId(), new s_2() {
+                @Override
+                public void onFailure(final int n, final String s) {
+                    ZZApplication.this.startCustomerChat(map, activity, p2);
+                }
+
+                @Override
+                public void onSuccess() {
+                    ZZApplication.this.startCustomerChat(map, activity, p2);
+                }
+            });
+            return;
+        }
+        WXPageActivity.openPage(activity, "registeOrLogin", new HashMap());
+    }
+
+    /**
+     * The identity type is reset to 1 both in preferences and in memory, so the two stay in step.
+     * The pickup app only closes the current activity. Other builds clear the task and reopen
+     * MainActivity at position 0.
+     */
+    public void logout(final Activity activity) {
+        ThirdPartySdkManager.getInstance().invokeCallback("clearAllCache", new HashMap<String, Object>());
+        this.clearSessionData();
+        SPUtils.getInstance().put("identityStr", 1);
+        AppConfig2.identityType = 1;
+        EventBus.e().n(new LogoutEvent());
+        if(AppConfig2.isPickupApp) {
+            activity.finish();
+            return;
+        }
+        activity.finishAffinity();
+        final Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("postion", 0);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Unlike logout, this does not finish the current activity. It also clears the stored policy
+     * agreement before the splash screen starts.
+     */
+    public void logoutToSplash(final Activity activity) {
+        this.clearSessionData();
+        SPUtils.getInstance().put("identityStr", 1);
+        AppConfig2.identityType = 1;
+        EventBus.e().n(new LogoutEvent());
+        ThirdPartySdkManager.setPolicyAgreed(false);
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+    }
+
+    /**
+     * Gson writes a null argument as the text "null", which reads back as null in getLoginData.
+     */
+    public synchronized void setLoginData(LoginData loginData) {
+        this.loginData = loginData;
+        if(AppConfig2.isPickupApp) {
+            LogUtils.v("接送机登录");
+        }
+        SPUtils.getInstance().put("login_info", new Gson().toJson((Object)loginData));
+    }
+
+    public synchronized void setUserInfo(UserBaseInforBean userBaseInforBean) {
+        this.userInfo = userBaseInforBean;
+        SPUtils.getInstance().put("user_info", new Gson().toJson((Object)userBaseInforBean));
+    }
+
+    /**
+     * If the common params hold no cookies, nothing is touched, and that includes the
+     * Authorization and language cookies. Otherwise every existing WebView cookie is wiped first.
+     * Only cookies whose domain contains cookieDomain are copied, and only as name=value, so their
+     * path and expiry are dropped.
+     */
+    public void syncCookies(Context context) {
+        List<HttpCookie> cookies  = new CommonParams(context).getCookies();
+        if(!ObjectUtils.isEmpty(cookies)) {
+            final CookieManager instance = CookieManager.getInstance();
+            instance.setAcceptCookie(true);
+            instance.removeAllCookie();
+            for(final HttpCookie httpCookie : cookies) {
+                if(httpCookie.getDomain().contains(AppConfig2.cookieDomain)) {
+                    instance.setCookie(".rentapp.example", httpCookie.getName() + "=" + httpCookie.getValue());
+                }
+            }
+            // The token cookie is written only while login data exists. After logout it simply
+            // disappears with the wipe above.
+            if(getInstance().getLoginData() != null) {
+                instance.setCookie(".homeapp.example", "Authorization=" + getInstance().getLoginData().norbeza_token);
+            }
+            if(AppConfig2.isChinese) {
+                instance.setCookie(".homeapp.example", "language=zh-cn");
+            } else {
+                instance.setCookie(".homeapp.example", "language=en-us");
+            }
+        }
+    }
+
+    public void requestLogin(final Context context) {
+        final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+        hashMap.put("isNative", true);
+        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", (Map<String, Object>)hashMap);
+    }
+
+    /**
+     * Same as requestLogin, but adds the redirect target for the login flow to return to.
+     */
+    public void requestLoginWithRedirect(final Context context, final String s) {
+        final HashMap<String, Object> hashMap = new HashMap<String, Object>();
+        hashMap.put("isNative", true);
+        hashMap.put("redirectClient", s);
+        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", (Map<String, Object>)hashMap);
+    }
+
+    /**
+     * userInfo is never null here, but its fields may be. The map must be mutable and must really
+     * be a HashMap, since it is filled in place and cast for the intent builder. Gender 0 gives an
+     * empty string, 1 gives the "man" label, and any other value gives the "woman" label.
+     */
+    public void startCustomerChat(final Map<String, String> map, final Activity activity, final String s) {
+        final UserBaseInforBean userInfo = getUserInfo();
+        map.put("name", userInfo.nickname);
+        map.put("avatar", userInfo.picture);
+        String str;
+        if(userInfo.gender == 0) {
+            str = "";
+        } else {
+            str = this.getString((userInfo.gender == 1) ? R.string.man : R.string.woman);
+        }
+        map.put("gender", str);
+        map.put("cust_id", userInfo.cust_id);
+        map.put("APP\u540d\u5b57", "\u79df\u623f\u52a9\u624b");
+        map.put("\u7528\u6237\u6765\u6e90\u6e20\u9053", this.channel);
+        // The version sent is the same number as appVersionCode set in initDeviceInfo, so update
+        // both together.
+        map.put("\u7248\u672c", 7023 + "");
+        if(!CommonUtils.isNullOrEmpty(AppConfig2.locationInfo.current_cityName)) {
+            map.put("\u57ce\u5e02", AppConfig2.locationInfo.current_cityName);
+        }
+        new Crobd();
+        if(TextUtils.isEmpty((CharSequence)s)) {
+            if(AppConfig2.isChinese) {
+                Crobd.getJ();
+            } else {
+                Crobd.getK();
+            }
+        }
+        // When a customer id is known, it is passed to the builder so the conversation is tied to
+        // that id; otherwise the chat opens without one.
+        final String custId = this.getCustId();
+        if(!CommonUtils.isNullOrEmpty(custId)) {
+            activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).e((HashMap)map).f(custId).a());
+            return;
+        }
+        activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).e((HashMap)map).a());
+    }
+
+    /**
+     * The key is the country id as a string, and the value joins currency and sign. For example,
+     * id 1 with "USD" and "$" gives "1" -> "USD$". A duplicate id keeps the last country in the
+     * list.
+     */
+    public HashMap<String, String> getCountryCurrencyMap() {
+        List<Country> countries = getInstance().countries;
+        final HashMap<String, String> hashMap = new HashMap<String, String>(10);
+        for(final Country country : countries) {
+            hashMap.put(String.valueOf(country.countryid), country.currency + country.sign);
+        }
+        return hashMap;
+    }
+
+    public Activity getCurrentActivity() {
+        return this.currentActivity;
+    }
+
+    /**
+     * Loads lazily from preferences and caches the result. An empty stored string, which is what
+     * clearSessionData writes, means no session. A parse failure returns null without caching, so
+     * the next call tries again.
+     */
+    public synchronized LoginData getLoginData() {
+        if(this.loginData != null) {
+            return this.loginData;
+        }
+        final String string = SPUtils.getInstance().getString("login_info", "");
+        if(!CommonUtils.isNullOrEmpty(string)) {
+            try {
+                final LoginData loginData = new Gson().fromJson(string, LoginData.class);
+                this.loginData = loginData;
+                return loginData;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public void fetchMapConfig() {
+        HashMap<String, String> hashMap = new HashMap<String, String>(10);
+        RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
+            @Override
+            public void handleResponseError(final Context context, final Throwable t) {
+                super.handleResponseError(context, t);
+            }
+        }).build();
+        new ServiceRegistry();
+        ServiceRegistry.buserApi.getConfig(hashMap).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
+            @Override
+            public void onNext(final ConfigResultV2 configResultV2) {
+                // isOverseas is updated before checkPhoneConfirmed runs, because that check reads
+                // it.
+                if (configResultV2.error_code == 0 && configResultV2.data != null) {
+                    if (configResultV2.data.map != null) {
+                        ZZApplication.this.getAppViewModel().updateTabVisibility(configResultV2.data.map.enable);
+                        ZZApplication.this.mapRegion = configResultV2.data.map.region;
+                        ZZApplication.this.mapEnabled = configResultV2.data.map.enable;
+                    }
+                    if (configResultV2.data.location != null) {
+                        ZZApplication.this.isOverseas = !configResultV2.data.location.is_cn_mainland;
+                        ZZApplication.this.checkPhoneConfirmed();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * valuePresent is updated only while logged in. The event fires only when the value is null or
+     * empty.
+     */
+    public void checkInputValue(final String s) {
+        if(this.isLoggedIn()) {
+            if(this.valuePresent = !CommonUtils.isNullOrEmpty(s)) {
+                return;
+            }
+            EventBus.e().n(new ValueMissingEvent());
+        }
+    }
+
+    /**
+     * The check runs only for a logged-in user with a Chinese UI or a mainland location.
+     * phoneConfirmed starts true and keeps its old value on a request error or a non-zero
+     * error_code.
+     */
+    public void checkPhoneConfirmed() {
+        if(this.isLoggedIn() && (AppConfig2.isChinese || !this.isOverseas)) {
+            final HashMap<String, String> hashMap = new HashMap<String, String>(10);
+            final RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
+                @Override
+                public void handleResponseError(final Context context, final Throwable t) {
+                    super.handleResponseError(context, t);
+                }
+            }).build();
+            new ServiceRegistry();
+            ServiceRegistry.buserApi.checkPhoneBinding(hashMap)
+                    .subscribeOn(Schedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(build) {
+                        @Override
+                        public void onNext(final CheckPhoneBindingResult checkPhoneBindingResult) {
+                            if (checkPhoneBindingResult.error_code == 0 && checkPhoneBindingResult.data != null) {
+                                final ZZApplication application = ZZApplication.this;
+                                // Only the value 1 counts as confirmed; any other value posts the
+                                // not-bound event.
+                                application.phoneConfirmed = (checkPhoneBindingResult.data.is_phone_confirmed == 1);
+                                if (!application.phoneConfirmed) {
+                                    EventBus.e().n(new PhoneNotBoundEvent());
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Keys are overwritten with empty strings rather than removed. The getters treat an empty
+     * string as "not logged in".
+     */
+    public synchronized void clearSessionData() {
+        this.loginData = null;
+        this.userInfo = null;
+        SPUtils.getInstance().put("original_identityStr", "1");
+        SPUtils.getInstance().put("user_info", "");
+        SPUtils.getInstance().put("login_info", "");
+        SPUtils.getInstance().put("unReadMomentMessageTip", "");
+    }
+
+    public AppViewModel getAppViewModel() {return this.appViewModel;}
+
+    @Override
+    public void attachBaseContext(final Context context) {
+        super.attachBaseContext(context);
+    }
+
+    /**
+     * The dist flag is tested first, so if both flags were set the result would be "2".
+     */
+    public String getClientType() {
+        String s = "12";
+        if(AppConfig2.isDistApp) {
+            s = "2";
+        } else if(AppConfig2.isPickupApp) {
+            s = "42";
+        }
+        return s;
+    }
+
+    public String getCustId() {
+        final UserBaseInforBean userInfo = getInstance().getUserInfo();
+        if(userInfo != null) {
+            return userInfo.cust_id;
+        }
+        return "";
+    }
+
+    /**
+     * 128 is PackageManager.GET_META_DATA. An empty string is returned only when the package
+     * lookup fails; a key that is not in the metadata gives null.
+     */
+    public String getMetaData(final String s) {
+        ApplicationInfo applicationInfo;
+        try {
+            applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
+        } catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+            applicationInfo = null;
+        }
+        if(applicationInfo != null) {
+            return applicationInfo.metaData.getString(s);
+        }
+        return "";
+    }
+
+    public void fetchConfig() {
+        final HashMap<String, String> hashMap = new HashMap<String, String>(10);
+        ThirdPartySdkManager.getInstance();
+        String s = "0";
+        if(ThirdPartySdkManager.isAltPackage(this.getApplicationContext())) {
+            s = "1";
+        }
+        // "1" is sent when the alternate package is detected, otherwise "0".
+        hashMap.put("is_google_play", s);
+        final RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
+            @Override
+            public void handleResponseError(final Context context, final Throwable t) {
+                super.handleResponseError(context, t);
+            }
+        }).build();
+        new ServiceRegistry();
+        ServiceRegistry.buserApi.getConfig(hashMap)
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
+                    @Override
+                    public void onNext(final ConfigResultV2 configResultV2) {
+                        if (configResultV2.error_code != 0 || configResultV2.data == null) {
+                            return;
+                        }
+                        // The grey flag is only ever switched on here. A later config without it
+                        // leaves bigEventGray true for the rest of the process.
+                        if (configResultV2.data.big_event_gray) {
+                            ZZApplication.this.bigEventGray = true;
+                            final ToggleEvent toggleEvent = new ToggleEvent();
+                            toggleEvent.checked = configResultV2.data.big_event_gray;
+                            EventBus.e().n(toggleEvent);
+                        }
+                        ShortVideoMain2Activity.isShowTab0 = configResultV2.data.release_live_switch;
+                        final ZZApplication application = ZZApplication.this;
+                        application.realNameCertifiedSwitch = configResultV2.data.real_name_certified_switch;
+                        // A failure in decoding, parsing or the String cast is caught here, so the
+                        // remaining config fields below are still applied.
+                        if (!CommonUtils.isNullOrEmpty(configResultV2.data.encode_data)) {
+                            try {
+                                final ClientSigner clientSigner = new ClientSigner();
+                                final String decoded = clientSigner.decode(configResultV2.data.encode_data);
+                                if (!CommonUtils.isNullOrEmpty(decoded)) {
+                                    final Map map = (Map) new Gson().fromJson(decoded, new TypeToken<HashMap<String, Object>>() {
+
+                                    }.getType());
+                                    // The quick-login helper is initialised only when the decoded
+                                    // payload carries this key, and again on each config fetch
+                                    // that carries it.
+                                    if (map.containsKey("aliyun_quick_login")) {
+                                        AppConfig2.aliyunQuickLoginKey = (String) map.get("aliyun_quick_login");
+                                        OneKeyLoginManager.getInstance().initAuthHelper(ZZApplication.this.getApplicationContext());
+                                    }
+                                }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                        ZZApplication.this.showAi = configResultV2.data.is_show_ai;
+                        if (configResultV2.data.location != null) {
+                            ZZApplication.this.isOverseas = !configResultV2.data.location.is_cn_mainland;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Coordinates are stored as strings, and a missing value becomes 0.0. For example, 31.2 and
+     * 121.5 give latLng "31.2,121.5". A stored non-numeric string throws from parseDouble. This
+     * method also replaces any client that getProgressClient built earlier.
+     */
+    public void initDeviceInfo() {
+        this.progressClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).f();
+        AppConfig2.latitude = Double.parseDouble(SPUtils.getInstance().getString("LATITUDE", "0.0"));
+        AppConfig2.longitude = Double.parseDouble(SPUtils.getInstance().getString("LONGITUDE", "0.0"));
+        AppConfig2.latLng = AppConfig2.latitude + "," + AppConfig2.longitude;
+        AppConfig2.appVersionName = "7.79.0";
+        AppConfig2.appVersionCode = 7023;
+        Log.e("rentapp", "appVersionName:" + AppConfig2.appVersionName);
+        this.androidId = DeviceUtils2.getAndroidId((Context)this);
+        this.channel = ChannelReaderUtil.getChannel((Context)this);
+        this.model = DeviceUtils2.getModel();
+        this.brand = DeviceUtils2.getBrand();
+        this.statusBarHeight = BarUtils.getStatusBarHeight();
+        // The preference key spelling must stay as it is to read existing data. A stored map
+        // replaces the empty default.
+        final String string = SPUtils.getInstance().getString("emljiMap", "");
+        if(!CommonUtils.isNullOrEmpty(string)) {
+            this.emojiMap = (Map<String, String>)new Gson().fromJson(string, new TypeToken<HashMap<String, String>>() {
+
+            }.getType());
+        }
+    }
+
+    /**
+     * The cached copy is preferred, and the bundled asset is used only when there is no cache. A
+     * cached result with a non-zero code leaves the current list as it is. The network refresh
+     * below then overwrites both the cache and the list, but only when it returns code 0.
+     */
+    public void loadCountries() {
+        final String string = CacheDiskUtils.getInstance().getString("COUNTRYS_JSON");
+        if(CommonUtils.isNullOrEmpty(string)) {
+            this.countries = ((CountrysResult)new Gson().fromJson(CommonUtils.readAssetText("country_info.json", (Context)this), CountrysResult.class)).data;
+        } else {
+            final CountrysResult countrysResult = (CountrysResult)new Gson().fromJson(string, CountrysResult.class);
+            if(countrysResult.code == 0) {
+                this.countries = countrysResult.data;
+            }
+        }
+        final HashMap<String, String> hashMap = new HashMap<String, String>(10);
+        ApiHolder.getApiService().getCountries(hashMap).subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<CountrysResult>(RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener()).build()) {
+                    @Override
+                    public void onNext(final CountrysResult countrysResult) {
+                        if (countrysResult.code == 0) {
+                            CacheDiskUtils.getInstance().put("COUNTRYS_JSON", new Gson().toJson(countrysResult));
+                            ZZApplication.this.countries = countrysResult.data;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+    }
+
+    /**
+     * Order matters here. The singleton, the view model and the network config are set before
+     * super.onCreate() and before any SDK start below. The package flags are read before initApp,
+     * because getClientType, logout and isLoggedIn branch on them. Third-party init runs only in
+     * the main process and only once every agreement is accepted; initialized records whether it
+     * ran.
+     */
+    @Override
+    public  void onCreate() {
+        instance = this;
+        this.appViewModel = new ViewModelProvider.AndroidViewModelFactory(this).create(AppViewModel.class);
+        DebugToast.logToast(this, "release  包 直接走线上");
+        this.netConfig = "release";
+        DeviceUtils2.refreshSessionId();
+        DebugToast.logToast(this, "程序初始化 saveNetConfig 最终的配置是 " + this.netConfig);
+        AppConfig2.saveNetConfig(this.netConfig);
+        super.onCreate();
+        AppConfig2.isDistApp = ThirdPartySdkManager.isDistPackage(this);
+        AppConfig2.isPickupApp = ThirdPartySdkManager.isPickupPackage(this);
+        OpenInstall.q((Context)this);
+        LocaleUtils.initLocale((Context)this);
+        if(DeviceUtils.isMainProcess((Context)this) && ThirdPartySdkManager.isAllAgreed()) {
+            this.initialized = true;
+            ThirdPartySdkManager.getInstance().initApp((Context)this);
+        }
+    }
+
+    /**
+     * Built lazily with progress tracking, so callers get a client even before initDeviceInfo has
+     * run.
+     */
+    public OkHttpClient getProgressClient() {
+        if(this.progressClient == null) {
+            this.progressClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).f();
+        }
+        return this.progressClient;
+    }
+
+    /**
+     * Returns null when signing or encoding fails, so callers must handle null.
+     */
+    public String getSignatureKey() {
+        try {
+            final ClientSigner clientSigner = new ClientSigner();
+            return clientSigner.encode(ClientSigner.getSignature(this));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    // hands the signature key to the pending weex callback
+    public void sendSignatureKey() {
+        try {
+            final String key = new ClientSigner().encode(ClientSigner.getSignature(this));
+            final JSONObject object = new JSONObject();
+            object.put("signature_key", key);
+            final SimpleJSCallback callback = this.signatureCallback;
+            if(callback != null) {
+                callback.invoke(object);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * This never returns null. When nothing is stored, or the stored JSON fails to parse, it
+     * returns a new empty bean that is not cached, so each call builds a fresh one.
+     */
+    public synchronized UserBaseInforBean getUserInfo() {
+        if(this.userInfo != null) {
+            return this.userInfo;
+        }
+        final String string = SPUtils.getInstance().getString("user_info", "");
+        if(!CommonUtils.isNullOrEmpty(string)) {
+            try {
+                final UserBaseInforBean userInfo = new Gson().fromJson(string, UserBaseInforBean.class);
+                this.userInfo = userInfo;
+                return userInfo;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return new UserBaseInforBean();
+            }
+        }
+        return new UserBaseInforBean();
+    }
+
+    /**
+     * getUserInfo never returns null, so login state rests on the tokens alone. The pickup app
+     * needs only norbeza_token; every other build needs both access_token and norbeza_token to be
+     * non-empty.
+     */
+    public boolean isLoggedIn() {
+        boolean b = false;
+        if(AppConfig2.isPickupApp) {
+            if(this.getUserInfo() == null || this.getLoginData() == null || CommonUtils.isNullOrEmpty(this.getLoginData().norbeza_token)) {
+                return b;
+            }
+            else {
+                b = true;
+                return b;
+            }
+        }
+        else {
+            if(this.getUserInfo() == null || this.getLoginData() == null || CommonUtils.isNullOrEmpty(this.getLoginData().access_token) || CommonUtils.isNullOrEmpty(this.getLoginData().norbeza_token)) {
+                return b;
+            }
+            else {
+                b = true;
+                return b;
+            }
+        }
+    }
+
+    /**
+     * Every call posts LoginIntentEvent, even though it only builds the intent. While the phone is
+     * unconfirmed, the intent opens the bind-mobile page instead of MainActivity.
+     */
+    @NonNull
+    public Intent createLoginIntent() {
+        EventBus.e().n(new LoginIntentEvent());
+        final Intent intent = new Intent();
+        if(!this.phoneConfirmed) {
+            intent.setData(Uri.parse("http:/dist/js/inputConnectMobile.js"));
+            final HashMap hashMap = new HashMap();
+            hashMap.put("codeType", "bindMobile");
+            intent.putExtra("message", hashMap);
+            intent.setClass(instance, WXPageActivity.class);
+            return intent;
+        }
+        intent.setClass(instance, MainActivity.class);
+        return intent;
+    }
+
+    public void onRedirect(final Activity activity, final String s) {
+    }
+
+    /**
+     * Call this once. A second call swaps in a new activityStack and registers a second tracker,
+     * which would double every start and stop count.
+     */
+    public void registerActivityTracker() {
+        ZZApplication.activityStack = new Stack<Activity>();
+        this.registerActivityLifecycleCallbacks(new ActivityTracker());
+    }
+
+    public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+        /**
+         * Every created activity is pushed and becomes current. Destroyed ones are removed by
+         * identity, so the stack keeps creation order.
+         */
+        @Override
+        public void onActivityCreated(Activity activity,  Bundle savedInstanceState){
+            ZZApplication.activityStack.add(activity);
+            ZZApplication.this.currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity){
+            ZZApplication.activityStack.remove(activity);
+        }
+
+        /**
+         * The first start after launch counts as a foreground switch because wasInBackground
+         * starts true. After that, the work below runs only on the first start that follows a
+         * background switch. Nothing fires until all agreements are accepted.
+         */
+        @Override
+        public void onActivityStarted(Activity activity){
+            ++ZZApplication.this.startedActivityCount;
+            Log.e("Lifecycle", "onActivityStarted: " + activity.getClass().getSimpleName() +"-" + ZZApplication.this.startedActivityCount);
+            if(ZZApplication.this.startedActivityCount > 0 && ZZApplication.this.wasInBackground && ThirdPartySdkManager.isAllAgreed()) {
+                ZZApplication.this.wasInBackground = false;
+                AnalyticsUtils.onEvent(activity, "UH_01194");
+                AnalyticsUtils.uploadCachedStatistics(ZZApplication.this.getApplicationContext());
+                ZZApplication.this.isBackground = false;
+                ZZApplication.this.fetchConfig();
+                AppStartupRequests.loadCountryCode();
+                FlagEvent runningFlag = new FlagEvent();
+                runningFlag.enabled = false;
+                EventBus.e().n(runningFlag);
+                Map<String, Object> params = new HashMap<String, Object>();
+                params.put("isFront", true);
+                ThirdPartySdkManager.getInstance().invokeCallback("backgroudEvent", params);
+                // The Flutter side is told 500 ms after the native callback. The Handler binds to
+                // the looper of the thread running the lifecycle callback, which is the main
+                // thread.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Map<String, Object> dict = new HashMap<String, Object>();
+                        Map data = new HashMap<Object, Object>();
+                        data.put("isFront", true);
+                        dict.put("type", "backgroudEvent");
+                        dict.put("data", data);
+                        FlutterBridge.getInstance().notifyDataListeners(dict);
+                    }
+                }, 500L);
+            }
+        }
+
+        /**
+         * currentActivity is refreshed on resume as well, so returning to an activity lower in the
+         * stack makes it current again.
+         */
+        @Override
+        public void onActivityResumed(Activity activity){
+            ZZApplication.this.currentActivity = activity;
+            boolean initialized = ZZApplication.this.initialized;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity){
+        }
+
+        /**
+         * Going into the background is signalled only when the started count falls to exactly 0.
+         * That switch then re-arms the foreground branch in onActivityStarted through
+         * wasInBackground.
+         */
+        @Override
+        public void onActivityStopped(Activity activity){
+            Log.e("Lifecycle", "onActivityStopped: " + activity.getClass().getSimpleName() +"-" + ZZApplication.this.startedActivityCount);
+            try {
+                if(!(activity instanceof PrivacyTipsDialog)) {
+                    --ZZApplication.this.startedActivityCount;
+                }
+            } catch (Exception e) {
+            }
+            if(ZZApplication.this.startedActivityCount == 0 && ThirdPartySdkManager.isAllAgreed()) {
+                ZZApplication.this.wasInBackground = true;
+                AnalyticsUtils.onEvent(activity, "UH_01195");
+                AnalyticsUtils.uploadCachedStatistics(ZZApplication.this.getApplicationContext());
+                ZZApplication.this.isBackground = true;
+                FlagEvent runningFlag = new FlagEvent();
+                runningFlag.enabled = true;
+                EventBus.e().n(runningFlag);
+                Map<String, Object> params = new HashMap<String, Object>();
+                params.put("isFront", false);
+                ThirdPartySdkManager.getInstance().invokeCallback("backgroudEvent", params);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Map<String, Object> dict = new HashMap<String, Object>();
+                        Map data = new HashMap<Object, Object>();
+                        data.put("isFront", false);
+                        dict.put("type", "backgroudEvent");
+                        dict.put("data", data);
+                        FlutterBridge.getInstance().notifyDataListeners(dict);
+                    }
+                }, 500L);
+            }
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    }
+}

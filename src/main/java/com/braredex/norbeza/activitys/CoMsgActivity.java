@@ -1,0 +1,55 @@
+package com.braredex.norbeza.activitys;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.braredex.norbeza.BaseActivity;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.fragments.FlutterHostFragment;
+import com.braredex.norbeza.utils.StatusBarUtils;
+
+public class CoMsgActivity extends BaseActivity {
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        StatusBarUtils.init(this);
+        // StatusBarUtils.init runs before super.onCreate, as in the other activities.
+        super.onCreate(savedInstanceState);
+
+        // The FlutterHostFragment is placed into R.ViewIds.my_fragment after the base class has
+        // set the content view from getLayoudId.
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.u();
+        FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
+        ft.f(R.ViewIds.my_fragment, flutterHostFragment);
+        ft.q();
+    }
+
+    @Override
+    public void firstRequest(int requestCode) {
+    }
+
+    @Override
+    public String getTitleString() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoudId() {
+        return R.layout.activity_co_msg;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,123 @@
+package com.braredex.norbeza.activitys;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.views.ZZFrameLayout;
+
+public class JiPiaoInsurancePayActivity$$ViewBinder<T extends com.braredex.norbeza.activitys.JiPiaoInsurancePayActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.money, "field 'money'");
+    target.money = finder.castView(view, R.id.money, "field 'money'");
+    view = finder.findRequiredView(source, R.id.icon_yue, "field 'iconYue'");
+    target.iconYue = finder.castView(view, R.id.icon_yue, "field 'iconYue'");
+    view = finder.findRequiredView(source, R.id.yue, "field 'yue'");
+    target.yue = finder.castView(view, R.id.yue, "field 'yue'");
+    view = finder.findRequiredView(source, R.id.icon_zhifubao, "field 'iconZhifubao'");
+    target.iconZhifubao = finder.castView(view, R.id.icon_zhifubao, "field 'iconZhifubao'");
+    view = finder.findRequiredView(source, R.id.zhifubao, "field 'zhifubao'");
+    target.zhifubao = finder.castView(view, R.id.zhifubao, "field 'zhifubao'");
+    view = finder.findRequiredView(source, R.id.icon_weixin, "field 'iconWeixin'");
+    target.iconWeixin = finder.castView(view, R.id.icon_weixin, "field 'iconWeixin'");
+    view = finder.findRequiredView(source, R.id.weixin, "field 'weixin'");
+    target.weixin = finder.castView(view, R.id.weixin, "field 'weixin'");
+    view = finder.findRequiredView(source, R.id.icon_yinghangka, "field 'iconYinghangka'");
+    target.iconYinghangka = finder.castView(view, R.id.icon_yinghangka, "field 'iconYinghangka'");
+    view = finder.findRequiredView(source, R.id.yinghangka, "field 'yinghangka'");
+    target.yinghangka = finder.castView(view, R.id.yinghangka, "field 'yinghangka'");
+    view = finder.findRequiredView(source, R.id.zhifu_btn, "field 'zhifuBtn'");
+    target.zhifuBtn = finder.castView(view, R.id.zhifu_btn, "field 'zhifuBtn'");
+    view = finder.findRequiredView(source, R.id.zzFrameLayout, "field 'zzFrameLayout'");
+    target.zzFrameLayout = finder.castView(view, R.id.zzFrameLayout, "field 'zzFrameLayout'");
+    view = finder.findRequiredView(source, R.id.backBtn, "field 'leftBtn1'");
+    target.leftBtn1 = finder.castView(view, R.id.backBtn, "field 'leftBtn1'");
+    view = finder.findRequiredView(source, R.id.paypal, "field 'paypal'");
+    target.paypal = finder.castView(view, R.id.paypal, "field 'paypal'");
+    view = finder.findRequiredView(source, R.id.icon_paypal, "field 'iconPaypal'");
+    target.iconPaypal = finder.castView(view, R.id.icon_paypal, "field 'iconPaypal'");
+    view = finder.findRequiredView(source, R.id.icon_xiala, "field 'iconXiala'");
+    target.iconXiala = finder.castView(view, R.id.icon_xiala, "field 'iconXiala'");
+    view = finder.findRequiredView(source, R.id.textMoney, "field 'textMoney'");
+    target.textMoney = finder.castView(view, R.id.textMoney, "field 'textMoney'");
+    view = finder.findRequiredView(source, R.id.rl_dingjin, "field 'rl_dingjin'");
+    target.rl_dingjin = finder.castView(view, R.id.rl_dingjin, "field 'rl_dingjin'");
+    view = finder.findRequiredView(source, R.id.textDingjin, "field 'textDingjin'");
+    target.textDingjin = finder.castView(view, R.id.textDingjin, "field 'textDingjin'");
+    view = finder.findRequiredView(source, R.id.textRate, "field 'textRate'");
+    target.textRate = finder.castView(view, R.id.textRate, "field 'textRate'");
+    view = finder.findRequiredView(source, R.id.rl_shouxufei, "field 'rl_shouxufei'");
+    target.rl_shouxufei = finder.castView(view, R.id.rl_shouxufei, "field 'rl_shouxufei'");
+    view = finder.findRequiredView(source, R.id.textShouxufei, "field 'textShouxufei'");
+    target.textShouxufei = finder.castView(view, R.id.textShouxufei, "field 'textShouxufei'");
+    view = finder.findRequiredView(source, R.id.textZhanwei, "field 'textZhanwei'");
+    target.textZhanwei = finder.castView(view, R.id.textZhanwei, "field 'textZhanwei'");
+    view = finder.findRequiredView(source, R.id.textSign1, "field 'textSign1'");
+    target.textSign1 = finder.castView(view, R.id.textSign1, "field 'textSign1'");
+    view = finder.findRequiredView(source, R.id.textSign2, "field 'textSign2'");
+    target.textSign2 = finder.castView(view, R.id.textSign2, "field 'textSign2'");
+    view = finder.findRequiredView(source, R.id.textSign3, "field 'textSign3'");
+    target.textSign3 = finder.castView(view, R.id.textSign3, "field 'textSign3'");
+    view = finder.findRequiredView(source, R.id.textView33, "field 'textView33'");
+    target.textView33 = finder.castView(view, R.id.textView33, "field 'textView33'");
+    view = finder.findRequiredView(source, R.id.rl_shuoming, "field 'rl_shuoming'");
+    target.rl_shuoming = finder.castView(view, R.id.rl_shuoming, "field 'rl_shuoming'");
+    view = finder.findRequiredView(source, R.id.rl_bizhong, "field 'rl_bizhong'");
+    target.rl_bizhong = finder.castView(view, R.id.rl_bizhong, "field 'rl_bizhong'");
+    view = finder.findRequiredView(source, R.id.textCurrency, "field 'textCurrency'");
+    target.textCurrency = finder.castView(view, R.id.textCurrency, "field 'textCurrency'");
+    view = finder.findRequiredView(source, R.id.ll_bizhong, "field 'll_bizhong'");
+    target.ll_bizhong = finder.castView(view, R.id.ll_bizhong, "field 'll_bizhong'");
+    view = finder.findRequiredView(source, R.id.text_yue, "field 'textYue'");
+    target.textYue = finder.castView(view, R.id.text_yue, "field 'textYue'");
+    view = finder.findRequiredView(source, R.id.imageView19, "field 'imageView19'");
+    target.imageView19 = finder.castView(view, R.id.imageView19, "field 'imageView19'");
+    view = finder.findRequiredView(source, R.id.scrollView1, "field 'scrollView1'");
+    target.scrollView1 = finder.castView(view, R.id.scrollView1, "field 'scrollView1'");
+  }
+
+  @Override public void unbind(T target) {
+    target.money = null;
+    target.iconYue = null;
+    target.yue = null;
+    target.iconZhifubao = null;
+    target.zhifubao = null;
+    target.iconWeixin = null;
+    target.weixin = null;
+    target.iconYinghangka = null;
+    target.yinghangka = null;
+    target.zhifuBtn = null;
+    target.zzFrameLayout = null;
+    target.leftBtn1 = null;
+    target.paypal = null;
+    target.iconPaypal = null;
+    target.iconXiala = null;
+    target.textMoney = null;
+    target.rl_dingjin = null;
+    target.textDingjin = null;
+    target.textRate = null;
+    target.rl_shouxufei = null;
+    target.textShouxufei = null;
+    target.textZhanwei = null;
+    target.textSign1 = null;
+    target.textSign2 = null;
+    target.textSign3 = null;
+    target.textView33 = null;
+    target.rl_shuoming = null;
+    target.rl_bizhong = null;
+    target.textCurrency = null;
+    target.ll_bizhong = null;
+    target.textYue = null;
+    target.imageView19 = null;
+    target.scrollView1 = null;
+  }
+}

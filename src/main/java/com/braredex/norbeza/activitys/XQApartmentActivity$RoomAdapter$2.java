@@ -1,0 +1,31 @@
+package com.braredex.norbeza.activitys;
+
+import android.view.View;
+
+import com.braredex.norbeza.https.MyJsonObjectRequest;
+
+import java.util.HashMap;
+
+class XQApartmentActivity$RoomAdapter$2 implements View.OnClickListener {
+  final XQApartmentActivity.RoomAdapter adapter;
+
+  XQApartmentActivity$RoomAdapter$2(XQApartmentActivity.RoomAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void onClick(View v) {
+    try {
+      if (adapter.this$0.mApp.isLogin()) {
+        HashMap<String, String> map = new HashMap<>(10);
+        adapter.this$0.showDialog();
+        adapter.this$0.mApp.addToRequestQueue(
+            new MyJsonObjectRequest("https://api.rentapp.example/rentapp6.5/index.php/wechatapp/order/haveSfOpportunity", map, new XQApartmentActivity$RoomAdapter$2$1(this), new XQApartmentActivity$RoomAdapter$2$2(this)));
+      } else {
+        adapter.this$0.mApp.toLoginView(adapter.mActivity);
+      }
+    } catch (Exception ee) {
+      ee.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.braredex.norbeza.appupdate;
+
+public class AppUpdateUtils {
+
+    public AppUpdateUtils(){
+    }
+}

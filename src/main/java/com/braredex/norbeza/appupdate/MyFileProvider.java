@@ -1,0 +1,7 @@
+package com.braredex.norbeza.appupdate;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+
+}

@@ -1,0 +1,87 @@
+package com.braredex.norbeza.appupdate;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.graphics.Color;
+
+import androidx.core.app.NotificationCompat;
+
+import com.braredex.norbeza.AppConfig2;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.ZZApplication;
+
+/**
+ * Notification-related utility class
+ * <p>
+ * <p>
+ * 说明：8.0需要设置渠道id,否则收不到消息。
+ */
+public class NotificationHelper {
+    private static android.app.NotificationManager notificationManager;
+
+    public static void cancelNotification(Context context, int notify_id) {
+        getNotificationManager(context).cancel(notify_id);
+    }
+
+    private static android.app.NotificationManager getNotificationManager(Context context) {
+        if (notificationManager == null) {
+            notificationManager = (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        return notificationManager;
+    }
+
+    private static NotificationCompat.Builder buildNotification(Context context, String title, String message, String channelId) {
+        boolean enableVibrate = true;
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel channel = null;
+            channel = new NotificationChannel(channelId, context.getPackageName(), android.app.NotificationManager.IMPORTANCE_DEFAULT);
+            channel.canBypassDnd();//可否绕过，请勿打扰模式
+            channel.enableLights(true);//闪光
+            channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);//锁屏不显示通知
+            channel.setLightColor(Color.RED);//闪关灯的灯光颜色
+            channel.canShowBadge();//桌面launcher消息角标
+            if (enableVibrate) {
+                channel.enableVibration(true);
+            }
+            channel.setSound(null, null);//不设置铃声
+            channel.getGroup();
+            channel.setBypassDnd(true);
+            channel.setVibrationPattern(new long[]{100, 100, 200});//震动的模式
+            channel.shouldShowLights();//是否会闪光
+            getNotificationManager(context).createNotificationChannel(channel);
+        }
+
+
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, channelId)
+                .C(true)
+                .O(title)//标题
+                .N(message)//内容
+                .t0(R.drawable.icon_launcher);
+
+        return notification;
+    }
+
+    public static void showNotification(Context context, String title, String message, int notify_id, String channelId, int type, int id) {
+        NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
+        notification.j0(true);
+        notification.S(8);
+        notification.setProgress(id, type, false);
+        notification.H0(System.currentTimeMillis());
+        getNotificationManager(context).notify(notify_id, notification.h());
+    }
+
+    public static void showProgressNotification(Context context, int progress) {
+        String title = "正在下载";
+        String message = AppConfig2.useDisBranding ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name);
+        String channelId = "yunjia";
+        int id = 100;
+        NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
+        notification.j0(true);
+        notification.S(8);
+        notification.setProgress(id, progress, false);
+        notification.H0(System.currentTimeMillis());
+        int small_icon = com.braredex.norbeza.AppConfig2.useDisBranding ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
+        getNotificationManager(context).notify(small_icon, notification.h());
+    }
+}

@@ -1,0 +1,7 @@
+package com.braredex.norbeza.events;
+
+/**
+ * Marker event with no fields; only its type tells receivers apart.
+ */
+public class ChangNiChengEvent implements IEvent {
+}

@@ -1,0 +1,7 @@
+package com.braredex.norbeza.events;
+
+/**
+ * This event has no fields, so receivers act on its type alone.
+ */
+public class NestJuBaoEvent implements IEvent {
+}

@@ -1,0 +1,15 @@
+package com.braredex.norbeza.events;
+
+import android.app.Activity;
+
+import com.braredex.norbeza.model.WodeYueResult;
+
+/**
+ * Base for the payment events. It does not implement IEvent itself; its subclasses do.
+ */
+public class PayActionEvent {
+    public Activity mActivity;
+    public WodeYueResult wodeYueResult;
+    public String payId;
+    public String orderType;
+}

@@ -1,0 +1,7 @@
+package com.braredex.norbeza.events;
+
+/**
+ * This event has no fields, so its arrival alone signals receivers.
+ */
+public class ShouChangEvent implements IEvent {
+}

@@ -1,0 +1,8 @@
+package com.braredex.norbeza.events;
+
+/**
+ * This event has no fields, so its arrival alone signals receivers.
+ */
+public class UpdateCollectionEvent implements IEvent
+{
+}

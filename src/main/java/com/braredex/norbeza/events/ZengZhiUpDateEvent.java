@@ -1,0 +1,4 @@
+package com.braredex.norbeza.events;
+
+public class ZengZhiUpDateEvent implements IEvent{
+}

@@ -1,0 +1,7 @@
+package com.braredex.norbeza.events;
+
+/**
+ * Marker event with no payload; its type alone is the signal.
+ */
+public class ZhimaAuthEvent implements IEvent {
+}

@@ -1,0 +1,74 @@
+package com.braredex.norbeza.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.braredex.norbeza.BaseFragment;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.android.RenderMode;
+
+/**
+ * Hosts a Flutter fragment in ll_container that exists only while this fragment is shown and all
+ * third-party agreements are given.
+ */
+public class FlutterHostFragment extends BaseFragment {
+    private FlutterFragment flutterFragment;
+    private View rootView;
+
+
+    /**
+     * 显示 FlutterFragment
+     */
+    private void showFlutterFragment() {
+        // Until ThirdPartySdkManager.isAllAgreed() holds, the container stays empty; hiding is
+        // likewise a no-op.
+        if (!ThirdPartySdkManager.isAllAgreed()) return;
+        // A new instance is built whenever none is attached, so every show after a hide starts a
+        // fresh Flutter view in texture render mode.
+        if (flutterFragment == null || !flutterFragment.isAdded()) {
+            flutterFragment = FlutterFragment.y0("VelneniaFlutter").renderMode(RenderMode.texture).build();
+            getChildFragmentManager().u().f(R.id.ll_container, flutterFragment).q();
+        }
+    }
+
+    /**
+     * 移除 FlutterFragment
+     */
+    private void hideFlutterFragment() {
+        if (!ThirdPartySdkManager.isAllAgreed()) return;
+        if (flutterFragment != null && flutterFragment.isAdded()) {
+            getChildFragmentManager().u().B(flutterFragment).q();
+            // Cleared so the next show builds a new instance rather than reusing the removed one.
+            flutterFragment = null;
+        }
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_msg_home, null);
+        showFlutterFragment();
+        return rootView;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            hideFlutterFragment();
+        } else {
+            showFlutterFragment();
+        }
+    }
+
+    @Override
+    public void firstRequest(int childFragmentId) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.braredex.norbeza.model;
+
+/**
+ * Bare object with one field, not wrapped in BaseData or a data envelope.
+ */
+public class CheckIdentityResult {
+
+    public String type;
+}

@@ -1,0 +1,20 @@
+package com.braredex.norbeza.model;
+
+public class TranslationResult {
+
+    public int error_code;
+    public String message;
+    public String request_id;
+    public DataBean data;
+
+    /**
+     * fromLang and toLang are camelCase keys, unlike the snake_case keys elsewhere.
+     */
+    public static class DataBean {
+        public String translation;
+        public String fromLang;
+        public String toLang;
+        public String text;
+        public String original_hash;
+    }
+}

@@ -1,0 +1,14 @@
+package com.braredex.norbeza.model.bean;
+
+public class LanguageBean {
+
+    public LanguageBeanData languageData;
+
+    /**
+     * This class is not static, so creating one directly needs an enclosing LanguageBean.
+     */
+    public class LanguageBeanData {
+        public String languageName; // 如zh-CN
+        public String formatLocaleID;// 如中文
+    }
+}

@@ -1,0 +1,7 @@
+package com.braredex.norbeza.toggleButton;
+
+public interface SpringSystemListener {
+    void onBeforeIntegrate(final BaseSpringSystem springSystem);
+
+    void onAfterIntegrate(final BaseSpringSystem springSystem);
+}

@@ -1,0 +1,4 @@
+package com.braredex.norbeza.utils;
+
+public class DeviceUuidFactory {
+}

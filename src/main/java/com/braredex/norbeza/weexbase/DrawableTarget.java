@@ -1,0 +1,30 @@
+package com.braredex.norbeza.weexbase;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Glide target for network images. It sets the drawable on the task's view, then notifies the Weex
+ * listener with the original url.
+ */
+class DrawableTarget extends SimpleTarget<Drawable> {
+
+    final ImageLoadTask imageTask;
+
+    DrawableTarget(ImageLoadTask task) {
+        this.imageTask = task;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        imageTask.imageView.setImageDrawable(resource);
+        if (imageTask.strategy.getImageListener() != null) {
+            imageTask.strategy.getImageListener().onImageFinish(imageTask.url, imageTask.imageView, true, null);
+        }
+    }
+}

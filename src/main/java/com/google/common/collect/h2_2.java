@@ -1,0 +1,17 @@
+package com.google.common.collect;
+
+import j$.util.Spliterator;
+
+import java.util.function.Function;
+
+/**
+ * Factory for long flat-map spliterators. The first spliterator must be a Spliterator.OfLong or
+ * the cast throws ClassCastException.
+ */
+public final class h2_2 implements CollectSpliterators.FlatMapSpliterator.Factory {
+
+    @Override // com.google.common.collect.CollectSpliterators.FlatMapSpliterator.Factory
+    public final Spliterator newFlatMapSpliterator(Spliterator spliterator, Spliterator spliterator2, Function function, int i, long j) {
+        return new CollectSpliterators.FlatMapSpliteratorOfLong((Spliterator.OfLong) spliterator, spliterator2, function, i, j);
+    }
+}

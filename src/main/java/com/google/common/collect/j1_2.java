@@ -1,0 +1,22 @@
+package com.google.common.collect;
+
+import j$.util.function.BiFunction$_CC;
+
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
+
+/**
+ * Stateless combiner that returns the first ImmutableSetMultimap.Builder's combine of the second.
+ * Other argument types throw ClassCastException.
+ */
+public final class j1_2 implements BinaryOperator {
+    public BiFunction andThen(Function function) {
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+
+    @Override // java.util.function.BiFunction
+    public final Object apply(Object obj, Object obj2) {
+        return ((ImmutableSetMultimap.Builder) obj).combine((ImmutableSetMultimap.Builder) obj2);
+    }
+}

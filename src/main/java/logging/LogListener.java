@@ -1,0 +1,12 @@
+package logging;
+
+import annotations.NotNull;
+
+/**
+ * Callback registered through Logger.setLogListener and handed LogRecord instances.
+ */
+public interface LogListener {
+
+    void onLogRecord(@NotNull LogRecord record);
+
+}
