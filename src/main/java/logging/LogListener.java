@@ -1,6 +1,6 @@
 package logging;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback registered through Logger.setLogListener and handed LogRecord instances.

@@ -1,6 +1,6 @@
 package payee;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -10,7 +10,7 @@ public enum AusAccountType {
 
     BSB;
 
-    @l_2
+    @NotNull
     public static EnumEntries<AusAccountType> getEntries() {
         return $ENTRIES;
     }

@@ -1,6 +1,6 @@
 package payee;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -30,7 +30,7 @@ public enum PayeeIdentifierType {
      */
     ORGANIZATION_ID;
 
-    @l_2
+    @NotNull
     public static EnumEntries<PayeeIdentifierType> getEntries() {
         return $ENTRIES;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 public final class ResourceUtils {
@@ -42,7 +42,7 @@ public final class ResourceUtils {
   @Nullable
   public static Drawable getDrawable(@NonNull final Context context, @DrawableRes final int id) {
     // May return null, as the annotation marks.
-    return k1_2.h().j(context, id);
+    return ResourceManagerInternal.get().getDrawable(context, id);
   }
 
 }

@@ -1,6 +1,6 @@
 package app.audio;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Supported audio encoders.
@@ -20,19 +20,19 @@ public enum AudioCodec {
     Opus("opus"),
     Wav("wav");
 
-    @l_2
+    @NotNull
     private final String value;
 
     AudioCodec(String value) {
         this.value = value;
     }
 
-    @l_2
+    @NotNull
     public final String getValue() {
         return this.value;
     }
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<AudioCodec> getEntries() {
         return $ENTRIES;
     }

@@ -1,6 +1,6 @@
 package app.audio;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum RecordAction {
 
@@ -23,7 +23,7 @@ public enum RecordAction {
         return this.id;
     }
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<RecordAction> getEntries() {
         return $ENTRIES;
     }

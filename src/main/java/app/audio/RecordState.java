@@ -1,6 +1,6 @@
 package app.audio;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum RecordState {
 
@@ -13,7 +13,7 @@ public enum RecordState {
      */
     PAUSE_RESUME;
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<RecordState> getEntries() {
         return $ENTRIES;
     }

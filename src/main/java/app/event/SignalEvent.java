@@ -13,6 +13,6 @@ public class SignalEvent {
      * Builds a new instance with no payload and hands it to EventBus.getDefault().
      */
     public static void post() {
-        EventBus.getDefault().n(new SignalEvent());
+        EventBus.getDefault().post(new SignalEvent());
     }
 }

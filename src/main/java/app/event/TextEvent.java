@@ -19,6 +19,6 @@ public class TextEvent {
      * Wraps text in a new event and hands it to EventBus.getDefault().
      */
     public static void post(String text) {
-        EventBus.getDefault().n(new TextEvent(text));
+        EventBus.getDefault().post(new TextEvent(text));
     }
 }

@@ -2,7 +2,7 @@ package app.logging;
 
 import androidx.annotation.RestrictTo;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class LogConfig {
 
-    @l_2
+    @NotNull
     public static final LogConfig INSTANCE = new LogConfig();
     /**
      * This is a compile-time constant, so callers inline it and must be recompiled if it changes.
@@ -23,7 +23,7 @@ public final class LogConfig {
      */
     @Retention(RetentionPolicy.SOURCE)
     @kotlin.Deprecated(message = "Deprecated", replaceWith = @kotlin.ReplaceWith(expression = "AdyenLogLevel", imports = {"com.adyen.checkout.core.AdyenLogLevel"}))
-    @nb.e_2(nb.a_2.SOURCE)
+    @kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
     public @interface LogLevelSource {
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 public
@@ -9,7 +9,7 @@ enum FieldRequirement {
     OPTIONAL,
     HIDDEN;
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<FieldRequirement> getEntries() {
         return $ENTRIES;
     }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import cg.l_2;
-import cg.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 public
@@ -16,7 +16,7 @@ enum RecurrenceType {
 
     REVOLVING("revolving");
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<RecurrenceType> getEntries() {
         return $ENTRIES;
     }
@@ -25,14 +25,14 @@ enum RecurrenceType {
      * Created once from values(), so entries follow declaration order.
      */
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
-    @m_2
+    @Nullable
     private final String type;
 
     RecurrenceType(String type) {
         this.type = type;
     }
 
-    @m_2
+    @Nullable
     public final String getType() {
         return type;
     }

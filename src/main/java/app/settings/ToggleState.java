@@ -1,6 +1,6 @@
 package app.settings;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 public
@@ -8,7 +8,7 @@ enum ToggleState {
     SHOW,
     HIDE;
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<ToggleState> getEntries() {
         return $ENTRIES;
     }

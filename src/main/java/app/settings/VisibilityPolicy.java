@@ -1,6 +1,6 @@
 package app.settings;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Entries come from values() once, so getEntries keeps declaration order.
@@ -12,7 +12,7 @@ enum VisibilityPolicy {
     HIDE_FIRST,
     ALWAYS_HIDE;
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<VisibilityPolicy> getEntries() {
         return $ENTRIES;
     }

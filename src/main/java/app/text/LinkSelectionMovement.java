@@ -33,10 +33,10 @@ public class LinkSelectionMovement extends LinkMovementMethod {
     }
 
     @Override
-    @OptIn(markerClass = androidx.core.os.a_2.b_2.class)
+    @OptIn(markerClass = androidx.core.os.BuildCompat.PrereleaseSdkCheck.class)
     public boolean onTouchEvent(@Nullable TextView widget, @Nullable Spannable buffer, @Nullable MotionEvent event) {
         // When this check returns true, every event goes straight to the link handling below.
-        if (!androidx.core.os.a_2.m()) {
+        if (!androidx.core.os.BuildCompat.isAtLeastU()) {
 
             int action = event.getAction();
 

@@ -16,12 +16,12 @@ public final class GzipRequestInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         // Requests without a body, or already marked with a Content-Encoding, pass through
         // unchanged, so nothing is compressed twice.
-        if (originalRequest.body() == null || originalRequest.i("Content-Encoding") != null) {
+        if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
             return chain.proceed(originalRequest);
         }
         // Keeps the method. Only the body is wrapped and the encoding header is set.
         Request compressedRequest = originalRequest.newBuilder()
-                .n("Content-Encoding", "gzip")
+                .header("Content-Encoding", "gzip")
                 .method(originalRequest.method(), new GzipRequestBody(originalRequest.body()))
                 .build();
         return chain.proceed(compressedRequest);

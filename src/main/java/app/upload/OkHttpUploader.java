@@ -18,7 +18,7 @@ import config.UploadConfig;
  */
 public final class OkHttpUploader<T> implements UploadStrategy<T> {
 
-    public static final MediaType OCTET_STREAM_TYPE = MediaType.h("application/octet-stream; charset=utf-8");
+    public static final MediaType OCTET_STREAM_TYPE = MediaType.parse("application/octet-stream; charset=utf-8");
 
     public final OkHttpClient client;
 
@@ -31,10 +31,10 @@ public final class OkHttpUploader<T> implements UploadStrategy<T> {
         // One client per uploader. The GzipRequestInterceptor compresses every body this client
         // sends.
         client = new OkHttpClient.Builder()
-                .k(5000L, TimeUnit.MILLISECONDS)
-                .h(10000L, TimeUnit.MILLISECONDS)
-                .R0(5000L, TimeUnit.MILLISECONDS)
-                .c(new GzipRequestInterceptor())
+                .connectTimeout(5000L, TimeUnit.MILLISECONDS)
+                .readTimeout(10000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(5000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(new GzipRequestInterceptor())
                 .build();
     }
 
@@ -66,7 +66,7 @@ public final class OkHttpUploader<T> implements UploadStrategy<T> {
 
         Request request;
         try {
-            request = (new Request.Builder()).B(url + "api/spider").r(requestBody).build();
+            request = (new Request.Builder()).url(url + "api/spider").post(requestBody).build();
         } catch (Throwable e) {
             e.printStackTrace();
             return UploadResult.failure(-4, e);

@@ -1,6 +1,6 @@
 package app.validation;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 public
@@ -10,7 +10,7 @@ enum FormStatus {
 
     INVALID;
 
-    @l_2
+    @NotNull
     public static kotlin.enums.EnumEntries<FormStatus> getEntries() {
         return $ENTRIES;
     }

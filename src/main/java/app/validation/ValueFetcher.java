@@ -2,17 +2,17 @@ package app.validation;
 
 import app.analytics.LookupResult;
 
-import cg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @androidx.annotation.RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 public
 interface ValueFetcher {
-    @l_2
-    LookupResult<String> fetchById(@l_2 String str);
+    @NotNull
+    LookupResult<String> fetchById(@NotNull String str);
 
-    @l_2
-    LookupResult<String> fetchByName(@l_2 String str);
+    @NotNull
+    LookupResult<String> fetchByName(@NotNull String str);
 
-    @l_2
-    LookupResult<String> fetchByCode(@l_2 String str);
+    @NotNull
+    LookupResult<String> fetchByCode(@NotNull String str);
 }

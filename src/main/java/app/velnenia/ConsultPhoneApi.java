@@ -2,7 +2,7 @@ package app.velnenia;
 
 import com.braredex.norbeza.model.HousePhoneResult;
 
-import io.reactivex.y_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface ConsultPhoneApi {
      * 获取房源咨询手机号
      */
     @GET("buser/api/Customer/getConsultPhone")
-    y_2<HousePhoneResult> getConsultPhone(@QueryMap Map<String, String> parameters);
+    Observable<HousePhoneResult> getConsultPhone(@QueryMap Map<String, String> parameters);
 }

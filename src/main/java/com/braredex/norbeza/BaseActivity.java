@@ -119,7 +119,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public static final int REFRESH = 1;
     public static final int MORE = 2;
     public BaseActivity mActivity;
-    public ZZApplication mApp;
+    public ZZApplication mApp, mApplication;
     public LayoutInflater mInflater;
     public Resources mResources;
     public String TAG = "";
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
 
     private static <T> ObservableSource<T> bindLifecycle(final LifecycleTransformer<T> lifecycle, Observable<T> upstream) {
         Observable<T> sourceObservable = upstream
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeConsumer(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycle);
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // When the activity is restored from saved state, SplashActivity is started with NEW_TASK
         // and CLEAR_TASK so the task restarts from the splash screen. The rest of onCreate still
         // runs for this instance.
@@ -277,12 +277,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
             EXTERNAL_STORAGE = new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO};
         }
-        mApp = (ZZApplication) getApplication();
+        mApplication = mApp = (ZZApplication) getApplication();
         mInflater = LayoutInflater.from(mActivity);
         mResources = getResources();
         mGson = new Gson();
         mEventBus = EventBus.getDefault();
-        mEventBus.s(this);
+        mEventBus.register(this);
         TAG = getClass().getSimpleName();
         tagName = getClass().getName();
         // The dialog must exist before setContentView, because initData and initView run inside
@@ -368,13 +368,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        mEventBus.B(this);
+        mEventBus.unregister(this);
         // Removes pending runnables such as the delayed net-error display, so none of them runs
         // after destroy.
         handler.removeCallbacksAndMessages(null);
@@ -569,7 +569,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
      */
     public boolean checkPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.d_2.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -629,7 +629,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
             CountFlagEvent event = new CountFlagEvent();
             event.flag = true;
             event.count = requestCode;
-            mEventBus.n(event);
+            mEventBus.post(event);
         }
 
         // REQUEST_CODE_PERMISSION only marks mApp.pendingLogin; location success starts a location
@@ -688,12 +688,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         // Only these request codes show a dialog. Denials for REQUEST_CODE_EXTERNAL_STORAGE,
         // REQUEST_CODE_MEDIA_IMAGE or 1001 end silently.
         if (requestCode == REQUEST_CODE_PERMISSION || requestCode == REQUEST_CODE_CAMERA_PERMISSION || requestCode == REQUEST_CODE_CALENDAR_PERMISSION || requestCode == REQUEST_CODE_LIVE_PERMISSION || requestCode == REQUEST_CODE_LIVE_FLOAT_PERMISSION || requestCode == REQUEST_CODE_LOCATION_PERMISSION) {
-            new MaterialDialog.Builder(mActivity).m1(R.string.str_permission_apply_title).C(message).b1(buttonStr).K0(R.string.cancel).T0(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(mActivity).title(R.string.str_permission_apply_title).content(message).positiveText(buttonStr).negativeText(R.string.cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                 }
-            }).V0(new MaterialDialog.SingleButtonCallback() {
+            }).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // goSettingPermission is read at click time, not when the dialog was built.
@@ -707,7 +707,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
                         requestPermission(needPermissions.toArray(new String[needPermissions.size()]), requestCode);
                     }
                 }
-            }).h1();
+            }).show();
         }
     }
 
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public List<String> getDeniedPermissions(String[] permissions) {
         List<String> needRequestPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            if (androidx.core.content.d_2.checkSelfPermission(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     permission) != PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 needRequestPermissions.add(permission);
             }

@@ -35,7 +35,7 @@ public abstract class BaseFragment extends RxFragment implements
 
     public LayoutInflater mInflater;
     public Context mContext;
-    public ZZApplication mApp;
+    public ZZApplication mApp, mApplication;
     public Resources mResources;
 
     public static final int FIRST = 0;// 第一次加载
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends RxFragment implements
         mEventBus.register(this);
         mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
-        mApp = (ZZApplication) getActivity().getApplication();
+        mApplication = mApp = (ZZApplication) getActivity().getApplication();
         mInflater = LayoutInflater.from(getActivity()
                 .getApplicationContext());
         mResources = getResources();

@@ -287,8 +287,8 @@ public abstract class PhotoUploadFragment extends BaseFragment {
                     }
                 }).build();
         new ServiceRegistry();
-        ServiceRegistry.apiService.getConfig(options).subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        ServiceRegistry.apiService.getConfig(options).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<OssResult>(mErrorHandler) {
                     @Override
                     public void onNext(OssResult result) {

@@ -296,8 +296,8 @@ public abstract class UpImage2BaseActivity extends BaseActivity {
                 .build();
         new ServiceRegistry();
         ServiceRegistry.buserApi.getOssToken(params)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<OssResult>(mRxErrorHandler) {
 
                     @Override

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.fm.openinstall.OpenInstall;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.meiqia.core.a_2;
+import com.meiqia.core.MQManager;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.evnora.activity.ShortVideoMain2Activity;
 import com.evnora.data.UploadBean;
@@ -68,11 +68,11 @@ import com.braredex.norbeza.weexbase.WXPageActivity;
 
 import de.greenrobot.event.EventBus;
 
-import debug.DebugToast;
+import config.EnvironmentConfig;
 
 import app.event.FlagEvent;
 import event.LoginIntentEvent;
-import event.LogoutEvent;
+import com.braredex.norbeza.events.LogoutEvent;
 import event.PhoneNotBoundEvent;
 import app.event.ToggleEvent;
 import event.ValueMissingEvent;
@@ -92,7 +92,7 @@ import me.jessyan.progressmanager.ProgressManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import o8.s_2;
+import com.meiqia.core.callback.OnRegisterDeviceTokenCallback;
 
 import okhttp3.OkHttpClient;
 
@@ -184,7 +184,7 @@ public class ZZApplication extends MultiDexApplication {
     public void openConsultation(final Map<String, String> map, final Activity activity, final String p2) {
         AnalyticsUtils.onEventWithLabel(activity, "consultation", "online");
         if(isLoggedIn()) {
-            a_2.w(activity).N(PushServiceFactory.getCloudPushService().getDeviceId(), new s_2() {
+            MQManager.getInstance(activity).registerDeviceToken(PushServiceFactory.getCloudPushService().getDeviceId(), new OnRegisterDeviceTokenCallback() {
                 @Override
                 public void onFailure(final int n, final String s) {
                     ZZApplication.this.startCustomerChat(map, activity, p2);
@@ -210,7 +210,7 @@ public class ZZApplication extends MultiDexApplication {
         this.clearSessionData();
         SPUtils.getInstance().put("identityStr", 1);
         AppConfig2.identityType = 1;
-        EventBus.e().n(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         if(AppConfig2.isPickupApp) {
             activity.finish();
             return;
@@ -229,7 +229,7 @@ public class ZZApplication extends MultiDexApplication {
         this.clearSessionData();
         SPUtils.getInstance().put("identityStr", 1);
         AppConfig2.identityType = 1;
-        EventBus.e().n(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         ThirdPartySdkManager.setPolicyAgreed(false);
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }
@@ -257,7 +257,7 @@ public class ZZApplication extends MultiDexApplication {
      * path and expiry are dropped.
      */
     public void syncCookies(Context context) {
-        List<HttpCookie> cookies  = new CommonParams(context).getCookies();
+        List<HttpCookie> cookies  = new PersistentCookieStore(context).getCookies();
         if(!ObjectUtils.isEmpty(cookies)) {
             final CookieManager instance = CookieManager.getInstance();
             instance.setAcceptCookie(true);
@@ -333,10 +333,10 @@ public class ZZApplication extends MultiDexApplication {
         // that id; otherwise the chat opens without one.
         final String custId = this.getCustId();
         if(!CommonUtils.isNullOrEmpty(custId)) {
-            activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).e((HashMap)map).f(custId).a());
+            activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).setClientInfo((HashMap)map).setCustomizedId(custId).build());
             return;
         }
-        activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).e((HashMap)map).a());
+        activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).setClientInfo((HashMap)map).build());
     }
 
     /**
@@ -344,6 +344,11 @@ public class ZZApplication extends MultiDexApplication {
      * id 1 with "USD" and "$" gives "1" -> "USD$". A duplicate id keeps the last country in the
      * list.
      */
+    /** Queues a Volley request on the app's single request queue (https.VolleyQueue). */
+    public <T> void addToRequestQueue(com.android.volley.Request<T> request) {
+        com.braredex.norbeza.https.VolleyQueue.add(this, request);
+    }
+
     public HashMap<String, String> getCountryCurrencyMap() {
         List<Country> countries = getInstance().countries;
         final HashMap<String, String> hashMap = new HashMap<String, String>(10);
@@ -389,7 +394,7 @@ public class ZZApplication extends MultiDexApplication {
             }
         }).build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.getConfig(hashMap).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
+        ServiceRegistry.buserApi.getConfig(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
             @Override
             public void onNext(final ConfigResultV2 configResultV2) {
                 // isOverseas is updated before checkPhoneConfirmed runs, because that check reads
@@ -418,7 +423,7 @@ public class ZZApplication extends MultiDexApplication {
             if(this.valuePresent = !CommonUtils.isNullOrEmpty(s)) {
                 return;
             }
-            EventBus.e().n(new ValueMissingEvent());
+            EventBus.getDefault().post(new ValueMissingEvent());
         }
     }
 
@@ -438,7 +443,7 @@ public class ZZApplication extends MultiDexApplication {
             }).build();
             new ServiceRegistry();
             ServiceRegistry.buserApi.checkPhoneBinding(hashMap)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(build) {
                         @Override
@@ -449,7 +454,7 @@ public class ZZApplication extends MultiDexApplication {
                                 // not-bound event.
                                 application.phoneConfirmed = (checkPhoneBindingResult.data.is_phone_confirmed == 1);
                                 if (!application.phoneConfirmed) {
-                                    EventBus.e().n(new PhoneNotBoundEvent());
+                                    EventBus.getDefault().post(new PhoneNotBoundEvent());
                                 }
                             }
                         }
@@ -533,7 +538,7 @@ public class ZZApplication extends MultiDexApplication {
         }).build();
         new ServiceRegistry();
         ServiceRegistry.buserApi.getConfig(hashMap)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
                     @Override
@@ -547,7 +552,7 @@ public class ZZApplication extends MultiDexApplication {
                             ZZApplication.this.bigEventGray = true;
                             final ToggleEvent toggleEvent = new ToggleEvent();
                             toggleEvent.checked = configResultV2.data.big_event_gray;
-                            EventBus.e().n(toggleEvent);
+                            EventBus.getDefault().post(toggleEvent);
                         }
                         ShortVideoMain2Activity.isShowTab0 = configResultV2.data.release_live_switch;
                         final ZZApplication application = ZZApplication.this;
@@ -588,7 +593,7 @@ public class ZZApplication extends MultiDexApplication {
      * method also replaces any client that getProgressClient built earlier.
      */
     public void initDeviceInfo() {
-        this.progressClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).f();
+        this.progressClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build();
         AppConfig2.latitude = Double.parseDouble(SPUtils.getInstance().getString("LATITUDE", "0.0"));
         AppConfig2.longitude = Double.parseDouble(SPUtils.getInstance().getString("LONGITUDE", "0.0"));
         AppConfig2.latLng = AppConfig2.latitude + "," + AppConfig2.longitude;
@@ -626,7 +631,7 @@ public class ZZApplication extends MultiDexApplication {
             }
         }
         final HashMap<String, String> hashMap = new HashMap<String, String>(10);
-        ApiHolder.getApiService().getCountries(hashMap).subscribeOn(Schedulers.c())
+        ApiHolder.getApiService().getCountries(hashMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<CountrysResult>(RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener()).build()) {
                     @Override
@@ -655,10 +660,10 @@ public class ZZApplication extends MultiDexApplication {
     public  void onCreate() {
         instance = this;
         this.appViewModel = new ViewModelProvider.AndroidViewModelFactory(this).create(AppViewModel.class);
-        DebugToast.logToast(this, "release  包 直接走线上");
+        EnvironmentConfig.logToast(this, "release  包 直接走线上");
         this.netConfig = "release";
         DeviceUtils2.refreshSessionId();
-        DebugToast.logToast(this, "程序初始化 saveNetConfig 最终的配置是 " + this.netConfig);
+        EnvironmentConfig.logToast(this, "程序初始化 saveNetConfig 最终的配置是 " + this.netConfig);
         AppConfig2.saveNetConfig(this.netConfig);
         super.onCreate();
         AppConfig2.isDistApp = ThirdPartySdkManager.isDistPackage(this);
@@ -677,7 +682,7 @@ public class ZZApplication extends MultiDexApplication {
      */
     public OkHttpClient getProgressClient() {
         if(this.progressClient == null) {
-            this.progressClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).f();
+            this.progressClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build();
         }
         return this.progressClient;
     }
@@ -765,7 +770,7 @@ public class ZZApplication extends MultiDexApplication {
      */
     @NonNull
     public Intent createLoginIntent() {
-        EventBus.e().n(new LoginIntentEvent());
+        EventBus.getDefault().post(new LoginIntentEvent());
         final Intent intent = new Intent();
         if(!this.phoneConfirmed) {
             intent.setData(Uri.parse("http:/dist/js/inputConnectMobile.js"));
@@ -826,7 +831,7 @@ public class ZZApplication extends MultiDexApplication {
                 AppStartupRequests.loadCountryCode();
                 FlagEvent runningFlag = new FlagEvent();
                 runningFlag.enabled = false;
-                EventBus.e().n(runningFlag);
+                EventBus.getDefault().post(runningFlag);
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("isFront", true);
                 ThirdPartySdkManager.getInstance().invokeCallback("backgroudEvent", params);
@@ -882,7 +887,7 @@ public class ZZApplication extends MultiDexApplication {
                 ZZApplication.this.isBackground = true;
                 FlagEvent runningFlag = new FlagEvent();
                 runningFlag.enabled = true;
-                EventBus.e().n(runningFlag);
+                EventBus.getDefault().post(runningFlag);
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("isFront", false);
                 ThirdPartySdkManager.getInstance().invokeCallback("backgroudEvent", params);

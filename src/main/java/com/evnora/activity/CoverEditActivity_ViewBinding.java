@@ -30,13 +30,13 @@ public class CoverEditActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing or the view has a different type; the quoted text
     // names the field in that error.
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivSelect = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select, "field 'ivSelect'", ImageView.class);
-    target.editorCover = Utils.findRequiredViewAsType(source, R.ViewIds.editor_cover, "field 'editorCover'", TextureView.class);
-    target.coverThumbnailList = Utils.findRequiredViewAsType(source, R.ViewIds.cover_thumbnail_list, "field 'coverThumbnailList'", LinearLayout.class);
-    target.draweeView = Utils.findRequiredViewAsType(source, R.ViewIds.draweeView, "field 'draweeView'", ImageView.class);
-    target.rlSlider = Utils.findRequiredViewAsType(source, R.ViewIds.rl_slider, "field 'rlSlider'", RelativeLayout.class);
-    target.sliderCover = Utils.findRequiredViewAsType(source, R.ViewIds.slider_cover, "field 'sliderCover'", TextureView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.editorCover = Utils.findRequiredViewAsType(source, R.id.editor_cover, "field 'editorCover'", TextureView.class);
+    target.coverThumbnailList = Utils.findRequiredViewAsType(source, R.id.cover_thumbnail_list, "field 'coverThumbnailList'", LinearLayout.class);
+    target.draweeView = Utils.findRequiredViewAsType(source, R.id.draweeView, "field 'draweeView'", ImageView.class);
+    target.rlSlider = Utils.findRequiredViewAsType(source, R.id.rl_slider, "field 'rlSlider'", RelativeLayout.class);
+    target.sliderCover = Utils.findRequiredViewAsType(source, R.id.slider_cover, "field 'sliderCover'", TextureView.class);
   }
 
   @Override

@@ -70,16 +70,16 @@ public class PreviewVideoActivity extends BaseActivity implements View.OnClickLi
             // remote case needs both url for the cover and video_url for playback. If either is
             // empty, nothing is set up.
             if (!CommonUtils.isNullOrEmpty(mediaItem.path)) {
-                Glide.with(this).asDrawable().load(mediaItem.path).into(video.I8);
+                Glide.with(this).asDrawable().load(mediaItem.path).into(video.thumbImageView);
                 video.setUp(mediaItem.path, "");
             } else {
                 if (!CommonUtils.isNullOrEmpty(mediaItem.url) && !CommonUtils.isNullOrEmpty(mediaItem.video_url)) {
-                    Glide.with(this).asDrawable().load(mediaItem.url).into(video.I8);
+                    Glide.with(this).asDrawable().load(mediaItem.url).into(video.thumbImageView);
                     video.setUp(mediaItem.video_url, "");
                 }
             }
 
-            video.n.setVisibility(View.GONE);
+            video.fullscreenButton.setVisibility(View.GONE);
             video.setOnClickBlankListener(new MyJzvdStd.ClickBlankListener() {
                 @Override
                 public void clickBlank() {
@@ -102,7 +102,7 @@ public class PreviewVideoActivity extends BaseActivity implements View.OnClickLi
         // Guarded because the bound field is null once the views are unbound. This runs before
         // super.onDestroy.
         if (video != null) {
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
         super.onDestroy();
     }

@@ -123,7 +123,7 @@ public class ScanPicActivity extends BaseActivity implements View.OnClickListene
             // is selected the screen closes; otherwise the badge is cleared.
             UpdatePhotoAlbumEvent updatePhotoAlbumEvent = new UpdatePhotoAlbumEvent();
             updatePhotoAlbumEvent.mediaItem = item;
-            mEventBus.n(updatePhotoAlbumEvent);
+            mEventBus.post(updatePhotoAlbumEvent);
             if (item.isSelected) {
                 finish();
             } else {

@@ -146,7 +146,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
         Map<String, Object> map = new HashMap<>();
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.redApi.getContentLength(map).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<GetContentLengthBean>(mRxErrorHandler) {
+        serviceRegistry.redApi.getContentLength(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<GetContentLengthBean>(mRxErrorHandler) {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -600,7 +600,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
             RxErrorHandler mRxErrorHandler = RxErrorHandler.builder().with(ZZApplication.getInstance().getApplicationContext())
                     .responseErrorListener(new DefaultResponseErrorListener()).build();
             ServiceRegistry serviceRegistry = new ServiceRegistry();
-            serviceRegistry.buserApi.getUserBaseInfo(map).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<UserBaseInfor>(mRxErrorHandler) {
+            serviceRegistry.buserApi.getUserBaseInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<UserBaseInfor>(mRxErrorHandler) {
                 @Override
                 public void onNext(UserBaseInfor userBaseInfor) {
                     // Only a zero error_code is handled. A null data shows the server message, and

@@ -389,7 +389,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
             map.put("article_id", articleId);
             new ServiceRegistry();
             ServiceRegistry.redApi.getArticleDetail(map)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<GetArticleDetailBean>(mErrorHandler) {
                         @Override
@@ -711,11 +711,11 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
      */
     private void showFinishDialog() {
         new MaterialDialog.Builder(ShortVideoPublishActivity.this)
-                .t(false)
-                .z(R.string.short_video_publish_back_str1)
-                .a1(R.string.short_video_publish_back_str2)
-                .K0(R.string.short_video_publish_back_str3)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .cancelable(false)
+                .content(R.string.short_video_publish_back_str1)
+                .positiveText(R.string.short_video_publish_back_str2)
+                .negativeText(R.string.short_video_publish_back_str3)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(final MaterialDialog dialog, final DialogAction which) {
 
@@ -727,7 +727,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                         ShortVideoPublishActivity.this.finish();
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(final MaterialDialog dialog, final DialogAction which) {
                         AnalyticsUtils.onEvent(ZZApplication.getInstance(), "UH_00910");
@@ -766,7 +766,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                         ShortVideoPublishActivity.this.finish();
                     }
                 })
-                .h1();
+                .show();
     }
 
     private static final int REQUEST_CODE_LOCATION_SETTINGS = 0;
@@ -790,16 +790,16 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
             // permissionFail.
             if (!GpsUtils.isLocationEnabled(mActivity)) {
                 new MaterialDialog.Builder(mActivity)
-                        .z(R.string.gps_tip_txt)
-                        .a1(R.string.setting)
-                        .K0(R.string.cancel)
-                        .V0(new MaterialDialog.SingleButtonCallback() {
+                        .content(R.string.gps_tip_txt)
+                        .positiveText(R.string.setting)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 startActivityForResult(intent, REQUEST_CODE_LOCATION_SETTINGS);
                             }
-                        }).h1();
+                        }).show();
 
             } else {
                 requestPermission(LOCATION_PERMISSIONS, REQUEST_CODE_LOCATION_PERMISSION);
@@ -854,7 +854,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
             }
 
             event.bean = bean;
-            mEventBus.n(event);
+            mEventBus.post(event);
             // The draft is cleared only after the upload event has been built and handed off, so a
             // submitted post is not offered again as a draft.
             ShortVideoPublishUtils.saveShortVideoPublishDate("");
@@ -909,10 +909,10 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
         super.permissionFail(requestCode);
         if (requestCode == REQUEST_CODE_LOCATION_PERMISSION) {
             new MaterialDialog.Builder(mActivity)
-                    .z(R.string.gps_tip_txt)
-                    .a1(R.string.setting)
-                    .K0(R.string.cancel)
-                    .V0(new MaterialDialog.SingleButtonCallback() {
+                    .content(R.string.gps_tip_txt)
+                    .positiveText(R.string.setting)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             //打开应用详情设置
@@ -928,7 +928,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                             startActivity(intent);
                         }
 
-                    }).h1();
+                    }).show();
         }
     }
 
@@ -1008,7 +1008,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                 .build();
         new ServiceRegistry();
         ServiceRegistry.buserApi.signAgreement(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
                 .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(mErrorHandler) {

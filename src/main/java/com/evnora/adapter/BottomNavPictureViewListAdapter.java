@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.meiqia.meiqiasdk.util.s_2;
+import com.meiqia.meiqiasdk.util.MQUtils;
 import com.evnora.data.MediaItem;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
@@ -38,8 +38,8 @@ public class BottomNavPictureViewListAdapter extends RecyclerView.Adapter {
     private OnItemClick onItemClickl;
 
     // dp values converted to pixels
-    int dp_20 = s_2.q(ZZApplication.getInstance(), 20.0F);
-    int dp_10 = s_2.q(ZZApplication.getInstance(), 10.0F);
+    int dp_20 = MQUtils.dip2px(ZZApplication.getInstance(), 20.0F);
+    int dp_10 = MQUtils.dip2px(ZZApplication.getInstance(), 10.0F);
 
     public BottomNavPictureViewListAdapter(Context mContext, List<MediaItem> mBookShelfList) {
 

@@ -260,7 +260,7 @@ public class PhotoAlbumAdapter extends BaseAdapter {
                         IntentListScanEvent intentListScanEvent = new IntentListScanEvent();
                         intentListScanEvent.index = finalIndex;
                         intentListScanEvent.scanList = scanList;
-                        EventBus.getDefault().n(intentListScanEvent);
+                        EventBus.getDefault().post(intentListScanEvent);
                     }
                 }, 100);
             }

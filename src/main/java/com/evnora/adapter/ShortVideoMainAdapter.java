@@ -2,7 +2,7 @@ package com.evnora.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pager adapter over a fixed fragment list. The one-argument constructor leaves list null until
  * the field is assigned.
  */
-public class ShortVideoMainAdapter extends n0_2 {
+public class ShortVideoMainAdapter extends FragmentPagerAdapter {
 
     List<Fragment> list;
 

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import com.blankj.utilcode.util.LogUtils;
 import com.braredex.norbeza.utils.CommonUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -204,7 +204,7 @@ public class MediaDataSource {
         // The duration in milliseconds is formatted as a time in GMT so no local offset is added:
         // 75000 gives "01:15". Minutes wrap at an hour, so 3675000 also gives "01:15".
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        formatter.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0"));
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         videoBean.formatDuration = formatter.format(videoBean.duration);
         long dateTime = new File(fileName).lastModified();
         String formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateTime);

@@ -30,9 +30,9 @@ import app.event.BaseEvent;
 public class EditPicFragment extends BaseFragment {
     private static final String SAMPLE_CROPPED_IMAGE_NAME = "croptemp.jpg";
     private Unbinder unbinder;
-    @BindView(R.ViewIds.ll_resize)
+    @BindView(R.id.ll_resize)
     LinearLayout llResize;
-    @BindView(R.ViewIds.ucrop_ly)
+    @BindView(R.id.ucrop_ly)
     LinearLayout ucrop_ly;
     private View view;
     private GestureCropImageView mGestureCropImageView;
@@ -100,7 +100,7 @@ public class EditPicFragment extends BaseFragment {
             corpImageFilePath = mediaItem.path;
         }
         ucrop_ly.removeAllViews();
-        mUCropView = new UCropView(getAttachedContext(), null);
+        mUCropView = new UCropView(getContext(), null);
         Uri inputUri = Uri.fromFile(new File(corpImageFilePath));// 图片路径
         // The millisecond prefix gives each call its own output file, so repeated crops do not
         // overwrite one another.

@@ -21,8 +21,8 @@ public class EditPicFragment_ViewBinding implements Unbinder {
   public EditPicFragment_ViewBinding(EditPicFragment target, View source) {
     this.target = target;
 
-    target.llResize = Utils.findRequiredViewAsType(source, R.ViewIds.ll_resize, "field 'llResize'", LinearLayout.class);
-    target.ucrop_ly = Utils.findRequiredViewAsType(source, R.ViewIds.ucrop_ly, "field 'ucrop_ly'", LinearLayout.class);
+    target.llResize = Utils.findRequiredViewAsType(source, R.id.ll_resize, "field 'llResize'", LinearLayout.class);
+    target.ucrop_ly = Utils.findRequiredViewAsType(source, R.id.ucrop_ly, "field 'ucrop_ly'", LinearLayout.class);
   }
 
   @Override

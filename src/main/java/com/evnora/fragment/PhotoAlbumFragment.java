@@ -56,19 +56,19 @@ import app.event.BaseEvent;
  * editing otherwise.
  */
 public class PhotoAlbumFragment extends BaseFragment implements View.OnClickListener {
-    @BindView(R.ViewIds.gridView)
+    @BindView(R.id.gridView)
     GridView gridView;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @BindView(R.ViewIds.tv_open_list)
+    @BindView(R.id.tv_open_list)
     TextView tvOpenList;//打开列表，展开文本
-    @BindView(R.ViewIds.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(R.ViewIds.listView)
+    @BindView(R.id.listView)
     ListView listView;//分类列表
-    @BindView(R.ViewIds.ll_open)
+    @BindView(R.id.ll_open)
     LinearLayout llOpen;//打开列表
 
     private List<MediaItem> listAll = new ArrayList<>();//所有数据列表
@@ -483,15 +483,15 @@ public class PhotoAlbumFragment extends BaseFragment implements View.OnClickList
         }
 
         class ViewHolder {
-            @BindView(R.ViewIds.iv_pic)
+            @BindView(R.id.iv_pic)
             ImageView ivPic;
-            @BindView(R.ViewIds.tv_select_num)
+            @BindView(R.id.tv_select_num)
             TextView tvSelectNum;
-            @BindView(R.ViewIds.tv_name)
+            @BindView(R.id.tv_name)
             TextView tvName;
-            @BindView(R.ViewIds.tv_total_num)
+            @BindView(R.id.tv_total_num)
             TextView tvTotalNum;
-            @BindView(R.ViewIds.ll_item)
+            @BindView(R.id.ll_item)
             LinearLayout llItem;
 
             ViewHolder(View view) {

@@ -78,15 +78,15 @@ public class ScanPicFragment extends BaseFragment implements View.OnClickListene
                 imageView.setVisibility(View.GONE);
                 // Glide loads the same path into the player's I8 view before setUp is called on
                 // the player.
-                Glide.with(this).asDrawable().load(mediaItem.path).into(video.I8);
-                video.n.setVisibility(View.GONE);
+                Glide.with(this).asDrawable().load(mediaItem.path).into(video.thumbImageView);
+                video.fullscreenButton.setVisibility(View.GONE);
                 video.setUp(mediaItem.path, "");
                 video.setOnClickBlankListener(new MyJzvdStd.ClickBlankListener() {
                     @Override
                     public void clickBlank() {
                         // Taps on the blank area post ScanPicClickEvent, the same event the image
                         // tap posts.
-                        mEventBus.n(new ScanPicClickEvent());
+                        mEventBus.post(new ScanPicClickEvent());
                     }
                 });
             } else {
@@ -99,7 +99,7 @@ public class ScanPicFragment extends BaseFragment implements View.OnClickListene
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mEventBus.n(new ScanPicClickEvent());
+                        mEventBus.post(new ScanPicClickEvent());
                     }
                 });
             }

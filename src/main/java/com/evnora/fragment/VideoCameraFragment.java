@@ -284,7 +284,7 @@ public class VideoCameraFragment extends BaseFragment implements
         unbinder = ButterKnife.bind(this, rootView);
         getData();
         // The host must be a ShortVideoMain2Activity, or this cast throws.
-        activity = (ShortVideoMain2Activity) getHostActivity();
+        activity = (ShortVideoMain2Activity) getActivity();
         return rootView;
     }
 

@@ -112,7 +112,7 @@ public class ShortVideoRequest {
                 .build();
         new ServiceRegistry();
         ServiceRegistry.redApi.publishVideo(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 //需要handleError() 必须使用ErrorHandleSubscriber(默认实现Subscriber的onError方法),否则不会有任故意何效果
                 .subscribe(new ErrorHandleSubscriber<PublishVideoResult>(rxErrorHandler) {
@@ -155,7 +155,7 @@ public class ShortVideoRequest {
                 .build();
         new ServiceRegistry();
         ServiceRegistry.redApi.selectLocation(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 //需要handleError() 必须使用ErrorHandleSubscriber(默认实现Subscriber的onError方法),否则不会有任故意何效果
                 .subscribe(new ErrorHandleSubscriber<ShortVideoSelectLocationResult>(rxErrorHandler) {
@@ -556,9 +556,9 @@ public class ShortVideoRequest {
                 int finalI = i;
                 double finalTotalDivi = totalDivi;
                 Luban.with(context)
-                        .o(new File(finalPath))
-                        .l(100)
-                        .w(getPath(context))
+                        .load(new File(finalPath))
+                        .ignoreBy(100)
+                        .setTargetDir(getPath(context))
                         .filter(new CompressionPredicate() {
                                 @Override
                                 public boolean apply(String path) {
@@ -594,7 +594,7 @@ public class ShortVideoRequest {
                                     // uploaded under the same position.
                                     startUpload(context,finalPath,selectedList,finalI,uploadBean,uploadCallback,picList,df,percentMap, finalTotalDivi);
                                 }
-                            }).m();
+                            }).launch();
             }
         }
 

@@ -139,7 +139,7 @@ public class ControlView extends RelativeLayout {
 
                         ShowHideTabLayoutEvent event = new ShowHideTabLayoutEvent();
                         event.isShow = false;
-                        EventBus.e().n(event);
+                        EventBus.getDefault().post(event);
                     } else if (status == 2) {//暂停录制
                         rlTitle.setVisibility(VISIBLE);
                         // Confirm is offered only once the recorded length reaches the minimum.
@@ -189,10 +189,10 @@ public class ControlView extends RelativeLayout {
                     // After recording has started, going back asks for confirmation first.
                     // onBackClick then runs only from the dialog callback.
                     new MaterialDialog.Builder(context)
-                            .z(R.string.str_shortvideo_tips)
-                            .a1(R.string.confirm)
-                            .K0(R.string.cancel)
-                            .V0(new MaterialDialog.SingleButtonCallback() {
+                            .content(R.string.str_shortvideo_tips)
+                            .positiveText(R.string.confirm)
+                            .negativeText(R.string.cancel)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     if (mListener != null) {
@@ -200,7 +200,7 @@ public class ControlView extends RelativeLayout {
                                     }
                                 }
                             })
-                            .h1();
+                            .show();
                 }else if (mListener != null) {
                     mListener.onBackClick();
                 }
@@ -269,7 +269,7 @@ public class ControlView extends RelativeLayout {
 
                     ShowHideTabLayoutEvent event = new ShowHideTabLayoutEvent();
                     event.isShow = true;
-                    EventBus.e().n(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         });

@@ -49,13 +49,13 @@ import app.event.EmptyEventE;
  * 广告详情的Web页面
  */
 public class ADDetailActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ViewIds.rightBtn)
+    @BindView(R.id.rightBtn)
     ImageButton rightBtn;
-    @BindView(R.ViewIds.backBtn)
+    @BindView(R.id.backBtn)
     ImageButton backBtn;
-    @BindView(R.ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.bridgeWebView)
+    @BindView(R.id.bridgeWebView)
     BridgeWebView bridgeWebView; // 展示web页面
 
     public String adLink; // 页面连接
@@ -67,7 +67,7 @@ public class ADDetailActivity extends BaseActivity implements View.OnClickListen
 
     public GuangGao adInfo; // 页面bean
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mtitle;
 
     boolean firstLoad=true;// 第一次加载

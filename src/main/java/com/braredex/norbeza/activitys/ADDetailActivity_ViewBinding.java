@@ -26,11 +26,11 @@ public class ADDetailActivity_ViewBinding implements Unbinder {
   public ADDetailActivity_ViewBinding(ADDetailActivity target, View source) {
     this.target = target;
 
-    target.rightBtn = Utils.findRequiredViewAsType(source, R.ViewIds.rightBtn, "field 'rightBtn'", ImageButton.class);
-    target.backBtn = Utils.findRequiredViewAsType(source, R.ViewIds.backBtn, "field 'backBtn'", ImageButton.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.bridgeWebView = Utils.findRequiredViewAsType(source, R.ViewIds.bridgeWebView, "field 'bridgeWebView'", BridgeWebView.class);
-    target.mtitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mtitle'", TextView.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.rightBtn, "field 'rightBtn'", ImageButton.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.bridgeWebView = Utils.findRequiredViewAsType(source, R.id.bridgeWebView, "field 'bridgeWebView'", BridgeWebView.class);
+    target.mtitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mtitle'", TextView.class);
   }
 
   @Override

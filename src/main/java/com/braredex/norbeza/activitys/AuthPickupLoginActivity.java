@@ -29,7 +29,7 @@ import org.apache.weex.utils.WXFileUtils;
  * 授权登录页面
  */
 public class AuthPickupLoginActivity extends AbstractWeexActivity implements EventSubscriber {
-    @BindView(R.ViewIds.allView)
+    @BindView(R.id.allView)
     FrameLayout allView;
 
     public String appId;// 认证服务的app_id

@@ -23,7 +23,7 @@ public class AuthPickupLoginActivity_ViewBinding implements Unbinder {
   public AuthPickupLoginActivity_ViewBinding(AuthPickupLoginActivity target, View source) {
     this.target = target;
 
-    target.allView = Utils.findRequiredViewAsType(source, R.ViewIds.allView, "field 'allView'", FrameLayout.class);
+    target.allView = Utils.findRequiredViewAsType(source, R.id.allView, "field 'allView'", FrameLayout.class);
   }
 
   @Override

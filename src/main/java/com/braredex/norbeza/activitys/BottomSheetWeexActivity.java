@@ -58,14 +58,14 @@ public class BottomSheetWeexActivity extends AbstractWeexActivity {
         weexInstance.onActivityCreate();
         // Translucent window format, so the dim layer can show what lies behind this activity.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        ViewGroup container = (ViewGroup) findViewById(R.ViewIds.container);
+        ViewGroup container = (ViewGroup) findViewById(R.id.container);
         setContainer(container);
 
-        dimView = findViewById(R.ViewIds.viewDim);
+        dimView = findViewById(R.id.viewDim);
         dimView.setAlpha(0f);
         dimView.setOnClickListener(this::hideSheet);
 
-        FrameLayout bottomSheetLayout = findViewById(R.ViewIds.bottomSheet);
+        FrameLayout bottomSheetLayout = findViewById(R.id.bottomSheet);
         // 20 dp in pixels, e.g. density 3.0 gives a 60 px radius.
         float cornerRadius = getResources().getDisplayMetrics().density * 20;
         bottomSheetLayout.setOutlineProvider(new ViewOutlineProvider() {

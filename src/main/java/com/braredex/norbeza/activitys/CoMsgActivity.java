@@ -25,12 +25,12 @@ public class CoMsgActivity extends BaseActivity {
         // StatusBarUtils.init runs before super.onCreate, as in the other activities.
         super.onCreate(savedInstanceState);
 
-        // The FlutterHostFragment is placed into R.ViewIds.my_fragment after the base class has
+        // The FlutterHostFragment is placed into R.id.my_fragment after the base class has
         // set the content view from getLayoudId.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.u();
         FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
-        ft.f(R.ViewIds.my_fragment, flutterHostFragment);
+        ft.f(R.id.my_fragment, flutterHostFragment);
         ft.q();
     }
 

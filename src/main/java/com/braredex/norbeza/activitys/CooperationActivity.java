@@ -50,7 +50,7 @@ import java.util.TimerTask;
 
 import app.event.BaseEvent;
 import app.event.DefaultFlagsEvent;
-import event.FinishEvent;
+import com.braredex.norbeza.events.FinishEvent;
 import event.MessageCountEvent;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -61,13 +61,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class CooperationActivity extends BaseActivity implements View.OnClickListener, NativeNavigator {
 
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     MyViewPager viewPager;
-    @BindView(R.ViewIds.tab1MainPageLayout)
+    @BindView(R.id.tab1MainPageLayout)
     RelativeLayout tab1MainPageLayout;
-    @BindView(R.ViewIds.tab2ShopDetailLayout)
+    @BindView(R.id.tab2ShopDetailLayout)
     RelativeLayout tab2ShopDetailLayout;
-    @BindView(R.ViewIds.tab4MeLayout)
+    @BindView(R.id.tab4MeLayout)
     RelativeLayout tab4MeLayout;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -161,7 +161,7 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
             final RxErrorHandler mErrorHandler = RxErrorHandler.builder()
                     .with(ZZApplication.getInstance().getApplicationContext()).responseErrorListener(new AppResponseErrorListener()).build();
             new ServiceRegistry();
-            ServiceRegistry.buserApi.getUserExtendInfo(postParams).subscribeOn(Schedulers.c())
+            ServiceRegistry.buserApi.getUserExtendInfo(postParams).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<UserBaseInfor>(mErrorHandler) {
                         @Override
@@ -234,7 +234,7 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
                 .build();
         new ServiceRegistry();
         ServiceRegistry.buserApi.uploadChannel(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
 

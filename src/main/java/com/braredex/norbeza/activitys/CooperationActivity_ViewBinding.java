@@ -30,10 +30,10 @@ public class CooperationActivity_ViewBinding implements Unbinder {
 
     // Each view is required. A missing id or a wrong view type throws here, while the activity is
     // being bound.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", MyViewPager.class);
-    target.tab1MainPageLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab1MainPageLayout, "field 'tab1MainPageLayout'", RelativeLayout.class);
-    target.tab2ShopDetailLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab2ShopDetailLayout, "field 'tab2ShopDetailLayout'", RelativeLayout.class);
-    target.tab4MeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab4MeLayout, "field 'tab4MeLayout'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", MyViewPager.class);
+    target.tab1MainPageLayout = Utils.findRequiredViewAsType(source, R.id.tab1MainPageLayout, "field 'tab1MainPageLayout'", RelativeLayout.class);
+    target.tab2ShopDetailLayout = Utils.findRequiredViewAsType(source, R.id.tab2ShopDetailLayout, "field 'tab2ShopDetailLayout'", RelativeLayout.class);
+    target.tab4MeLayout = Utils.findRequiredViewAsType(source, R.id.tab4MeLayout, "field 'tab4MeLayout'", RelativeLayout.class);
   }
 
   @Override

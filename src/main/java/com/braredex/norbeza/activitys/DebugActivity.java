@@ -25,23 +25,23 @@ import java.util.HashMap;
  */
 public class DebugActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rl_test)
+    @BindView(R.id.rl_test)
     RelativeLayout rlTest;
-    @BindView(R.ViewIds.rl_statistc)
+    @BindView(R.id.rl_statistc)
     RelativeLayout rlStatistc;
-    @BindView(R.ViewIds.statistc_btn)
+    @BindView(R.id.statistc_btn)
     Switch statistcBtn;
-    @BindView(R.ViewIds.rl_userid)
+    @BindView(R.id.rl_userid)
     RelativeLayout rlUserid;
-    @BindView(R.ViewIds.tv_userid)
+    @BindView(R.id.tv_userid)
     TextView tvUserid;
-    @BindView(R.ViewIds.rl_pushtoken)
+    @BindView(R.id.rl_pushtoken)
     RelativeLayout rlPushtoken;
-    @BindView(R.ViewIds.tv_pushtoken)
+    @BindView(R.id.tv_pushtoken)
     TextView tvPushtoken;
-    @BindView(R.ViewIds.tv_debug_time)
+    @BindView(R.id.tv_debug_time)
     TextView tvDebugTime;
-    @BindView(R.ViewIds.rl_to_test)
+    @BindView(R.id.rl_to_test)
     RelativeLayout rlTotest;
 
 

@@ -33,15 +33,15 @@ public class DebugActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // All nine views are required. A missing id or a wrong view type throws here.
-    target.rlTest = Utils.findRequiredViewAsType(source, R.ViewIds.rl_test, "field 'rlTest'", RelativeLayout.class);
-    target.rlStatistc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_statistc, "field 'rlStatistc'", RelativeLayout.class);
-    target.statistcBtn = Utils.findRequiredViewAsType(source, R.ViewIds.statistc_btn, "field 'statistcBtn'", Switch.class);
-    target.rlUserid = Utils.findRequiredViewAsType(source, R.ViewIds.rl_userid, "field 'rlUserid'", RelativeLayout.class);
-    target.tvUserid = Utils.findRequiredViewAsType(source, R.ViewIds.tv_userid, "field 'tvUserid'", TextView.class);
-    target.rlPushtoken = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pushtoken, "field 'rlPushtoken'", RelativeLayout.class);
-    target.tvPushtoken = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pushtoken, "field 'tvPushtoken'", TextView.class);
-    target.tvDebugTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_debug_time, "field 'tvDebugTime'", TextView.class);
-    target.rlTotest = Utils.findRequiredViewAsType(source, R.ViewIds.rl_to_test, "field 'rlTotest'", RelativeLayout.class);
+    target.rlTest = Utils.findRequiredViewAsType(source, R.id.rl_test, "field 'rlTest'", RelativeLayout.class);
+    target.rlStatistc = Utils.findRequiredViewAsType(source, R.id.rl_statistc, "field 'rlStatistc'", RelativeLayout.class);
+    target.statistcBtn = Utils.findRequiredViewAsType(source, R.id.statistc_btn, "field 'statistcBtn'", Switch.class);
+    target.rlUserid = Utils.findRequiredViewAsType(source, R.id.rl_userid, "field 'rlUserid'", RelativeLayout.class);
+    target.tvUserid = Utils.findRequiredViewAsType(source, R.id.tv_userid, "field 'tvUserid'", TextView.class);
+    target.rlPushtoken = Utils.findRequiredViewAsType(source, R.id.rl_pushtoken, "field 'rlPushtoken'", RelativeLayout.class);
+    target.tvPushtoken = Utils.findRequiredViewAsType(source, R.id.tv_pushtoken, "field 'tvPushtoken'", TextView.class);
+    target.tvDebugTime = Utils.findRequiredViewAsType(source, R.id.tv_debug_time, "field 'tvDebugTime'", TextView.class);
+    target.rlTotest = Utils.findRequiredViewAsType(source, R.id.rl_to_test, "field 'rlTotest'", RelativeLayout.class);
   }
 
   @Override

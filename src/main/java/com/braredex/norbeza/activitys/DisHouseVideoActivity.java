@@ -162,7 +162,7 @@ public class DisHouseVideoActivity extends BaseActivity implements View.OnClickL
         mJzvdStd.mRetryLayout.setVisibility(View.GONE);
         // The player is set up with its URL and title before Glide loads the thumbnail into its
         // thumbImageView.
-        mJzvdStd.setUp(videoBean.video.video_url,videoBean.title, Jzvd.SCREEN_WINDOW_NORMAL);
+        mJzvdStd.setUp(videoBean.video.video_url,videoBean.title, Jzvd.SCREEN_NORMAL);
         Glide.with(this).load(videoBean.video.thumb_url).into(mJzvdStd.thumbImageView);
         shareToWeixin.setOnClickListener(this);
         shareToFriendsCircle.setOnClickListener(this);

@@ -87,7 +87,7 @@ public class DisPayActivity extends BaseActivity {
                 event.message = getString(R.string.json_error);
                 event.code = 1;
             }
-            EventBus.getDefault().n(event);
+            EventBus.getDefault().post(event);
         }
     }
 

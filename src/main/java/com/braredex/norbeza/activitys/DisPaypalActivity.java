@@ -181,7 +181,7 @@ public class DisPaypalActivity extends BaseActivity {
                     TypedMessageEvent cancelEvent = new TypedMessageEvent();
                     cancelEvent.message = getString(R.string.pay_cancel);
                     cancelEvent.code = 2;
-                    EventBus.getDefault().n(cancelEvent);
+                    EventBus.getDefault().post(cancelEvent);
                 }
                 finish();
                 return true;

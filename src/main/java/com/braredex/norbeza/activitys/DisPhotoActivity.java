@@ -37,9 +37,9 @@ import com.braredex.norbeza.utils.CommonUtils;
 import com.braredex.norbeza.utils.ImageUtils2;
 import com.braredex.norbeza.utils.OssUploadManager;
 
-import io.reactivex.c0_2;
-import io.reactivex.d0_2;
-import io.reactivex.y_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -151,7 +151,7 @@ public class DisPhotoActivity extends BaseActivity {
                 appContext = getApplicationContext();
 
                 if (null == savedInstanceState) {
-                    if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
                     } else {
                         openCamera();
@@ -373,7 +373,7 @@ public class DisPhotoActivity extends BaseActivity {
 
             ServiceRegistry serviceRegistry = new ServiceRegistry();
             serviceRegistry.baseApi.upload(part)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<UpdateCertification>(mErrorHandler) {
                         @Override
@@ -391,7 +391,7 @@ public class DisPhotoActivity extends BaseActivity {
                         }
                     });
         } else {
-            Luban.with(this).load(new File(filePath)).l(100).w(getUploadDir()).filter(new CompressionPredicate() {
+            Luban.with(this).load(new File(filePath)).ignoreBy(100).setTargetDir(getUploadDir()).filter(new CompressionPredicate() {
                 @Override
                 public boolean apply(String path) {
                     if (TextUtils.isEmpty(path)) return false;
@@ -414,7 +414,7 @@ public class DisPhotoActivity extends BaseActivity {
                     LogUtils.v("onError："+e.toString());
                     uploadToOss(filePath);
                 }
-            }).m();
+            }).launch();
         }
     }
 
@@ -501,12 +501,12 @@ public class DisPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public <T> d0_2<T, T> compose(final LifecycleTransformer<T> provider) {
+    public <T> ObservableTransformer<T, T> compose(final LifecycleTransformer<T> provider) {
         return source -> bindLifecycle(provider, source);
     }
 
-    private static c0_2 bindLifecycle(LifecycleTransformer provider, y_2<?> source) {
-        return source.subscribeOn(Schedulers.c())
+    private static ObservableSource bindLifecycle(LifecycleTransformer provider, Observable<?> source) {
+        return source.subscribeOn(Schedulers.io())
                 .doOnSubscribe(DisPhotoActivity::onSubscribeConsumer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(provider);

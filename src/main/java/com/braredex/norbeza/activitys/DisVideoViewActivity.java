@@ -29,7 +29,7 @@ import cn.jzvd.JzvdStd;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -301,7 +301,7 @@ public class DisVideoViewActivity extends BaseActivity implements View.OnClickLi
         // Plays in the normal, non-fullscreen window. Glide fills the player's cover image from
         // thumb_url.
         mJzvdStd.setUp(videoBean.video_url
-                , videoBean.title_lang, JzvdStd.SCREEN_WINDOW_NORMAL);
+                , videoBean.title_lang, JzvdStd.SCREEN_NORMAL);
         Glide.with(this)
                 .load(videoBean.thumb_url)
                 .into(mJzvdStd.thumbImageView);
@@ -434,11 +434,11 @@ public class DisVideoViewActivity extends BaseActivity implements View.OnClickLi
        // An empty thumb URL only writes a log line. Nothing is sent and the popup stays open.
        if (!StringUtils.isKong(videoBean.thumb_url)) {
             Glide.with(mActivity)
-                    .load(videoBean.thumb_url)
                     .asBitmap()
+                    .load(videoBean.thumb_url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             // The loaded cover is turned into bytes for the WeChat message
                             // thumbnail.
                             byte[] iconByte = BitmapUtil.bmpToByteArray80(resource, false);
@@ -468,11 +468,11 @@ public class DisVideoViewActivity extends BaseActivity implements View.OnClickLi
     public void shareToWeixinCircle(){
         if (!StringUtils.isKong(videoBean.thumb_url)) {
             Glide.with(mActivity)
-                    .load(videoBean.thumb_url)
                     .asBitmap()
+                    .load(videoBean.thumb_url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             byte[] iconByte = BitmapUtil.bmpToByteArray80(resource, false);
                             SendMessageToWX.Req req = DisShares.getWXReq("http://share.video.example/#/webVideo?video_id="
                                     + videoBean.video_id, mActivity,

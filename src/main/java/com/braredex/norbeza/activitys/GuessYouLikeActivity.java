@@ -107,7 +107,7 @@ public class GuessYouLikeActivity extends BaseActivity {
         observable.compose(compose(bindToLifecycle())).subscribe(new ErrorHandleSubscriber<FavourableResult>(errorHandler) {
             @Override
             public void onNext(FavourableResult data) {
-                pullRefreshList.f();
+                pullRefreshList.onRefreshComplete();
                 try {
                     if (data.error_code == 0) {
                         // A null data.data throws here; the catch below reports it as a network
@@ -212,13 +212,13 @@ public class GuessYouLikeActivity extends BaseActivity {
         // a asks for type 1 (reload from page 1); b asks for type 2 (next page).
         pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 CheckFirstRequest(1);
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 CheckFirstRequest(2);
             }
         });

@@ -49,7 +49,7 @@ import java.util.TimerTask;
 
 import app.event.BaseEvent;
 import app.event.DefaultFlagsEvent;
-import event.FinishEvent;
+import com.braredex.norbeza.events.FinishEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -203,7 +203,7 @@ public class LiveMainActivity extends BaseActivity implements View.OnClickListen
             new ServiceRegistry()
                     .buserApi
                     .getUserBaseInfo(map)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<UserBaseInfor>(errorHandler) {
                         @Override
@@ -286,7 +286,7 @@ public class LiveMainActivity extends BaseActivity implements View.OnClickListen
         new ServiceRegistry()
                 .buserApi
                 .uploadChannel(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override

@@ -28,13 +28,13 @@ public class OrderNotifyMessageActivity$MyAdapter$ViewHolder_ViewBinding impleme
 
     // Each lookup is required. ButterKnife throws if the id is missing or the view has another
     // type, and names the field in the message.
-    holder.tvItemTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_time, "field 'tvItemTime'", TextView.class);
-    holder.tvItemTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_title, "field 'tvItemTitle'", TextView.class);
-    holder.tvItemContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_content, "field 'tvItemContent'", TextView.class);
-    holder.tvItemButton = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_button, "field 'tvItemButton'", TextView.class);
-    holder.llItemDeatil = Utils.findRequiredViewAsType(source, R.ViewIds.ll_item_deatil, "field 'llItemDeatil'", LinearLayout.class);
-    holder.cardOrderInfo = Utils.findRequiredViewAsType(source, R.ViewIds.card_order_info, "field 'cardOrderInfo'", CardView.class);
-    holder.pic = Utils.findRequiredViewAsType(source, R.ViewIds.pic, "field 'pic'", ImageView.class);
+    holder.tvItemTime = Utils.findRequiredViewAsType(source, R.id.tv_item_time, "field 'tvItemTime'", TextView.class);
+    holder.tvItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_title, "field 'tvItemTitle'", TextView.class);
+    holder.tvItemContent = Utils.findRequiredViewAsType(source, R.id.tv_item_content, "field 'tvItemContent'", TextView.class);
+    holder.tvItemButton = Utils.findRequiredViewAsType(source, R.id.tv_item_button, "field 'tvItemButton'", TextView.class);
+    holder.llItemDeatil = Utils.findRequiredViewAsType(source, R.id.ll_item_deatil, "field 'llItemDeatil'", LinearLayout.class);
+    holder.cardOrderInfo = Utils.findRequiredViewAsType(source, R.id.card_order_info, "field 'cardOrderInfo'", CardView.class);
+    holder.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class OrderNotifyMessageActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.pull_refresh_list)
+    @BindView(R.id.pull_refresh_list)
     PullToRefreshListView pullRefreshList;
     public String title;
     public int type;
@@ -146,7 +146,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // requestType 1 refreshes from page 1 and 2 loads the next page. 0 is the first
                 // load from onCreate, which is handled like a refresh.
                 CheckFirstRequest(1);
@@ -154,7 +154,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 CheckFirstRequest(2);
                 LogUtils.v("2");
             }
@@ -201,7 +201,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                         @Override
                         public void onNext(MyMessageResult myMessageResult) {
 
-                            pullRefreshList.f();
+                            pullRefreshList.onRefreshComplete();
                             LogUtils.v("订单类消息列表：" + new Gson().toJson(myMessageResult));
                             // A non-zero error_code changes nothing in the list.
                             if (myMessageResult.error_code == 0) {
@@ -308,7 +308,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                         @Override
                         public void onNext(MyMessageResult myMessageResult) {
 
-                            pullRefreshList.f();
+                            pullRefreshList.onRefreshComplete();
                             try {
 
                                 if (myMessageResult.error_code == 0) {
@@ -440,10 +440,10 @@ public class OrderNotifyMessageActivity extends BaseActivity {
             // appears and confirming does nothing.
             String dialog_str = (message.is_disband == 0) ? getString(R.string.joingroup_tip) : getString(R.string.group_disband_str);
             new MaterialDialog.Builder(mActivity)
-                    .C(dialog_str)
-                    .a1(R.string.confirm)
-                    .K0(R.string.cancel)
-                    .V0(new MaterialDialog.SingleButtonCallback() {
+                    .content(dialog_str)
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -462,7 +462,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                                         .responseErrorListener(new ResponseErrorListenerImpl())
                                         .build();
 
-                                ApiHolder.getApiService().applyJoinGroup(map).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.b())
+                                ApiHolder.getApiService().applyJoinGroup(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ErrorHandleSubscriber<ApplyJoinGroupsResult>(mRxHandler) {
                                             @Override
                                             public void onNext(ApplyJoinGroupsResult result) {
@@ -475,7 +475,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                                                                 .with(OrderNotifyMessageActivity.this)
                                                                 .responseErrorListener(new ResponseErrorListenerImpl())
                                                                 .build();
-                                                        ApiHolder.getApiService().joinGroup(map).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.b())
+                                                        ApiHolder.getApiService().joinGroup(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribe(new ErrorHandleSubscriber<Object>(mRxHandler) {
                                                                     @Override
                                                                     public void onNext(Object o) {
@@ -513,7 +513,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                                         });
                             }
                         }
-                    }).h1();
+                    }).show();
         } else if (!StringUtils2.isNullOrEmpty(message.orderid) || StringUtils2.isNullOrEmpty(message.order_id) || "0".equals(message.order_id)) {
             if (TextUtils.equals(message.msg_type, "54")) {
                 if (mApp.isLoggedIn()) {
@@ -580,7 +580,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                     .with(this)
                     .responseErrorListener(new ResponseErrorListenerImpl())
                     .build();
-            ApiHolder.getApiService().deleteNotify(map).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.b())
+            ApiHolder.getApiService().deleteNotify(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<NoDataResult>(mRxHandler) {
                         @Override
                         public void onNext(NoDataResult result) {
@@ -720,19 +720,19 @@ public class OrderNotifyMessageActivity extends BaseActivity {
 
 
         class ViewHolder {
-            @BindView(R.ViewIds.tv_item_time)
+            @BindView(R.id.tv_item_time)
             TextView tvItemTime;
-            @BindView(R.ViewIds.tv_item_title)
+            @BindView(R.id.tv_item_title)
             TextView tvItemTitle;
-            @BindView(R.ViewIds.tv_item_content)
+            @BindView(R.id.tv_item_content)
             TextView tvItemContent;
-            @BindView(R.ViewIds.tv_item_button)
+            @BindView(R.id.tv_item_button)
             TextView tvItemButton;
-            @BindView(R.ViewIds.ll_item_deatil)
+            @BindView(R.id.ll_item_deatil)
             LinearLayout llItemDeatil;
-            @BindView(R.ViewIds.card_order_info)
+            @BindView(R.id.card_order_info)
             CardView cardOrderInfo;
-            @BindView(R.ViewIds.pic)
+            @BindView(R.id.pic)
             ImageView pic;
 
             ViewHolder(View view) {

@@ -30,23 +30,23 @@ import java.util.HashMap;
 /**
  * pdf文件预览
  */
-public class PdfScanActivity extends BaseActivity implements View.OnClickListener, g7.f_2, g7.d_2, g7.g_2, g7.b_2 {
-    @BindView(R.ViewIds.pdfView)
+public class PdfScanActivity extends BaseActivity implements View.OnClickListener, com.github.barteksc.pdfviewer.listener.OnPageChangeListener, com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnDrawListener, com.github.barteksc.pdfviewer.listener.OnPageErrorListener {
+    @BindView(R.id.pdfView)
     PDFView pdfView;
-    @BindView(R.ViewIds.cancelBtn)
+    @BindView(R.id.cancelBtn)
     ImageView cancelBtn;
-    @BindView(R.ViewIds.rightBtn)
+    @BindView(R.id.rightBtn)
     ImageButton rightBtn;
-    @BindView(R.ViewIds.pdfScan)
+    @BindView(R.id.pdfScan)
     FrameLayout pdfScan;
-    @BindView(R.ViewIds.loadView)
+    @BindView(R.id.loadView)
     RelativeLayout loadView;
 
-    @BindView(R.ViewIds.downloadProgress)
+    @BindView(R.id.downloadProgress)
     ProgressBar downloadProgress;
-    @BindView(R.ViewIds.loadProgressBar)
+    @BindView(R.id.loadProgressBar)
     ProgressBar loadProgressBar;
-    @BindView(R.ViewIds.tv_retry)
+    @BindView(R.id.tv_retry)
     TextView tvRetry;
 
     /**
@@ -130,13 +130,13 @@ public class PdfScanActivity extends BaseActivity implements View.OnClickListene
                 loadProgressBar.setVisibility(View.VISIBLE);
             }
             File file = new File(filePath);
-            pdfView.z(file)
-                    .b(1)
-                    .q(this)
-                    .o(this)
-                    .l(this)
-                    .g(true)
-                    .j();
+            pdfView.fromFile(file)
+                    .defaultPage(1)
+                    .onPageChange(this)
+                    .onLoad(this)
+                    .onPageError(this)
+                    .enableAnnotationRendering(true)
+                    .load();
         } else if (!StringUtils2.isNullOrEmpty(linkUrl)) {
             downloadPdf();
         }
@@ -175,13 +175,13 @@ public class PdfScanActivity extends BaseActivity implements View.OnClickListene
                     if (loadProgressBar != null) {
                         loadProgressBar.setVisibility(View.VISIBLE);
                     }
-                    pdfView.z(file)
-                            .b(1)
-                            .q(PdfScanActivity.this)
-                            .o(PdfScanActivity.this)
-                            .l(PdfScanActivity.this)
-                            .g(true)
-                            .j();
+                    pdfView.fromFile(file)
+                            .defaultPage(1)
+                            .onPageChange(PdfScanActivity.this)
+                            .onLoad(PdfScanActivity.this)
+                            .onPageError(PdfScanActivity.this)
+                            .enableAnnotationRendering(true)
+                            .load();
                 }
             }
 
@@ -222,25 +222,25 @@ public class PdfScanActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void l0(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
 
     // PDF finished loading: hide the loading indicator
     @Override
-    public void o0(int nbPages) {
+    public void loadComplete(int nbPages) {
         if (loadProgressBar != null) {
             loadProgressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void S(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+    public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
     }
 
     @Override
-    public void W(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
 
     }
 

@@ -34,14 +34,14 @@ public class PdfScanActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when an id is absent or its view has a different type, so the
     // layout must contain all of these.
-    target.pdfView = Utils.findRequiredViewAsType(source, R.ViewIds.pdfView, "field 'pdfView'", PDFView.class);
-    target.cancelBtn = Utils.findRequiredViewAsType(source, R.ViewIds.cancelBtn, "field 'cancelBtn'", ImageView.class);
-    target.rightBtn = Utils.findRequiredViewAsType(source, R.ViewIds.rightBtn, "field 'rightBtn'", ImageButton.class);
-    target.pdfScan = Utils.findRequiredViewAsType(source, R.ViewIds.pdfScan, "field 'pdfScan'", FrameLayout.class);
-    target.loadView = Utils.findRequiredViewAsType(source, R.ViewIds.loadView, "field 'loadView'", RelativeLayout.class);
-    target.downloadProgress = Utils.findRequiredViewAsType(source, R.ViewIds.downloadProgress, "field 'downloadProgress'", ProgressBar.class);
-    target.loadProgressBar = Utils.findRequiredViewAsType(source, R.ViewIds.loadProgressBar, "field 'loadProgressBar'", ProgressBar.class);
-    target.tvRetry = Utils.findRequiredViewAsType(source, R.ViewIds.tv_retry, "field 'tvRetry'", TextView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.cancelBtn, "field 'cancelBtn'", ImageView.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.rightBtn, "field 'rightBtn'", ImageButton.class);
+    target.pdfScan = Utils.findRequiredViewAsType(source, R.id.pdfScan, "field 'pdfScan'", FrameLayout.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadView, "field 'loadView'", RelativeLayout.class);
+    target.downloadProgress = Utils.findRequiredViewAsType(source, R.id.downloadProgress, "field 'downloadProgress'", ProgressBar.class);
+    target.loadProgressBar = Utils.findRequiredViewAsType(source, R.id.loadProgressBar, "field 'loadProgressBar'", ProgressBar.class);
+    target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
   }
 
   /**

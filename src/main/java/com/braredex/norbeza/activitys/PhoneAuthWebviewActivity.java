@@ -490,7 +490,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
                     HashMap<String, Object> params = new HashMap<>();
                     ZZApplication.getInstance().phoneBindCallback.invoke(params);
                 }
-                mEventBus.n(new WebCloseEvent());
+                mEventBus.post(new WebCloseEvent());
                 finish();
             }
         });
@@ -769,18 +769,18 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
         } else if (!GpsUtils.isLocationEnabled(this)) {
             //没打开定位，引导去打开手机定位
             new MaterialDialog.Builder(this)
-                    .t(false)
-                    .z(R.string.gps_tip_txt)
-                    .a1(R.string.setting)
-                    .K0(R.string.str_no)
-                    .T0(new MaterialDialog.SingleButtonCallback() {
+                    .cancelable(false)
+                    .content(R.string.gps_tip_txt)
+                    .positiveText(R.string.setting)
+                    .negativeText(R.string.str_no)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             //点了取消按钮，直接返回无结果
                             function.onCallBack("{}");
                         }
                     })
-                    .V0(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent callGPSSettingIntent = new Intent(
@@ -788,7 +788,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
                             startActivityForResult(callGPSSettingIntent,0);
                         }
                     })
-                    .h1();
+                    .show();
         } else if (!checkPermissions(LOCATION_PERMISSIONS)) {
             long refuseTime=SPUtils.getInstance().getLong("refuceLocation",0);
             if(refuseTime<=0){
@@ -969,7 +969,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
         } else if (view == closeBtn) {
-            mEventBus.n(new WebCloseEvent());
+            mEventBus.post(new WebCloseEvent());
             finish();
         }
     }

@@ -31,15 +31,15 @@ public class PhoneAuthWebviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws when its id is missing or its view has a different type.
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webView'", BridgeWebView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.backBtn = Utils.findRequiredViewAsType(source, R.ViewIds.backBtn, "field 'backBtn'", ImageButton.class);
-    target.closeBtn = Utils.findRequiredViewAsType(source, R.ViewIds.closeBtn, "field 'closeBtn'", ImageButton.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", BridgeWebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageButton.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.closeBtn, "field 'closeBtn'", ImageButton.class);
     // The field mtitle binds to the view with id title, so the names differ.
-    target.mtitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mtitle'", TextView.class);
-    target.rightBtn = Utils.findRequiredViewAsType(source, R.ViewIds.rightBtn, "field 'rightBtn'", ImageButton.class);
-    target.previewBtn = Utils.findRequiredViewAsType(source, R.ViewIds.previewBtn, "field 'previewBtn'", TextView.class);
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.mtitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mtitle'", TextView.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.rightBtn, "field 'rightBtn'", ImageButton.class);
+    target.previewBtn = Utils.findRequiredViewAsType(source, R.id.previewBtn, "field 'previewBtn'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
   }
 
   /**

@@ -49,27 +49,27 @@ import org.apache.weex.bridge.SimpleJSCallback;
 
 public class PostListingPhotoActivity extends UpImage2BaseActivity implements DragPositionView.OnItemClickListener,
         View.OnClickListener {
-    @BindView(R.ViewIds.imageListView)
+    @BindView(R.id.imageListView)
     DragPositionView imageListView;
-    @BindView(R.ViewIds.scrollview)
+    @BindView(R.id.scrollview)
     ScrollView scrollview;
-    @BindView(R.ViewIds.ll_default)
+    @BindView(R.id.ll_default)
     LinearLayout llDefault;
-    @BindView(R.ViewIds.rl_default)
+    @BindView(R.id.rl_default)
     RelativeLayout rlDefault;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rl_all)
+    @BindView(R.id.rl_all)
     RelativeLayout rlAll;
-    @BindView(R.ViewIds.ll_sublet_desc)
+    @BindView(R.id.ll_sublet_desc)
     LinearLayout llSubletDesc;
-    @BindView(R.ViewIds.tv_sublet_title)
+    @BindView(R.id.tv_sublet_title)
     TextView tvSubletTitle;
-    @BindView(R.ViewIds.tv_sub_title)
+    @BindView(R.id.tv_sub_title)
     TextView tvSubTitle;
     private int photoCount = 0;
     private boolean editable = true;

@@ -34,17 +34,17 @@ public class PostListingPhotoActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, so a layout change
     // surfaces here rather than as a later null.
-    target.imageListView = Utils.findRequiredViewAsType(source, R.ViewIds.imageListView, "field 'imageListView'", DragPositionView.class);
-    target.scrollview = Utils.findRequiredViewAsType(source, R.ViewIds.scrollview, "field 'scrollview'", ScrollView.class);
-    target.llDefault = Utils.findRequiredViewAsType(source, R.ViewIds.ll_default, "field 'llDefault'", LinearLayout.class);
-    target.rlDefault = Utils.findRequiredViewAsType(source, R.ViewIds.rl_default, "field 'rlDefault'", RelativeLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNext = Utils.findRequiredViewAsType(source, R.ViewIds.tv_next, "field 'tvNext'", TextView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.rlAll = Utils.findRequiredViewAsType(source, R.ViewIds.rl_all, "field 'rlAll'", RelativeLayout.class);
-    target.llSubletDesc = Utils.findRequiredViewAsType(source, R.ViewIds.ll_sublet_desc, "field 'llSubletDesc'", LinearLayout.class);
-    target.tvSubletTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sublet_title, "field 'tvSubletTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.imageListView = Utils.findRequiredViewAsType(source, R.id.imageListView, "field 'imageListView'", DragPositionView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.llDefault = Utils.findRequiredViewAsType(source, R.id.ll_default, "field 'llDefault'", LinearLayout.class);
+    target.rlDefault = Utils.findRequiredViewAsType(source, R.id.rl_default, "field 'rlDefault'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
+    target.llSubletDesc = Utils.findRequiredViewAsType(source, R.id.ll_sublet_desc, "field 'llSubletDesc'", LinearLayout.class);
+    target.tvSubletTitle = Utils.findRequiredViewAsType(source, R.id.tv_sublet_title, "field 'tvSubletTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
@@ -119,10 +119,10 @@ public class ScanImageViewActivity extends BaseActivity implements View.OnClickL
             finish();
         } else if (v == ivDel) {
             new MaterialDialog.Builder(mActivity)
-                    .C(getString(R.string.del_pic_content))
-                    .a1(R.string.confirm)
-                    .K0(R.string.cancel)
-                    .V0(new MaterialDialog.SingleButtonCallback() {
+                    .content(getString(R.string.del_pic_content))
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Removes the page being shown, then posts its index as it was in this
@@ -133,7 +133,7 @@ public class ScanImageViewActivity extends BaseActivity implements View.OnClickL
                                 tvPicNum.setText((currentPosition + 1) + " / " + pagerAdapter.images.size());
                                 IndexEvent indexEvent = new IndexEvent();
                                 indexEvent.index = currentPosition;
-                                mEventBus.n(indexEvent);
+                                mEventBus.post(indexEvent);
 
                             }
                             // Closes the screen once the last image is deleted.
@@ -142,7 +142,7 @@ public class ScanImageViewActivity extends BaseActivity implements View.OnClickL
                             }
                         }
                     })
-                    .h1();
+                    .show();
 
         }
 

@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.braredex.norbeza.activitys.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -89,7 +89,7 @@ import com.braredex.norbeza.weexbase.WeexEventModule;
 import app.event.BaseEvent;
 import app.event.DefaultFlagsEvent;
 import event.PageCloseEvent;
-import event.WebReloadEvent;
+import events.WebReloadEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -481,7 +481,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                     HashMap<String, Object> param = new HashMap<>();
                     ZZApplication.getInstance().phoneBindCallback.invoke(param);
                 }
-                mEventBus.n(new PageCloseEvent());
+                mEventBus.post(new PageCloseEvent());
                 // 广播到关闭页面
                 finish();
             }
@@ -951,21 +951,21 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
         locationCallback = callback;
         if (!GpsUtils.isLocationEnabled(this) || CommonUtils.isNullOrEmpty(AppConfig2.defaultLocationString) || AppConfig2.defaultLocationString.equals("0.0,0.0") || AppConfig2.defaultLocationString.equals("4.9E-324,4.9E-324")) {
             if (!GpsUtils.isLocationEnabled(this)) {
-                new MaterialDialog.Builder(this).t(false).z(R.string.gps_tip_txt)
-                        .a1(R.string.setting).K0(R.string.str_no)
-                        .T0(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(this).cancelable(false).content(R.string.gps_tip_txt)
+                        .positiveText(R.string.setting).negativeText(R.string.str_no)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 callback.onCallBack("{}");
                             }
-                        }).V0(new MaterialDialog.SingleButtonCallback() {
+                        }).onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivityForResult(intent, 0);
                     }
-                }).h1();
+                }).show();
             } else if (checkPermissions(LOCATION_PERMISSIONS)) {
                 LocationUtils.requestLocationForJs(this, callback);
             } else {
@@ -1132,7 +1132,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
             } else {
-                mEventBus.n(new PageCloseEvent());
+                mEventBus.post(new PageCloseEvent());
                 finish();
             }
         } else if (v == rightBtn) {
@@ -1247,7 +1247,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                 e.printStackTrace();
             }
         } else if (v == closeBtn) {
-            mEventBus.n(new PageCloseEvent());
+            mEventBus.post(new PageCloseEvent());
             finish();
         }
     }
@@ -1359,7 +1359,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
             } else {
-                mEventBus.n(new PageCloseEvent());
+                mEventBus.post(new PageCloseEvent());
                 finish();
             }
             return true;

@@ -84,10 +84,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         Jzvd.setVideoImageDisplayType(1);
-        jcVideoPlayerStandard.H8.setVisibility(View.GONE);
-        jcVideoPlayerStandard.I8.setBackgroundResource(R.color.uz_txt_content);
-        jcVideoPlayerStandard.I8.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        jcVideoPlayerStandard.R8.setVisibility(View.GONE);
+        jcVideoPlayerStandard.titleTextView.setVisibility(View.GONE);
+        jcVideoPlayerStandard.thumbImageView.setBackgroundResource(R.color.uz_txt_content);
+        jcVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        jcVideoPlayerStandard.mRetryLayout.setVisibility(View.GONE);
         // The player is set up only when there is a URL. A missing title becomes "" so setUp never
         // receives null.
         if (!CommonUtils.isNullOrEmpty(video.video_url)) {
@@ -99,7 +99,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         if (!CommonUtils.isNullOrEmpty(video.thumb_url)) {
             Glide.with(mActivity)
                     .load(video.thumb_url)
-                    .into(jcVideoPlayerStandard.I8);
+                    .into(jcVideoPlayerStandard.thumbImageView);
         }
         if (!CommonUtils.isNullOrEmpty(video.title)) {
             name.setText(Html.fromHtml(video.title));
@@ -183,7 +183,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         // Jzvd.I() runs on every pause, not only when the activity finishes.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
 
     }
 }

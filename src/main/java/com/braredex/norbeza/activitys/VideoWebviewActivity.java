@@ -82,7 +82,7 @@ public class VideoWebviewActivity extends BaseActivity implements View.OnClickLi
     public void onDestroy() {
         // Jzvd.I() runs before super.onDestroy, and only while the bound view is still set.
         if (video != null) {
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
         super.onDestroy();
     }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,7 +66,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
      */
     private static WindowInsetsCompat applyInsetsPadding(@NonNull View view,
                                                          @NonNull WindowInsetsCompat insets) {
-        view.setPadding(0, 0, 0, insets.o());
+        view.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
         return insets;
     }
 
@@ -257,12 +257,12 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
                 updateIndexText(position);
                 if (currentFragment != null) {
                     if (currentFragment.videoPlaying) {
-                        currentFragment.videoPlayer.l.performClick();
+                        currentFragment.videoPlayer.startButton.performClick();
                     } else {
-                        Jzvd.I();
+                        Jzvd.releaseAllVideos();
                     }
                 } else {
-                    Jzvd.I();
+                    Jzvd.releaseAllVideos();
                 }
             }
         });
@@ -310,7 +310,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
      * The adapter keeps the same list instance as images. Every getItem call overwrites the
      * activity's currentFragment.
      */
-    private class ImagePagerAdapter extends r0_2 {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<Object> items = new ArrayList<>();
 
         public ImagePagerAdapter(FragmentManager fm, ArrayList<Object> list) {

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import upload.UploadCallback2;
+import callback.UploadCallback2;
 
 import org.apache.weex.ui.component.WXComponent;
 import org.apache.weex.utils.WXViewUtils;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.apache.weex.ui.component.WXComponent;
 
-import upload.ImageUploadCallback;
+import callback.ImageUploadCallback;
 
 /**
  * Grid adapter for picked photos and videos, with a trailing add tile (showType 3). Binding an

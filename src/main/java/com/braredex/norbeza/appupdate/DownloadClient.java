@@ -30,9 +30,9 @@ public class DownloadClient {
 
     private DownloadClient() {
         httpClient = new OkHttpClient.Builder()
-                .k(timeoutSeconds, TimeUnit.SECONDS)
-                .j0(timeoutSeconds, TimeUnit.SECONDS)
-                .f();
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)                                               // 设置 OkHttp
                 .addConverterFactory(GsonConverterFactory.create())               // 设置使用Gson解析(记得加入依赖)

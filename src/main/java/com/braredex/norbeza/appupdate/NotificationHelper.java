@@ -54,21 +54,21 @@ public class NotificationHelper {
 
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, channelId)
-                .C(true)
-                .O(title)//标题
-                .N(message)//内容
-                .t0(R.drawable.icon_launcher);
+                .setAutoCancel(true)
+                .setContentTitle(title)//标题
+                .setContentText(message)//内容
+                .setSmallIcon(R.drawable.icon_launcher);
 
         return notification;
     }
 
     public static void showNotification(Context context, String title, String message, int notify_id, String channelId, int type, int id) {
         NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
-        notification.j0(true);
-        notification.S(8);
+        notification.setOngoing(true);
+        notification.setDefaults(8);
         notification.setProgress(id, type, false);
-        notification.H0(System.currentTimeMillis());
-        getNotificationManager(context).notify(notify_id, notification.h());
+        notification.setWhen(System.currentTimeMillis());
+        getNotificationManager(context).notify(notify_id, notification.build());
     }
 
     public static void showProgressNotification(Context context, int progress) {
@@ -77,11 +77,11 @@ public class NotificationHelper {
         String channelId = "yunjia";
         int id = 100;
         NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
-        notification.j0(true);
-        notification.S(8);
+        notification.setOngoing(true);
+        notification.setDefaults(8);
         notification.setProgress(id, progress, false);
-        notification.H0(System.currentTimeMillis());
+        notification.setWhen(System.currentTimeMillis());
         int small_icon = com.braredex.norbeza.AppConfig2.useDisBranding ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
-        getNotificationManager(context).notify(small_icon, notification.h());
+        getNotificationManager(context).notify(small_icon, notification.build());
     }
 }

@@ -473,7 +473,7 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
         new ServiceRegistry()
                 .buserApi
                 .signAgreement(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(mErrorHandler) {
                     @Override

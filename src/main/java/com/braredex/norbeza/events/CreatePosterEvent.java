@@ -2,7 +2,7 @@ package com.braredex.norbeza.events;
 
 import android.app.Activity;
 
-import com.braredex.norbeza.model.ShareItemResult;
+import com.braredex.norbeza.umshare.ShareItemResult;
 
 /**
  * 生成海报

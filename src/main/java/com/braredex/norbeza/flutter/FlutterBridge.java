@@ -51,7 +51,7 @@ import config.EnvironmentConfig;
 import de.greenrobot.event.EventBus;
 
 import events.BackToMainEvent;
-import events.LogoutEvent;
+import com.braredex.norbeza.events.LogoutEvent;
 import app.event.StringEvent;
 
 import io.flutter.FlutterInjector;
@@ -62,7 +62,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -640,7 +640,7 @@ public class FlutterBridge {
                     try {
                         if (ZZApplication.getInstance().isLoggedIn()) {
                             ZZApplication.getInstance().logout(getActivity());
-                            EventBus.getDefault().n(new LogoutEvent());
+                            EventBus.getDefault().post(new LogoutEvent());
                         }
                     } catch (Exception e) {
                         LogUtils.e(e);
@@ -659,7 +659,7 @@ public class FlutterBridge {
         LogUtils.e("toMainActivity:" + index);
         if(DeviceUtils.isDoubleClick()) return;
         try {
-            EventBus.getDefault().n(new BackToMainEvent());
+            EventBus.getDefault().post(new BackToMainEvent());
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.putExtra("postion", index >= 3 ? 3 : index);
             getActivity().startActivity(intent);

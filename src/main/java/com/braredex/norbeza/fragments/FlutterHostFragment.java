@@ -31,8 +31,8 @@ public class FlutterHostFragment extends BaseFragment {
         // A new instance is built whenever none is attached, so every show after a hide starts a
         // fresh Flutter view in texture render mode.
         if (flutterFragment == null || !flutterFragment.isAdded()) {
-            flutterFragment = FlutterFragment.y0("VelneniaFlutter").renderMode(RenderMode.texture).build();
-            getChildFragmentManager().u().f(R.id.ll_container, flutterFragment).q();
+            flutterFragment = FlutterFragment.withCachedEngine("VelneniaFlutter").renderMode(RenderMode.texture).build();
+            getChildFragmentManager().beginTransaction().add(R.id.ll_container, flutterFragment).commit();
         }
     }
 
@@ -42,7 +42,7 @@ public class FlutterHostFragment extends BaseFragment {
     private void hideFlutterFragment() {
         if (!ThirdPartySdkManager.isAllAgreed()) return;
         if (flutterFragment != null && flutterFragment.isAdded()) {
-            getChildFragmentManager().u().B(flutterFragment).q();
+            getChildFragmentManager().beginTransaction().remove(flutterFragment).commit();
             // Cleared so the next show builds a new instance rather than reusing the removed one.
             flutterFragment = null;
         }

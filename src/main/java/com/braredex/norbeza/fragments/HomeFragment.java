@@ -63,7 +63,7 @@ public class HomeFragment extends ShortVideoFragment implements IWXRenderListene
             // z is called on the event before its data is passed on, in the same order used after
             // render.
             MapEvent mapEvent = (MapEvent) event;
-            EventBus.getDefault().z(mapEvent);
+            EventBus.getDefault().removeStickyEvent(mapEvent);
             dispatchHomeParams(mapEvent);
         }
     }
@@ -82,10 +82,10 @@ public class HomeFragment extends ShortVideoFragment implements IWXRenderListene
     }
 
     private void consumeStickyParams() {
-        MapEvent mapEvent = EventBus.getDefault().g(MapEvent.class);
+        MapEvent mapEvent = EventBus.getDefault().getStickyEvent(MapEvent.class);
         // A null result means no MapEvent is held, so there is nothing to send.
         if (mapEvent == null) return;
-        EventBus.getDefault().z(mapEvent);
+        EventBus.getDefault().removeStickyEvent(mapEvent);
         dispatchHomeParams(mapEvent);
     }
 

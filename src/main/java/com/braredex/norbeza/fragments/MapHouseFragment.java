@@ -13,8 +13,8 @@ import com.braredex.norbeza.R;
 
 import app.event.BaseEvent;
 import app.event.EventSubscriber;
-import event.RefreshEvent;
-import event.ReloadEvent;
+import app.event.RefreshEvent;
+import app.event.ReloadEvent;
 
 import org.apache.weex.IWXRenderListener;
 import org.apache.weex.WXSDKInstance;
@@ -67,7 +67,7 @@ public class MapHouseFragment extends WeexFragment implements IWXRenderListener,
             }else {
                 // Creates an instance if none exists so onViewAppear has a target.
                 if (mWXSDKInstance == null){
-                    mWXSDKInstance = new WXSDKInstance(l());
+                    mWXSDKInstance = new WXSDKInstance(getActivity());
                 }
                 mWXSDKInstance.onViewAppear();
             }

@@ -101,7 +101,7 @@ public class ScanImagePageFragment extends Fragment {
     }
 
     private String downloadFile(String url) {
-        FutureTarget<File> target = Glide.with(l()).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        FutureTarget<File> target = Glide.with(getActivity()).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             File file = target.get();
             return file.getAbsolutePath();
@@ -132,9 +132,9 @@ public class ScanImagePageFragment extends Fragment {
                 }
                 videoPlayer.setSubtitles(subTitles);
                 // In the video branch, url serves only as the cover image.
-                Glide.with(this).load(url).into(videoPlayer.I8);
-                videoPlayer.I8.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                videoPlayer.l.performClick();
+                Glide.with(this).load(url).into(videoPlayer.thumbImageView);
+                videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                videoPlayer.startButton.performClick();
                 // Read by onDestroy to decide whether the player has to be stopped.
                 videoPlaying = true;
             } else if (this.url.contains(".pdf")) {
@@ -376,7 +376,7 @@ public class ScanImagePageFragment extends Fragment {
         // Only a page that set up a video calls Jzvd.I(), so image and document pages leave the
         // shared player alone.
         if (videoPlaying && videoPlayer != null) {
-            cn.jzvd.Jzvd.I();
+            cn.jzvd.Jzvd.releaseAllVideos();
         }
     }
 

@@ -82,7 +82,7 @@ public abstract class ShortVideoFragment extends WeexFragment implements IWXRend
             return;
         }
         permissionRequesting = true;
-        new PermissionRequest(getHostActivity(), Manifest.permission.SYSTEM_ALERT_WINDOW) {
+        new PermissionRequest(getActivity(), Manifest.permission.SYSTEM_ALERT_WINDOW) {
 
             @Override
             protected void onComplete(@NonNull ArrayList<String> granted, @NonNull ArrayList<String> denied, @NonNull ArrayList<String> permanentlyDenied, @NonNull ArrayList<String> rationale, @NonNull ArrayList<String> others) {
@@ -185,7 +185,7 @@ public abstract class ShortVideoFragment extends WeexFragment implements IWXRend
 
         new ServiceRegistry();
         ServiceRegistry.baseApi.getArticleFloatLive(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GetArticleFloatLiveBean>(errorHandler) {
 
@@ -234,12 +234,12 @@ public abstract class ShortVideoFragment extends WeexFragment implements IWXRend
      * after a grant, and 2 after tapping refuse in the dialog.
      */
     private void showFloatWindow(String url) {
-        if (getHostActivity() == null || getHostActivity().isFinishing()
+        if (getActivity() == null || getActivity().isFinishing()
                 ) {
             return;
         }
 
-        if (!canDrawOverlays(getHostActivity(), Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (!canDrawOverlays(getActivity(), Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             //没有权限
             LogUtils.v("111没有 弹出对话框  权限");
             if (PermissionPrefs.getPermissionStatus() == 2) {

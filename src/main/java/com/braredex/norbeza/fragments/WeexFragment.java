@@ -74,7 +74,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         if ( !StringUtils2.isNullOrEmpty(jsUrl)){
 
             if (mWXSDKInstance == null){
-                mWXSDKInstance = new WXSDKInstance(l());
+                mWXSDKInstance = new WXSDKInstance(getActivity());
             }
 
             // Set before rendering and never cleared here, so the lazy path in setUserVisibleHint
@@ -107,7 +107,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
             mWXSDKInstance.registerRenderListener(this);
             mWXSDKInstance.onActivityCreate();
 
-            mWXSDKInstance.render(tagName, WXFileUtils.loadFileOrAsset(jsUrl,l()), options, null, WXRenderStrategy.APPEND_ASYNC);
+            mWXSDKInstance.render(tagName, WXFileUtils.loadFileOrAsset(jsUrl,getActivity()), options, null, WXRenderStrategy.APPEND_ASYNC);
         }
 
 
@@ -182,13 +182,13 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
     @Override
     public void onAttach(Context context) {
         mEventBus = EventBus.getDefault();
-        mEventBus.s(this);
-        mActivity = l();
+        mEventBus.register(this);
+        mActivity = getActivity();
         mContext = context;
         // Used as the page name for the MobclickAgent start/end pair in onResume and onPause.
         TAG = getClass().getSimpleName();
-        mApp = (ZZApplication) l().getApplication();
-        mInflater = LayoutInflater.from(l().getApplicationContext());
+        mApp = (ZZApplication) getActivity().getApplication();
+        mInflater = LayoutInflater.from(getActivity().getApplicationContext());
         mResources = getResources();
         mGson = new Gson();
         // getClass() is final, so super.getClass() still yields the runtime subclass, e.g.
@@ -212,7 +212,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         rootView = inflater.inflate(getLayoutId(),null);
         // A fresh instance is created on every onCreateView, so loadPage never needs to create one
         // on this path.
-        mWXSDKInstance = new WXSDKInstance(l());
+        mWXSDKInstance = new WXSDKInstance(getActivity());
 
         if (isAllowPreloading){
             loadPage();
@@ -258,7 +258,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
     @Override
     public void onDetach() {
         super.onDetach();
-        mEventBus.B(this);
+        mEventBus.unregister(this);
     }
 
     @Override
@@ -334,7 +334,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
      * leaves isLoading unchanged.
      */
     protected void createWeexInstance() {
-        mWXSDKInstance = new WXSDKInstance(l());
+        mWXSDKInstance = new WXSDKInstance(getActivity());
         mWXSDKInstance.registerRenderListener(this);
 
         String jsUrl = getJsUrl();
@@ -353,7 +353,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
 
         mWXSDKInstance.onActivityCreate();
 
-        mWXSDKInstance.render(tagName, WXFileUtils.loadAsset(jsUrl,l()), options, null, WXRenderStrategy.APPEND_ASYNC);
+        mWXSDKInstance.render(tagName, WXFileUtils.loadAsset(jsUrl,getActivity()), options, null, WXRenderStrategy.APPEND_ASYNC);
     }
 
     /**
@@ -363,7 +363,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
     protected void createWeexInstance(String url) {
 
         if (mWXSDKInstance == null){
-            mWXSDKInstance = new WXSDKInstance(l());
+            mWXSDKInstance = new WXSDKInstance(getActivity());
         }
 
         isLoading = true;
@@ -388,7 +388,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         mWXSDKInstance.registerRenderListener(this);
         mWXSDKInstance.onActivityCreate();
 
-        mWXSDKInstance.render(tagName, WXFileUtils.loadFileOrAsset(url,l()), options, null, WXRenderStrategy.APPEND_ASYNC);
+        mWXSDKInstance.render(tagName, WXFileUtils.loadFileOrAsset(url,getActivity()), options, null, WXRenderStrategy.APPEND_ASYNC);
     }
 
     protected void destoryWeexInstance() {

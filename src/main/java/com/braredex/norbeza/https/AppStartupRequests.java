@@ -41,7 +41,7 @@ public class AppStartupRequests {
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         ServiceRegistry.buserApi
                 .getCountryCode(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<CountryCodeResult>(mRxErrorHandler) {
                     @Override
@@ -73,7 +73,7 @@ public class AppStartupRequests {
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         ServiceRegistry.buserApi
                 .getLauncherAds(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<LauncherGuangGao>(mRxErrorHandler) {
                     @Override

@@ -45,7 +45,7 @@ public class MapPolyRequest {
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         ServiceRegistry.baseApi
                 .getMapPoly(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<MapPolyResult>(mRxErrorHandler) {
                     @Override

@@ -28,7 +28,7 @@ public class StartMeiQiaReceiver extends BroadcastReceiver {
                 clientInfo.put("appUserId", mApp.getUserInfo().cust_id);//用户id
 
                 meiqiaIntent = new MQIntentBuilder(context, CustomizedMQConversationActivity.class)
-                        .e(clientInfo).build();
+                        .setClientInfo(clientInfo).build();
             } else {
                 meiqiaIntent = ZZApplication.getInstance().createLoginIntent();
             }

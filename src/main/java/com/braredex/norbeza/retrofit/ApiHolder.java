@@ -48,14 +48,14 @@ public class ApiHolder {
                 .cookieJar(new PersistentCookieJar(new SetCookieCache(),
                         new SharedPrefsCookiePersistor(ZZApplication.getInstance().getApplicationContext())))
                 .hostnameVerifier(new SystemHostnameVerifier())
-                .c(HttpInterceptors.loggingInterceptor())
-                .c(HttpInterceptors.authInterceptor())
+                .addInterceptor(HttpInterceptors.loggingInterceptor())
+                .addInterceptor(HttpInterceptors.authInterceptor())
                 .sslSocketFactory(createSslSocketFactory(), createTrustManager())
                 .cache(new Cache(new File(ZZApplication.instance.getApplicationContext().getCacheDir(), "arentapp"), 50 * 1024 * 1024))
-                .d(HttpInterceptors.cacheInterceptor());
+                .addNetworkInterceptor(HttpInterceptors.cacheInterceptor());
         httpClient = builder
-                .k(timeoutSeconds, TimeUnit.SECONDS)
-                .j0(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit =
                 new Retrofit.Builder()

@@ -79,14 +79,14 @@ public class ApiServiceFactory {
                 .newBuilder()
                 .cookieJar(new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(ZZApplication.getInstance().getApplicationContext())))
                 .hostnameVerifier(new SystemHostnameVerifier())
-                .c(HttpInterceptors.loggingInterceptor())
-                .c(HttpInterceptors.commonHeadersInterceptor())
-                .c(HttpInterceptors.loggingInterceptor())
+                .addInterceptor(HttpInterceptors.loggingInterceptor())
+                .addInterceptor(HttpInterceptors.commonHeadersInterceptor())
+                .addInterceptor(HttpInterceptors.loggingInterceptor())
                 .sslSocketFactory(createSslSocketFactory())
                 .cache(new Cache(new File(ZZApplication.instance.getApplicationContext().getCacheDir(), "rentapppickup"), 50 * 1024 * 1024))
-                .d(HttpInterceptors.cacheInterceptor())
-                .k(timeoutSeconds, TimeUnit.SECONDS)
-                .j0(timeoutSeconds, TimeUnit.SECONDS)
+                .addNetworkInterceptor(HttpInterceptors.cacheInterceptor())
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .build();
 
         Retrofit retrofit =

@@ -15,7 +15,7 @@ import com.braredex.norbeza.model.PrivacyVersionResult;
 import com.braredex.norbeza.model.UserBaseInfor;
 import com.braredex.norbeza.model.bean.LauncherGuangGao;
 
-import io.reactivex.y_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public interface BuserApi {
      */
     @FormUrlEncoded
     @POST("buser/api/Customer/getImCustInfo")
-    y_2<ImUserInforResult> getImCustomerInfo(@FieldMap Map<String, Object> params);
+    Observable<ImUserInforResult> getImCustomerInfo(@FieldMap Map<String, Object> params);
 
     /**
      * The concatenation gives "urlname:rent", which is sent as header urlname with value rent.
@@ -47,57 +47,57 @@ public interface BuserApi {
     @FormUrlEncoded//weex相关的错误日志记录
     @Headers("urlname" + ":rent")
     @POST("buser/api/tracing/recordWeexError")
-    y_2<Object> recordWeexError(@FieldMap Map<String, String> params);
+    Observable<Object> recordWeexError(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("buser/api/Customer/setImInfoShow")
-    y_2<BaseErrorCodeBaen> setImInfoShow(@FieldMap Map<String, Object> params);
+    Observable<BaseErrorCodeBaen> setImInfoShow(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded//查询隐私协议更新
     @POST("buser/api/Core/checkPrivacyPolicyVersion")
-    y_2<PrivacyVersionResult> checkPrivacyPolicyVersion(@FieldMap Map<String, Object> params);
+    Observable<PrivacyVersionResult> checkPrivacyPolicyVersion(@FieldMap Map<String, Object> params);
 
     /**
      * 绑定支付宝
      */
     @GET("buser/api/Alipay/bindAlipay")
-    y_2<BindUserAliResult> bindAlipay(@QueryMap Map<String, String> params);
+    Observable<BindUserAliResult> bindAlipay(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded//更新记录
     @POST("buser/api/Core/statisticsVersionUpdateCnt")
-    y_2<Object> recordVersionUpdateStat(@FieldMap Map<String, Object> params);
+    Observable<Object> recordVersionUpdateStat(@FieldMap Map<String, Object> params);
 
     /**
      * 获得地理信息
      */
     @FormUrlEncoded
     @POST("buser/api/region/getInfoByLocation")
-    y_2<LocationInforResult> getInfoByLocation(@FieldMap Map<String, String> params);
+    Observable<LocationInforResult> getInfoByLocation(@FieldMap Map<String, String> params);
 
     /**
      * GET methods send params as a query string. FormUrlEncoded cannot be combined with GET.
      */
     @GET("buser/api/Alipay/bindStatus")
-    y_2<CheckAliAuthResult> getAlipayBindStatus(@QueryMap Map<String, String> params);
+    Observable<CheckAliAuthResult> getAlipayBindStatus(@QueryMap Map<String, String> params);
 
     /**
      * The path casing differs from getCustomerInfo's "customer/customerInfo". Both are sent
      * exactly as written.
      */
     @GET("buser/api/Customer/customerInfo")
-    y_2<CheckPhoneBindingResult> getCustomerPhoneBinding(@QueryMap Map<String, String> params);
+    Observable<CheckPhoneBindingResult> getCustomerPhoneBinding(@QueryMap Map<String, String> params);
 
     /**
      * 获取支付宝签名
      */
     @GET("buser/api/Alipay/getSign")
-    y_2<AliAuthResult> getAlipaySign(@QueryMap Map<String, String> params);
+    Observable<AliAuthResult> getAlipaySign(@QueryMap Map<String, String> params);
 
     /**
      * 新版获取配置信息
      */
     @GET("buser/api/configs/getInfoV2")
-    y_2<ConfigResultV2> getConfigInfoV2(@QueryMap Map<String, String> params);
+    Observable<ConfigResultV2> getConfigInfoV2(@QueryMap Map<String, String> params);
 
 
     /**
@@ -105,24 +105,24 @@ public interface BuserApi {
      */
     @FormUrlEncoded
     @POST("buser/api/Customer/extend")
-    y_2<UserBaseInfor> extendCustomer(@FieldMap Map<String, Object> params);
+    Observable<UserBaseInfor> extendCustomer(@FieldMap Map<String, Object> params);
 
     /**
      * 上传凭证
      */
     @FormUrlEncoded
     @POST("buser/api/UploadConfig/requestUploadTokenV1")
-    y_2<OssResult> requestUploadToken(@FieldMap Map<String, String> params);
+    Observable<OssResult> requestUploadToken(@FieldMap Map<String, String> params);
 
     /**
      * 获取用户信息
      */
     @FormUrlEncoded
     @POST("buser/api/customer/customerInfo")
-    y_2<UserBaseInfor> getCustomerInfo(@FieldMap Map<String, Object> params);
+    Observable<UserBaseInfor> getCustomerInfo(@FieldMap Map<String, Object> params);
 
     @GET("buser/api/customer/setLanguage")
-    y_2<CheckAliAuthResult> setLanguage(@QueryMap Map<String, String> params);
+    Observable<CheckAliAuthResult> setLanguage(@QueryMap Map<String, String> params);
 
     /**
      * Carries the same urlname header as recordWeexError.
@@ -130,16 +130,16 @@ public interface BuserApi {
     @FormUrlEncoded
     @Headers("urlname" + ":rent")
     @POST("buser/api/Core/checkVersion")
-    y_2<AppVersionResult> checkAppVersion(@FieldMap Map<String, String> params);
+    Observable<AppVersionResult> checkAppVersion(@FieldMap Map<String, String> params);
 
     @GET("buser/api/Customer/submitAgreement")
-    y_2<CheckPhoneBindingResult> submitAgreement(@QueryMap Map<String, String> params);
+    Observable<CheckPhoneBindingResult> submitAgreement(@QueryMap Map<String, String> params);
 
     /**
      * Map values of type Object are sent through their toString.
      */
     @GET("buser/api/Region/getCountryCodeByIp")
-    y_2<CountryCodeResult> getCountryCodeByIp(@QueryMap Map<String, Object> params);
+    Observable<CountryCodeResult> getCountryCodeByIp(@QueryMap Map<String, Object> params);
 
     /**
      * 启动页广告
@@ -147,12 +147,12 @@ public interface BuserApi {
     @FormUrlEncoded
     @Headers("urlname" + ":rent")
     @POST("buser/api/ads/list")
-    y_2<LauncherGuangGao> listLauncherAds(@FieldMap Map<String, String> params);
+    Observable<LauncherGuangGao> listLauncherAds(@FieldMap Map<String, String> params);
 
     /**
      * 设备记录
      */
     @FormUrlEncoded
     @POST("buser/api/Customer/deviceRecord")
-    y_2<Object> recordDevice(@FieldMap Map<String, String> params);
+    Observable<Object> recordDevice(@FieldMap Map<String, String> params);
 }

@@ -30,7 +30,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
-import com.braredex.pickup.result.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okhttp3.logging.HttpLoggingInterceptor;

@@ -8,7 +8,7 @@ import com.evnora.data.ShortVideoSelectLocationResult;
 import com.braredex.norbeza.model.LiveAttentionResult;
 import com.braredex.norbeza.model.LiveNumericalResult;
 
-import io.reactivex.y_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,40 +27,40 @@ public interface RedArticleApi {
      */
     @FormUrlEncoded
     @POST("red/Article/amapSearchPlace")
-    y_2<ShortVideoSelectLocationResult> searchPlace(@FieldMap Map<String, Object> params);
+    Observable<ShortVideoSelectLocationResult> searchPlace(@FieldMap Map<String, Object> params);
 
     /**
      * 获取最大字数
      */
     @FormUrlEncoded
     @POST("red/Config/contentLength")
-    y_2<GetContentLengthBean> getContentLength(@FieldMap Map<String, Object> params);
+    Observable<GetContentLengthBean> getContentLength(@FieldMap Map<String, Object> params);
 
     /**
      * 数据统计
      */
     @FormUrlEncoded
     @POST("red/Customer/numericalData")
-    y_2<LiveNumericalResult> getNumericalData(@FieldMap Map<String, Object> params);
+    Observable<LiveNumericalResult> getNumericalData(@FieldMap Map<String, Object> params);
     //点赞
     @FormUrlEncoded
     @POST("red/Customer/like")
-    y_2<Object> likeCustomer(@FieldMap Map<String, Object> params);
+    Observable<Object> likeCustomer(@FieldMap Map<String, Object> params);
     //发布
     @FormUrlEncoded
     @POST("red/Article/release")
-    y_2<PublishVideoResult> releaseArticle(@FieldMap Map<String, Object> params);
+    Observable<PublishVideoResult> releaseArticle(@FieldMap Map<String, Object> params);
     //文章详情
     @FormUrlEncoded
     @POST("red/Article/detail")
-    y_2<GetArticleDetailBean> getArticleDetail(@FieldMap Map<String, Object> params);
+    Observable<GetArticleDetailBean> getArticleDetail(@FieldMap Map<String, Object> params);
     //关注
     @FormUrlEncoded
     @POST("red/Customer/follow")
-    y_2<LiveAttentionResult> followCustomer(@FieldMap Map<String, Object> params);
+    Observable<LiveAttentionResult> followCustomer(@FieldMap Map<String, Object> params);
     //文章浮层直播
     @FormUrlEncoded
     @POST("red/Article/floatLive")
-    y_2<GetArticleFloatLiveBean> getArticleFloatLive(@FieldMap Map<String, Object> params);
+    Observable<GetArticleFloatLiveBean> getArticleFloatLive(@FieldMap Map<String, Object> params);
 
 }

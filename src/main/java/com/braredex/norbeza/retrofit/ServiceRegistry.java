@@ -65,15 +65,15 @@ public class ServiceRegistry {
                 .cookieJar(new PersistentCookieJar(new SetCookieCache(),
                         new SharedPrefsCookiePersistor(ZZApplication.getInstance().getApplicationContext())))
                 .hostnameVerifier(new SystemHostnameVerifier())
-                .c(HttpInterceptors.loggingInterceptor())
-                .c(HttpInterceptors.urlNameInterceptor())
-                .c(HttpInterceptors.commonHeadersInterceptor())
+                .addInterceptor(HttpInterceptors.loggingInterceptor())
+                .addInterceptor(HttpInterceptors.urlNameInterceptor())
+                .addInterceptor(HttpInterceptors.commonHeadersInterceptor())
                 .sslSocketFactory(createSslSocketFactory(),createTrustManager())
                 .cache(new Cache(new File(ZZApplication.instance.getApplicationContext().getCacheDir(), "disrentapp"), 50 * 1024 * 1024))
-                .d(HttpInterceptors.cacheInterceptor());
+                .addNetworkInterceptor(HttpInterceptors.cacheInterceptor());
         httpClient = builder
-                .k(timeoutSeconds, TimeUnit.SECONDS)
-                .j0(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .build();
         // This is the default base URL. The constructor derives per-service copies that share this
         // client, converter and call adapter.

@@ -2,7 +2,7 @@ package com.braredex.norbeza.retrofit;
 
 import com.braredex.norbeza.model.ShareShortLinkResult;
 
-import io.reactivex.y_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface ShortLinkApi {
      */
     @FormUrlEncoded
     @POST("api/shorten")
-    y_2<ShareShortLinkResult> shortenUrl(@FieldMap Map<String, String> params);
+    Observable<ShareShortLinkResult> shortenUrl(@FieldMap Map<String, String> params);
 
 
 }

@@ -1,6 +1,6 @@
 package com.braredex.norbeza.retrofit;
 
-import io.reactivex.y_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,10 +20,10 @@ public interface TrackLogApi {
      */
     @FormUrlEncoded
     @POST("https://testtrack.rentapp.example/track/log")
-    y_2<Object> logTestTrackEvent(@FieldMap Map<String, String> params);
+    Observable<Object> logTestTrackEvent(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("https://track.rentapp.example/track/log")
-    y_2<Object> logTrackEvent(@FieldMap Map<String, String> params);
+    Observable<Object> logTrackEvent(@FieldMap Map<String, String> params);
 
 }

@@ -50,7 +50,7 @@ public class ShareHttpUtils {
                 .build();
         // Results are observed on the main thread, so the callback runs there.
         new ServiceRegistry().shortLinkApi.getShortLink(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ShareShortLinkResult>(mErrorHandler) {
 

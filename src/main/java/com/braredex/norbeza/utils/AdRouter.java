@@ -60,15 +60,15 @@ public class AdRouter {
                     intent.putExtra("object", video);
                     context.startActivity(intent);
                 } else if (NetworkUtils.is4G(context)) {
-                    new MaterialDialog.Builder(context).z(R.string.is4gNet).a1(R.string.confirm)
-                            .K0(R.string.cancel).V0(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(R.string.is4gNet).positiveText(R.string.confirm)
+                            .negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent intent = new Intent(context, VideoPlayActivity.class);
                             intent.putExtra("object", video);
                             context.startActivity(intent);
                         }
-                    }).h1();
+                    }).show();
                 }
             }
         } catch (Exception e) {

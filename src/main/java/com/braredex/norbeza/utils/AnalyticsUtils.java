@@ -108,8 +108,8 @@ public class AnalyticsUtils {
         // The request runs on a background scheduler and returns nothing to the caller. Any batch
         // already cleared locally is not kept for a retry.
         new ServiceRegistry(). trackApi.postStatistics(params)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
 
                     @Override

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.maning.updatelibrary.b_2;
+import com.maning.updatelibrary.InstallUtils;
 import com.braredex.norbeza.ZZApplication;
 
 import java.text.NumberFormat;
@@ -15,7 +15,7 @@ import java.text.NumberFormat;
  * Receives the events of one APK download. The context must be an Activity, because it is cast for
  * install.
  */
-class ApkDownloadCallback implements b_2.d_2 {
+class ApkDownloadCallback implements InstallUtils.DownloadCallBack {
     final Context context;
 
     ApkDownloadCallback(Context context) {
@@ -23,7 +23,7 @@ class ApkDownloadCallback implements b_2.d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFail(Exception e) {
         // Reset on failure and on completion, so checkAppVersion can prompt again. A cancel in b()
         // leaves it unchanged.
         ZZApplication.getInstance().mapLoaded = false;
@@ -31,12 +31,12 @@ class ApkDownloadCallback implements b_2.d_2 {
     }
 
     @Override
-    public void b() {
+    public void cancle() {
         LogUtils.v("下载取消");
     }
 
     @Override
-    public void c(long total, long current) {
+    public void onLoading(long total, long current) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         // 设置精确到小数点后0位
         numberFormat.setMaximumFractionDigits(0);
@@ -55,7 +55,7 @@ class ApkDownloadCallback implements b_2.d_2 {
         // From Android 8.0 the install goes through InstallPermissionHandler. Older versions
         // install directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b_2.f((Activity) context, new InstallPermissionHandler(this, apkPath));
+            InstallUtils.checkInstallPermission((Activity) context, new InstallPermissionHandler(this, apkPath));
         } else {
             AppUpdateUtils.installApk(context, apkPath);
         }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
-import com.maning.updatelibrary.b_2;
+import com.maning.updatelibrary.InstallUtils;
 import com.braredex.norbeza.AppConfig;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
@@ -90,7 +90,7 @@ public class AppUpdateUtils {
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         // Each call builds its own ServiceRegistry and error handler. Request errors go to
         // ResponseErrorListener and onNext is not called.
-        serviceRegistry.buserApi.getAppVersion(objectMap).subscribeOn(Schedulers.c())
+        serviceRegistry.buserApi.getAppVersion(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<AppVersionResult>(rxErrorHandler) {
                     @Override
@@ -143,7 +143,7 @@ public class AppUpdateUtils {
                 .responseErrorListener(new ResponseErrorListener())
                 .build();
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.buserApi.checkPrivacyVersion(objectMap).subscribeOn(Schedulers.c())
+        serviceRegistry.buserApi.checkPrivacyVersion(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<PrivacyVersionResult>(rxErrorHandler) {
                     @Override
@@ -166,10 +166,10 @@ public class AppUpdateUtils {
         } else {
             downloadUrl = "https://app-download.example/static/app/apk/cn-release.apk";
         }
-        b_2.s(context)
-                .o(downloadUrl)
-                .p(new ApkDownloadCallback(context))
-                .r();
+        InstallUtils.with(context)
+                .setApkUrl(downloadUrl)
+                .setCallBack(new ApkDownloadCallback(context))
+                .startDownload();
     }
 
     /**
@@ -218,7 +218,7 @@ public class AppUpdateUtils {
     public static void installApk(Context context, String path) {
         // The context must be an Activity, because the cast throws otherwise. On success the
         // "update_apk_path" value written by ApkDownloadCallback.onComplete is cleared.
-        b_2.j((Activity) context, path, new b_2.e_2() {
+        InstallUtils.installAPK((Activity) context, path, new InstallUtils.InstallCallBack() {
             @Override
             public void onSuccess() {
                 Toast.makeText(context, "正在安装程序", Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class AppUpdateUtils {
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
 
             }
         });
@@ -311,7 +311,7 @@ public class AppUpdateUtils {
             updateDialog = new UpdateDialog(context, new UpdateDialog.UpdateActionListener() {
                 @Override
                 public void cancel() {
-                    b_2.e();
+                    InstallUtils.cancleDownload();
                 }
 
                 @Override
@@ -345,15 +345,15 @@ public class AppUpdateUtils {
 
     public static void showUpgradeDialog(Context context) {
         new MaterialDialog.Builder(context)
-                .C("有些好东西给你，快去升级看看吧~")
-                .D(context.getResources().getColor(R.color.uz_text_unselect))
-                .n1("发现新版本")
-                .o1(context.getResources().getColor(R.color.uz_text_select))
-                .b1("升级")
-                .W0(context.getResources().getColor(R.color.uz_text_select))
-                .L0("取消")
-                .G0(context.getResources().getColor(R.color.uz_text_unselect))
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .content("有些好东西给你，快去升级看看吧~")
+                .contentColor(context.getResources().getColor(R.color.uz_text_unselect))
+                .title("发现新版本")
+                .titleColor(context.getResources().getColor(R.color.uz_text_select))
+                .positiveText("升级")
+                .positiveColor(context.getResources().getColor(R.color.uz_text_select))
+                .negativeText("取消")
+                .negativeColor(context.getResources().getColor(R.color.uz_text_unselect))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Picks the store the same way as openAppMarket, but falls back to the
@@ -372,7 +372,7 @@ public class AppUpdateUtils {
                         openMarketOrDownload(context, marketPackage);
                     }
                 })
-                .h1()
+                .show()
                 .setCancelable(false);
     }
 
@@ -399,7 +399,7 @@ public class AppUpdateUtils {
                         .responseErrorListener(new ResponseErrorListener())
                         .build();
                 ServiceRegistry serviceRegistry = new ServiceRegistry();
-                serviceRegistry.buserApi.checkPrivacyVersion(objectMap).subscribeOn(Schedulers.c())
+                serviceRegistry.buserApi.checkPrivacyVersion(objectMap).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorHandleSubscriber<PrivacyVersionResult>(rxErrorHandler) {
                             @Override
@@ -425,7 +425,7 @@ public class AppUpdateUtils {
                 .responseErrorListener(new ResponseErrorListener())
                 .build();
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.buserApi.uploadUpdateResult(objectMap).subscribeOn(Schedulers.c())
+        serviceRegistry.buserApi.uploadUpdateResult(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override

@@ -213,7 +213,7 @@ public class DeepLinkRouter {
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         serviceRegistry.configApi.fetchHouseType(map)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<HouseTypeResult>(mErrorHandler) {
                     @Override
@@ -456,7 +456,7 @@ public class DeepLinkRouter {
                     if (!params.isEmpty()) {
                         MapEvent event = new MapEvent();
                         event.data = params;
-                        EventBus.e().q(event);
+                        EventBus.getDefault().postSticky(event);
                     }
                     return;
                 } else {

@@ -33,7 +33,7 @@ import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.events.CreatePosterEvent;
 import com.braredex.norbeza.events.FacebookShareEvent;
 import com.braredex.norbeza.model.FacebookShareBean;
-import com.braredex.norbeza.model.ShareItemResult;
+import com.braredex.norbeza.umshare.ShareItemResult;
 import com.braredex.norbeza.model.bean.ShareBeans;
 
 import de.greenrobot.event.EventBus;

@@ -1,12 +1,12 @@
 package com.braredex.norbeza.utils;
 
-import com.maning.updatelibrary.b_2;
+import com.maning.updatelibrary.InstallUtils;
 
 /**
  * Result of the second request. A grant installs the same path; a second denial does nothing and
  * prompts no further.
  */
-class InstallPermissionCallback implements b_2.f_2 {
+class InstallPermissionCallback implements InstallUtils.InstallPermissionCallBack {
     final OpenSettingsClickListener listener;
 
     InstallPermissionCallback(OpenSettingsClickListener listener) {

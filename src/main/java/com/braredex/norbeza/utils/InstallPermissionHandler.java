@@ -2,13 +2,13 @@ package com.braredex.norbeza.utils;
 
 import android.app.AlertDialog;
 
-import com.maning.updatelibrary.b_2;
+import com.maning.updatelibrary.InstallUtils;
 
 /**
  * Handles the onGranted/onDenied result requested in ApkDownloadCallback.onComplete. Choosing "取消"
  * leaves the saved APK path in place.
  */
-class InstallPermissionHandler implements b_2.f_2 {
+class InstallPermissionHandler implements InstallUtils.InstallPermissionCallBack {
     final ApkDownloadCallback callback;
     final String apkPath;
 

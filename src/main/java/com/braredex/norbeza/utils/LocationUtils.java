@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.github.lzyzsd.jsbridge.d_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.ZZApplication;
@@ -17,10 +17,10 @@ import com.braredex.norbeza.model.LocationInforResult;
 import com.braredex.norbeza.retrofit.ResponseErrorListenerImpl;
 import com.braredex.norbeza.retrofit.ServiceRegistry;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 import app.event.EmptyEventV;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class LocationUtils {
         // The request runs on the a_2.c() scheduler and the result arrives on the main thread.
         // Errors go to the RxErrorHandler instead of onNext.
         new ServiceRegistry().genericApi.getHousePhone(params)
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<HousePhoneResult>(errorHandler) {
                     @Override
@@ -89,7 +89,7 @@ public class LocationUtils {
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 .build();
         new ServiceRegistry().buserApi.reverseGeocode(params)
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<LocationInforResult>(errorHandler) {
                     @Override
@@ -207,7 +207,7 @@ public class LocationUtils {
         fetchHelpPhoneIfNeeded();
 
         // Posted once the requests have been started, not after they finish.
-        c_2.e().n(new EmptyEventV());
+        EventBus.getDefault().post(new EmptyEventV());
     }
 
     public static void requestLocation(Context context) {
@@ -242,7 +242,7 @@ public class LocationUtils {
      * Reports one fix to the JS callback as a JSON string, or "{}" on failure. Nothing is sent
      * when callback is null. Unlike requestLocation, AppConfig2 is not updated.
      */
-    public static void requestLocationForJs(Context context, d_2 callback) {
+    public static void requestLocationForJs(Context context, CallBackFunction callback) {
         LocationHelper.getInstance(context)
                 .requestLocation(new LocationHelper.LocationCallback() {
                     @SuppressLint("DefaultLocale")
@@ -251,14 +251,14 @@ public class LocationUtils {
                         LogUtils.v("更新定位结果：" + location.getLatitude() + "," + location.getLongitude());
                         if (callback != null) {
                             // %f prints six decimals, e.g. 51.5 becomes "51.500000".
-                            callback.a(String.format("{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
+                            callback.onCallBack(String.format("{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
                         }
                     }
 
                     @Override
                     public void onLocationFailed() {
                         if (callback != null) {
-                            callback.a("{}");
+                            callback.onCallBack("{}");
                         }
                     }
 
@@ -267,7 +267,7 @@ public class LocationUtils {
                     public void onLastKnownLocation(Location location) {
                         LogUtils.v("定位结果：" + location.getLatitude() + "," + location.getLongitude());
                         if (callback != null) {
-                            callback.a(String.format("{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
+                            callback.onCallBack(String.format("{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
                         }
                     }
                 });

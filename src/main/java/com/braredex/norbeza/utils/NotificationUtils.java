@@ -49,7 +49,7 @@ public class NotificationUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return areNotificationsEnabled(context);
         }else {
-            return NotificationManagerCompat.q(context).a();
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
 
     }

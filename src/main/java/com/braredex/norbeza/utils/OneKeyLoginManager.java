@@ -284,11 +284,11 @@ public class OneKeyLoginManager {
 
         @Override
         public void onViewCreated(View view) {
-            findViewById(R.ViewIds.wechat_login).setOnClickListener(new WeChatLoginClickListener(this));
+            findViewById(R.id.wechat_login).setOnClickListener(new WeChatLoginClickListener(this));
 
-            findViewById(R.ViewIds.iv_back).setOnClickListener(new BackClickListener(this));
+            findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
 
-            ImageView facebookView = (ImageView) findViewById(R.ViewIds.facebook_login);
+            ImageView facebookView = (ImageView) findViewById(R.id.facebook_login);
             // The Facebook entry shows only for the alternate package.
             if (ThirdPartySdkManager.getInstance().isAltPackage(context)) {
                 facebookView.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class OneKeyLoginManager {
             }
             facebookView.setOnClickListener(new FacebookLoginClickListener(this));
 
-            RelativeLayout rlOther = (RelativeLayout) findViewById(R.ViewIds.rl_other);
+            RelativeLayout rlOther = (RelativeLayout) findViewById(R.id.rl_other);
             // Params are changed in place, with margins and height given in dp.
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) rlOther.getLayoutParams(); //取控件当前的布局参数
             linearParams.leftMargin = DimenUtils.dpToPx(context, 25);

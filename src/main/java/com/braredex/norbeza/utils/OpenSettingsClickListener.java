@@ -3,7 +3,7 @@ package com.braredex.norbeza.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.maning.updatelibrary.b_2;
+import com.maning.updatelibrary.InstallUtils;
 
 /**
  * Positive button of the denial dialog. It reaches the Activity through handler.callback.context,
@@ -18,6 +18,6 @@ class OpenSettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        b_2.m((Activity) handler.callback.context, new InstallPermissionCallback(this));
+        InstallUtils.openInstallPermissionSetting((Activity) handler.callback.context, new InstallPermissionCallback(this));
     }
 }

@@ -105,7 +105,7 @@ public class OssUploadManager {
                 }).build();
         new ServiceRegistry();
         ServiceRegistry.buserApi.fetchOssStsToken(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<OssResult>(mErrorHandler) {
                     @Override

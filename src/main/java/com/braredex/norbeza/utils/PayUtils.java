@@ -112,7 +112,7 @@ public class PayUtils {
           event.code = STATUS_FAILED;
         }
         // Exactly one TypedMessageEvent is posted per Alipay result, whatever the outcome.
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
       }
     }
   };
@@ -187,7 +187,7 @@ public class PayUtils {
           req.path = payParamResult.pay_param.path;
           req.miniprogramType = payParamResult.pay_param.mini_app_type;
           api.sendReq(req);
-          EventBus.e().n(new EmptyEventN());
+          EventBus.getDefault().post(new EmptyEventN());
         }
       } else {
         Toast.makeText(activity, activity.getString(R.string.update_wechat), Toast.LENGTH_SHORT)
@@ -208,7 +208,7 @@ public class PayUtils {
           intent.setComponent(null);
           currentActivity.startActivity(intent);
           LogUtils.v(intent.getScheme());
-          EventBus.e().n(new EmptyEventN());
+          EventBus.getDefault().post(new EmptyEventN());
         } catch (Exception e) {
           e.printStackTrace();
           Intent intent = new Intent(activity, VRWebviewActivity.class);

@@ -35,12 +35,12 @@ public class PermissionDialogs {
     public static void showStoragePermissionDialog(Activity activity, StorageCallback callback) {
         // Message text depends on AppConfig2.isPrimaryApp. callback may be null.
         new MaterialDialog.Builder(activity)
-                .m1(R.string.str_permission_desc_title)
-                .z(AppConfig2.isPrimaryApp ? R.string.str_permission_velnenia_storage_desc : R.string.str_permission_ulife_storage_desc)
-                .a1(R.string.str_permission_agree)
-                .K0(R.string.str_permission_disagree)
-                .t(false)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.str_permission_desc_title)
+                .content(AppConfig2.isPrimaryApp ? R.string.str_permission_velnenia_storage_desc : R.string.str_permission_ulife_storage_desc)
+                .positiveText(R.string.str_permission_agree)
+                .negativeText(R.string.str_permission_disagree)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The time is stored only when none exists yet, so "refuceExternal" keeps
@@ -51,13 +51,13 @@ public class PermissionDialogs {
                         if (callback != null) callback.fail();
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (callback != null) callback.success();
                     }
                 })
-                .h1();
+                .show();
     }
 
     /**
@@ -77,12 +77,12 @@ public class PermissionDialogs {
             if (refusedTime <= 0) {
                 // 第一次申请，显示提示对话框
                 new MaterialDialog.Builder(activity)
-                        .m1(R.string.str_permission_desc_title)
-                        .z(R.string.str_permission_livecalendar_storage_desc)
-                        .a1(R.string.str_permission_agree)
-                        .K0(R.string.str_permission_disagree)
-                        .t(false)
-                        .T0(new MaterialDialog.SingleButtonCallback() {
+                        .title(R.string.str_permission_desc_title)
+                        .content(R.string.str_permission_livecalendar_storage_desc)
+                        .positiveText(R.string.str_permission_agree)
+                        .negativeText(R.string.str_permission_disagree)
+                        .cancelable(false)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Unlike the storage and location dialogs, this overwrites the
@@ -94,7 +94,7 @@ public class PermissionDialogs {
                                 }
                             }
                         })
-                        .V0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // The callback below runs right after the request is issued,
@@ -106,7 +106,7 @@ public class PermissionDialogs {
                                 }
                             }
                         })
-                        .h1();
+                        .show();
             } else {
                 // 已拒绝过，判断过期后再申请（48h）
                 long delta = System.currentTimeMillis() - refusedTime;
@@ -114,12 +114,12 @@ public class PermissionDialogs {
                 // ago gives 169200, which is too soon, so the settings dialog is shown instead.
                 if (delta / 1000 >= (2 * 24 * 3600)) {
                     new MaterialDialog.Builder(activity)
-                            .m1(R.string.str_permission_desc_title)
-                            .z(R.string.str_permission_livecalendar_storage_desc)
-                            .a1(R.string.str_permission_agree)
-                            .K0(R.string.str_permission_disagree)
-                            .t(false)
-                            .T0(new MaterialDialog.SingleButtonCallback() {
+                            .title(R.string.str_permission_desc_title)
+                            .content(R.string.str_permission_livecalendar_storage_desc)
+                            .positiveText(R.string.str_permission_agree)
+                            .negativeText(R.string.str_permission_disagree)
+                            .cancelable(false)
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     SPUtils.getInstance().put("refuceLiveCalendar", System.currentTimeMillis());
@@ -129,7 +129,7 @@ public class PermissionDialogs {
                                     }
                                 }
                             })
-                            .V0(new MaterialDialog.SingleButtonCallback() {
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     PermissionUtils.requestPermissions(activity, permissions, 3);
@@ -139,7 +139,7 @@ public class PermissionDialogs {
                                     }
                                 }
                             })
-                            .h1();
+                            .show();
                 } else {
                     // Within 48 hours of a refusal the user is only pointed to app settings, not
                     // asked again.
@@ -212,11 +212,11 @@ public class PermissionDialogs {
 
         // callback is used without null checks here, so it must be non-null.
         new MaterialDialog.Builder(mActivity)
-                .m1(R.string.str_permission_desc_title)
-                .z(strId)
-                .a1(R.string.str_permission_agree)
-                .K0(R.string.str_permission_disagree)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.str_permission_desc_title)
+                .content(strId)
+                .positiveText(R.string.str_permission_agree)
+                .negativeText(R.string.str_permission_disagree)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // As with storage, the refusal time is written only if "refuceLocation" is
@@ -227,13 +227,13 @@ public class PermissionDialogs {
                         callback.fail();
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         callback.success();
                     }
                 })
-                .h1()
+                .show()
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -252,24 +252,24 @@ public class PermissionDialogs {
         // No refusal time is recorded here, unlike the storage and location dialogs. callback may
         // be null.
         new MaterialDialog.Builder(activity)
-                .m1(R.string.str_permission_desc_title)
-                .z(R.string.str_permission_live_permission_desc)
-                .a1(R.string.str_permission_agree)
-                .K0(R.string.str_permission_disagree)
-                .t(false)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.str_permission_desc_title)
+                .content(R.string.str_permission_live_permission_desc)
+                .positiveText(R.string.str_permission_agree)
+                .negativeText(R.string.str_permission_disagree)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (callback != null) callback.fail();
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (callback != null) callback.success();
                     }
                 })
-                .h1();
+                .show();
     }
 
     /**
@@ -285,12 +285,12 @@ public class PermissionDialogs {
      */
     public static void showPermissionSettingsDialog(final Activity activity, String message, final JSCallback callback) {
         new MaterialDialog.Builder(activity)
-                .m1(R.string.str_permission_apply_title)
-                .C(message)
-                .a1(R.string.str_permission_apply_confirm)
-                .K0(R.string.str_permission_apply_cancel)
-                .t(false)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.str_permission_apply_title)
+                .content(message)
+                .positiveText(R.string.str_permission_apply_confirm)
+                .negativeText(R.string.str_permission_apply_cancel)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The callback gets an empty map whichever button is pressed. The caller
@@ -301,7 +301,7 @@ public class PermissionDialogs {
                         }
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         if (callback != null) {
@@ -322,7 +322,7 @@ public class PermissionDialogs {
                         activity.startActivity(intent);
                     }
                 })
-                .h1();
+                .show();
     }
 
     /**
@@ -332,10 +332,10 @@ public class PermissionDialogs {
         // The fallback number is used when "HELP_PHONE" has not been stored.
         final String phone = SPUtils.getInstance().getString("HELP_PHONE", "400-000-0000");
         new MaterialDialog.Builder(activity)
-                .C(phone)
-                .a1(R.string.confirm)
-                .K0(R.string.cancel)
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .content(phone)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         try {
@@ -358,7 +358,7 @@ public class PermissionDialogs {
                         AnalyticsUtils.onEventWithLabel(activity, "consultation", "call");
                     }
                 })
-                .h1();
+                .show();
     }
 
     /**
@@ -367,10 +367,10 @@ public class PermissionDialogs {
      */
     public static void showPhoneCallDialog(Context context, String phone) {
         new MaterialDialog.Builder(context)
-                .C(phone)
-                .a1(R.string.confirm)
-                .K0(R.string.cancel)
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .content(phone)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         try {
@@ -387,7 +387,7 @@ public class PermissionDialogs {
                         AnalyticsUtils.onEventWithLabel(context, "consultation", "call");
                     }
                 })
-                .h1();
+                .show();
     }
 
     /**
@@ -395,25 +395,25 @@ public class PermissionDialogs {
      */
     public static void showPostingStoragePermissionDialog(Activity activity, PostingCallback callback) {
         new MaterialDialog.Builder(activity)
-                .m1(R.string.str_permission_desc_title)
-                .z(R.string.str_permission_postlisting_storage_desc)
-                .a1(R.string.str_permission_agree)
-                .K0(R.string.str_permission_disagree)
-                .t(false)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.str_permission_desc_title)
+                .content(R.string.str_permission_postlisting_storage_desc)
+                .positiveText(R.string.str_permission_agree)
+                .negativeText(R.string.str_permission_disagree)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // callback must be non-null, since neither button checks it.
                         callback.fail();
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         callback.success();
                     }
                 })
-                .h1();
+                .show();
     }
 
     /**
@@ -421,12 +421,12 @@ public class PermissionDialogs {
      */
     public static void showConfirmDialog(Activity activity, String message, ConfirmCallback callback) {
         new MaterialDialog.Builder(activity)
-                .m1(R.string.str_permission_desc_title)
-                .C(message)
-                .a1(R.string.str_permission_agree)
-                .K0(R.string.str_permission_disagree)
-                .t(false)
-                .T0(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.str_permission_desc_title)
+                .content(message)
+                .positiveText(R.string.str_permission_agree)
+                .negativeText(R.string.str_permission_disagree)
+                .cancelable(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // callback must be non-null. The buttons use the agree and disagree labels
@@ -434,13 +434,13 @@ public class PermissionDialogs {
                         callback.fail();
                     }
                 })
-                .V0(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         callback.success();
                     }
                 })
-                .h1();
+                .show();
     }
 
     // 各类回调接口

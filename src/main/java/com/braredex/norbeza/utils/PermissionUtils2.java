@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.model.bean.PermissionBean;
@@ -32,7 +32,7 @@ public class PermissionUtils2 {
     public static boolean hasPermissions(Context context, String[] permissions){
         // Every listed permission must be granted; an empty array yields true.
         for (String permisson: permissions){
-            if (d_2.checkSelfPermission(context, permisson) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, permisson) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 import app.event.EmptyEventC;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -41,10 +41,10 @@ public class PopupUtils {
      */
     public static void showMediaDeletePopup(final Activity activity, MediaItem item, final PopupUtils.MediaPopupListener listener){
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_shortvideo_delete_pic, null);
-        TextView tv_content1 = (TextView) view.findViewById(R.ViewIds.tv_content);
-        TextView tv_content2 = (TextView) view.findViewById(R.ViewIds.tv_content2);
-        TextView tv_content3 = (TextView) view.findViewById(R.ViewIds.tv_content3);
-        TextView tv_cancel = (TextView) view.findViewById(R.ViewIds.tv_cancel);
+        TextView tv_content1 = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content2 = (TextView) view.findViewById(R.id.tv_content2);
+        TextView tv_content3 = (TextView) view.findViewById(R.id.tv_content3);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background is needed for outside touches to dismiss the window. Setting alpha 0 below
         // keeps it invisible.
@@ -133,19 +133,19 @@ public class PopupUtils {
      */
     public static void showMessagePopup(final Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.view_msg_open, null);
-        ImageView iv_close = (ImageView) view.findViewById(R.ViewIds.iv_close_msg);
+        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close_msg);
 
-        LinearLayout ll_consult_num = (LinearLayout) view.findViewById(R.ViewIds.ll_consult_num);
-        TextView kefu_num = (TextView) view.findViewById(R.ViewIds.kefu_num);
+        LinearLayout ll_consult_num = (LinearLayout) view.findViewById(R.id.ll_consult_num);
+        TextView kefu_num = (TextView) view.findViewById(R.id.kefu_num);
 
-        LinearLayout ll_order_num = (LinearLayout) view.findViewById(R.ViewIds.ll_order_num);
-        TextView order_num = (TextView) view.findViewById(R.ViewIds.order_num);
+        LinearLayout ll_order_num = (LinearLayout) view.findViewById(R.id.ll_order_num);
+        TextView order_num = (TextView) view.findViewById(R.id.order_num);
 
-        LinearLayout ll_activity_num = (LinearLayout) view.findViewById(R.ViewIds.ll_activity_num);
-        TextView activity_num = (TextView) view.findViewById(R.ViewIds.activity_num);
+        LinearLayout ll_activity_num = (LinearLayout) view.findViewById(R.id.ll_activity_num);
+        TextView activity_num = (TextView) view.findViewById(R.id.activity_num);
 
-        LinearLayout ll_notification_num = (LinearLayout) view.findViewById(R.ViewIds.ll_notification_num);
-        TextView notification_num = (TextView) view.findViewById(R.ViewIds.notification_num);
+        LinearLayout ll_notification_num = (LinearLayout) view.findViewById(R.id.ll_notification_num);
+        TextView notification_num = (TextView) view.findViewById(R.id.notification_num);
 
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -207,7 +207,7 @@ public class PopupUtils {
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00552");
                 // Each entry posts EmptyEventC before opening its screen and dismissing the popup.
-                c_2.e().n(new EmptyEventC());
+                EventBus.getDefault().post(new EmptyEventC());
                 HashMap<String, String> customParams = new HashMap<>(10);
                 ZZApplication.getInstance().startConsultation(customParams,activity);
 
@@ -218,7 +218,7 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00553");
-                c_2.e().n(new EmptyEventC());
+                EventBus.getDefault().post(new EmptyEventC());
 
                 Intent intent = new Intent(activity, OrderNotifyMessageActivity.class);
                 intent.putExtra("title",activity.getString(R.string.order_assistant_str));
@@ -233,7 +233,7 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00554");
-                c_2.e().n(new EmptyEventC());
+                EventBus.getDefault().post(new EmptyEventC());
 
                 Intent intent = new Intent(activity, GuessYouLikeActivity.class);
                 intent.putExtra("title",activity.getString(R.string.property_message_str));
@@ -247,7 +247,7 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00555");
-                c_2.e().n(new EmptyEventC());
+                EventBus.getDefault().post(new EmptyEventC());
 
                 Intent intent = new Intent(activity, OrderNotifyMessageActivity.class);
                 intent.putExtra("title",activity.getString(R.string.notification_msg_str));
@@ -278,10 +278,10 @@ public class PopupUtils {
      */
     public static void showPosterPopup(final Bitmap bitmap, final Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_create_poster, null);
-        ImageView imageViewTop = (ImageView) view.findViewById(R.ViewIds.imageViewTop);
+        ImageView imageViewTop = (ImageView) view.findViewById(R.id.imageViewTop);
         LogUtils.v("h:"+bitmap.getHeight()+ "  w:"+bitmap.getWidth());
-        TextView ivSave = (TextView) view.findViewById(R.ViewIds.tvSave);
-        ImageView ivClose = (ImageView) view.findViewById(R.ViewIds.ivClose);
+        TextView ivSave = (TextView) view.findViewById(R.id.tvSave);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.ivClose);
 
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
@@ -359,7 +359,7 @@ public class PopupUtils {
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setOutsideTouchable(true);
         window.setContentView(tips);
-        TextView tv_content = tips.findViewById(R.ViewIds.tv_content);
+        TextView tv_content = tips.findViewById(R.id.tv_content);
         tv_content.setText(desc);
         window.showAtLocation(view, Gravity.BOTTOM | Gravity.RIGHT, DisplayUtils.dp2px(activity,10), DisplayUtils.dp2px(activity,65)+ SystemBarUtils.getNavigationBarHeight(activity));
 

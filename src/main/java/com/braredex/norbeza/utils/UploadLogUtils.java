@@ -215,7 +215,7 @@ public class UploadLogUtils {
         ServiceRegistry registry = new ServiceRegistry();
         // The response body is ignored. Only errors are handled, through rxErrorHandler.
         registry.baseApi.uploadLogRecord(params)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override

@@ -499,8 +499,8 @@ public class DragPositionView extends ViewGroup implements View.OnTouchListener{
             if(moveAnimator!=null&&moveAnimator.isRunning()){
                 moveAnimator.end();
             }
-            ViewCompat.E2(dragView, endX);
-            ViewCompat.F2(dragView, endY);
+            ViewCompat.setTranslationX(dragView, endX);
+            ViewCompat.setTranslationY(dragView, endY);
         }
     }
 
@@ -511,7 +511,7 @@ public class DragPositionView extends ViewGroup implements View.OnTouchListener{
         // width and height carry the two swapped indexes, not sizes.
         sizeEvent.width = i;
         sizeEvent.height = j;
-        EventBus.getDefault().n(sizeEvent);
+        EventBus.getDefault().post(sizeEvent);
     }
 
     /**

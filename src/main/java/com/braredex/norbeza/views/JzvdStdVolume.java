@@ -100,14 +100,14 @@ public class JzvdStdVolume extends JzvdStd {
     }
 
     @Override
-    public void s(Context context) {
-        super.s(context);
+    public void init(Context context) {
+        super.init(context);
         subtitleBeans = new ArrayList<>();
         volumeButton = this.findViewById(R.id.volume);
         replayText = this.findViewById(R.id.replay_text);
         volumeButton.setOnClickListener(this);
         replayText.setVisibility(View.GONE);
-        n.setVisibility(View.GONE);
+        fullscreenButton.setVisibility(View.GONE);
 
         subtitleButton = (ImageView) this.findViewById(R.id.iv_subtitle);
         subtitleLayout = (LinearLayout) this.findViewById(R.id.ll_subtitle);
@@ -128,7 +128,7 @@ public class JzvdStdVolume extends JzvdStd {
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
         if (this.g != null) {
-            this.g.setVolume(1, 1);
+            this.mediaInterface.setVolume(1, 1);
         }
         volumeButton.setImageResource(R.drawable.ic_volume_open);
 
@@ -142,21 +142,21 @@ public class JzvdStdVolume extends JzvdStd {
     public void setScreenNormal() {
         super.setScreenNormal();
         if (this.g != null && !volumeOn) {
-            this.g.setVolume(0, 0);
+            this.mediaInterface.setVolume(0, 0);
         }
         volumeButton.setImageResource(volumeOn ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         // When b is 1 sound is forced on, as in fullscreen; any other value applies volumeOn to
         // both channels.
-        if (b == 1) {
-            this.g.setVolume(1, 1);
+        if (screen == 1) {
+            this.mediaInterface.setVolume(1, 1);
             volumeButton.setImageResource(R.drawable.ic_volume_open);
         } else {
-            this.g.setVolume(volumeOn ? 1 : 0, !volumeOn ? 0 : 1);
+            this.mediaInterface.setVolume(volumeOn ? 1 : 0, !volumeOn ? 0 : 1);
             volumeButton.setImageResource(!volumeOn ? R.drawable.ic_volume_close : R.drawable.ic_volume_open);
         }
     }
@@ -167,7 +167,7 @@ public class JzvdStdVolume extends JzvdStd {
         // Flips the flag and applies it to both channels at once, so icon and sound stay in step.
         if (v.getId() == R.id.volume) {
             volumeOn = !volumeOn;
-            this.g.setVolume(volumeOn ? 1 : 0, volumeOn ? 1 : 0);
+            this.mediaInterface.setVolume(volumeOn ? 1 : 0, volumeOn ? 1 : 0);
             volumeButton.setImageResource(volumeOn ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
         }
         if (v.getId() == R.id.iv_subtitle) {
@@ -186,9 +186,9 @@ public class JzvdStdVolume extends JzvdStd {
                     }
                     if (CommonUtils.isNullOrEmpty(downloadedSubtitlePaths.get(subtitle.locale))) {//没有下载字幕
 
-                        if (FileUtils2.fileExists(M.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId"))) {
+                        if (FileUtils2.fileExists(jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId"))) {
                             //文件已经存在  直接用
-                            String subtitlePath = M.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId");
+                            String subtitlePath = jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId");
                             loadSubtitleFile(subtitlePath);
                             downloadedSubtitlePaths.put(subtitle.locale, subtitlePath);
 
@@ -196,7 +196,7 @@ public class JzvdStdVolume extends JzvdStd {
                         } else {//文件不存在 去下载
                             // The download completes later; the cues change and the locale is
                             // cached only when onLoaded fires.
-                            SubtitleLoader.downloadSubtitle(M, subtitle.url, SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId"), new SubtitleLoader.SubtitleCallback() {
+                            SubtitleLoader.downloadSubtitle(jzvdContext, subtitle.url, SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId"), new SubtitleLoader.SubtitleCallback() {
                                 @Override
                                 public void onLoaded(String subtitlePath) {
                                     loadSubtitleFile(subtitlePath);
@@ -214,8 +214,8 @@ public class JzvdStdVolume extends JzvdStd {
     }
 
     @Override
-    public void x(int percent, long position, long duration) {
-        super.x(percent, position, duration);
+    public void onProgress(int percent, long position, long duration) {
+        super.onProgress(percent, position, duration);
         // position / 1000 truncates, e.g. 65400 becomes 65.
         if (subtitleShown) {
             // With no cues loaded nothing is updated, so the previous text stays on screen.
@@ -250,15 +250,15 @@ public class JzvdStdVolume extends JzvdStd {
             SubTitleBean tempBean = this.subtitleBeans.get(1);
             if (CommonUtils.isNullOrEmpty(downloadedSubtitlePaths.get(tempBean.locale))) {//没有下载字幕
                 LogUtils.v("去下载字幕文件");
-                if (FileUtils2.fileExists(M.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url))) {
+                if (FileUtils2.fileExists(jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url))) {
                     //文件已经存在  直接用
                     LogUtils.v("已经下载过了字幕文件 直接用");
-                    String subtitlePath = M.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url);
+                    String subtitlePath = jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url);
                     loadSubtitleFile(subtitlePath);
                     downloadedSubtitlePaths.put(tempBean.locale, subtitlePath);
                     return;
                 } else {//文件不存在 去下载
-                    SubtitleLoader.downloadSubtitle(M, tempBean.url, SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url), new SubtitleLoader.SubtitleCallback() {
+                    SubtitleLoader.downloadSubtitle(jzvdContext, tempBean.url, SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url), new SubtitleLoader.SubtitleCallback() {
                         @Override
                         public void onLoaded(String subtitlePath) {
                             loadSubtitleFile(subtitlePath);
@@ -282,8 +282,8 @@ public class JzvdStdVolume extends JzvdStd {
      * update that finds cues shows the layout again.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         if (replayText != null)
             replayText.setVisibility(View.GONE);
         if (subtitleLayout != null)

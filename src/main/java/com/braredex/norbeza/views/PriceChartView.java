@@ -183,9 +183,9 @@ public class PriceChartView extends RelativeLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_price_chart, this);
 
-        lineChart = findViewById(R.ViewIds.chart);
-        coverChart = findViewById(R.ViewIds.cover);
-        seekBar = findViewById(R.ViewIds.doubleSeekBar);
+        lineChart = findViewById(R.id.chart);
+        coverChart = findViewById(R.id.cover);
+        seekBar = findViewById(R.id.doubleSeekBar);
     }
 
     private void loadData() {

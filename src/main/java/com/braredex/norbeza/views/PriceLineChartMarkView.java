@@ -24,17 +24,17 @@ public class PriceLineChartMarkView extends MarkerView {
      * Field initializers run after the super constructor has inflated the marker layout, so these
      * ids must exist in that layout.
      */
-    private TextView tvContent1 = findViewById(R.ViewIds.tv_content1);
-    private TextView tvContent2 = findViewById(R.ViewIds.tv_content2);
-    private TextView tvContent3 = findViewById(R.ViewIds.tv_content3);
+    private TextView tvContent1 = findViewById(R.id.tv_content1);
+    private TextView tvContent2 = findViewById(R.id.tv_content2);
+    private TextView tvContent3 = findViewById(R.id.tv_content3);
 
-    private LinearLayout container1 = findViewById(R.ViewIds.ll_container1);
-    private LinearLayout container2 = findViewById(R.ViewIds.ll_container2);
-    private LinearLayout container3 = findViewById(R.ViewIds.ll_container3);
+    private LinearLayout container1 = findViewById(R.id.ll_container1);
+    private LinearLayout container2 = findViewById(R.id.ll_container2);
+    private LinearLayout container3 = findViewById(R.id.ll_container3);
 
-    private View point1 = findViewById(R.ViewIds.point1);
-    private View point2 = findViewById(R.ViewIds.point2);
-    private View point3 = findViewById(R.ViewIds.point3);
+    private View point1 = findViewById(R.id.point1);
+    private View point2 = findViewById(R.id.point2);
+    private View point3 = findViewById(R.id.point3);
 
     private List<PriceLineChartBean> beans;
 

@@ -56,7 +56,7 @@ public class PriceLineChartView extends RelativeLayout implements OnChartValueSe
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_price_line_chart, this);
 
-        chart = findViewById(R.ViewIds.chart);
+        chart = findViewById(R.id.chart);
         // Runs from the constructor, so the chart is configured before setData is called.
         setupChart();
     }

@@ -30,7 +30,7 @@ public class RichTextView extends RelativeLayout {
         this.context = context;
         // The layout must contain my_text, or setText fails on a null textView.
         LayoutInflater.from(context).inflate(R.layout.weex_rich_textview, this);
-        textView = findViewById(R.ViewIds.my_text);
+        textView = findViewById(R.id.my_text);
     }
 
     public void setText(String text) {

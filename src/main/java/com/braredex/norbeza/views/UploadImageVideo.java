@@ -279,16 +279,16 @@ public class UploadImageVideo extends LinearLayout implements OnMediaChosenListe
                 // With a non-empty deleteTip, a dialog shows that text and the deletion runs only
                 // from the second callback. The first callback does nothing.
                 new MaterialDialog.Builder(context)
-                        .t(false)
-                        .C(uploadConfig.deleteTip)
-                        .a1(R.string.confirm)
-                        .K0(R.string.cancel)
-                        .T0(new MaterialDialog.SingleButtonCallback() {
+                        .cancelable(false)
+                        .content(uploadConfig.deleteTip)
+                        .positiveText(R.string.confirm)
+                        .negativeText(R.string.cancel)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                             }
                         })
-                        .V0(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 // Same steps as the direct path: match against uploadedFiles
@@ -322,7 +322,7 @@ public class UploadImageVideo extends LinearLayout implements OnMediaChosenListe
                                 });
                             }
                         })
-                        .h1();
+                        .show();
 
 
 

@@ -48,27 +48,27 @@ public class VideoView extends RelativeLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_weex_video, this);
         videoPlayer = (MyJzvdStd) findViewById(R.id.jz_video);
-        Jzvd.w8=true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED=true;
     }
 
     /*
      * 销毁播放器
      * */
     public void releasePlayer(){
-        Jzvd.d();
+        Jzvd.releaseAllVideos();
     }
     /*
      * 停止播放
      * */
     public void stopPlayer(){
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
     public void setAutoPlay(boolean isAutoPlay) {
         this.autoPlay = isAutoPlay;
         // videoPlayer.T() is called only when isAutoPlay is true and a network connection is
         // present. The flag is stored either way.
         if (NetworkUtils.isNetworkConnected(context)&&isAutoPlay) {
-            videoPlayer.T();
+            videoPlayer.startVideo();
         }
     }
 
@@ -86,11 +86,11 @@ public class VideoView extends RelativeLayout {
         // setCoverFit must come before this call, because the scale type is applied only while
         // loading the cover.
         if(coverFit){
-            videoPlayer.I8.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         Glide.with(context)
                 .load(url)
-                .into(videoPlayer.I8);
+                .into(videoPlayer.thumbImageView);
     }
 
     /*

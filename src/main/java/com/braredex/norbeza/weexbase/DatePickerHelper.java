@@ -13,13 +13,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONArray;
-import com.bigkoo.pickerview.view.a_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.braredex.norbeza.R;
 
-import c5.b_2;
-import app.callbacks.c_2;
-import app.callbacks.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -210,30 +210,30 @@ public class DatePickerHelper {
         if(map != null && map.containsKey("confirmTitle")){
             confirmTitle = (String) map.get("confirmTitle");
         }
-        a_2 v2 = new b_2(context, new g_2() {
+        TimePickerView v2 = new TimePickerBuilder(context, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 LogUtils.v("选择的时间：" + formatDate(date,format));
                 // The result uses the pickerView "format", or "yyyy-MM-dd" when it is absent or
                 // empty.
                 callbackId.onPick(true, formatDate(date,format));
             }
         })
-                .j(cancelTitle)//取消按钮文字
-                .A(confirmTitle)
-                .I(pickDesc)
-                .i(Color.parseColor("#333333"))
-                .z(Color.parseColor("#ff5a5f"))
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .J(type)//year month day hour min second 是否显示类型
-                .f(true)
-                .r(context.getString(R.string.time_picker_year), context.getString(R.string.time_picker_month), "",
+                .setCancelText(cancelTitle)//取消按钮文字
+                .setSubmitText(confirmTitle)
+                .setTitleText(pickDesc)
+                .setCancelColor(Color.parseColor("#333333"))
+                .setSubmitColor(Color.parseColor("#ff5a5f"))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setType(type)//year month day hour min second 是否显示类型
+                .isDialog(true)
+                .setLabel(context.getString(R.string.time_picker_year), context.getString(R.string.time_picker_month), "",
                         "", "",
                         "")//年月日时分秒的单位
-                .b();
-        Dialog d = v2.j();
+                .build();
+        Dialog d = v2.getDialog();
         // Layout and window changes are applied only when a dialog is returned.
         if (d != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -242,10 +242,10 @@ public class DatePickerHelper {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            v2.k().setLayoutParams(params);
+            v2.getDialogContainerLayout().setLayoutParams(params);
             // An empty listener still makes the view clickable, so taps on it are consumed and
             // don't reach views behind it.
-            v2.k().setOnClickListener(new View.OnClickListener() {
+            v2.getDialogContainerLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -257,10 +257,10 @@ public class DatePickerHelper {
                 window.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        v2.x();
-        v2.v(new c_2() {
+        v2.show();
+        v2.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 // Reports no selection, with a null result, through the same listener.
                 callbackId.onPick(false, null);
             }

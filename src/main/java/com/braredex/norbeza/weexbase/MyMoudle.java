@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalnenor.activity.AVChatActivity;
 import com.jalnenor.model.ChatConstants;
@@ -100,7 +100,7 @@ import com.braredex.norbeza.model.HousePosterBean;
 import com.braredex.norbeza.model.HouseVideo;
 import com.braredex.norbeza.model.ImageResult;
 import com.braredex.norbeza.model.NewHouseDetailResult;
-import com.braredex.norbeza.model.ShareItemResult;
+import com.braredex.norbeza.umshare.ShareItemResult;
 import com.braredex.norbeza.model.UploadPhotoResult;
 import com.braredex.norbeza.model.UserInfoResult;
 import com.braredex.norbeza.model.bean.ConversationIdBean;
@@ -947,10 +947,10 @@ public class MyMoudle extends WXModule {
                             shareBeans.sharePoster = mResult.getMessage_info().shareHouse;
                             shareBeans.getPromo = mResult.getMessage_info().getPromo() == null ? false : mResult.getMessage_info().getPromo().booleanValue();
                             Glide.with(activity)
-                                    .load(mResult.getMessage_info().getIcon()).asBitmap()
+                                    .asBitmap().load(mResult.getMessage_info().getIcon())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
-                                        public void onResourceReady(Bitmap bmp, GlideAnimation<? super Bitmap> glideAnimation) {
+                                        public void onResourceReady(Bitmap bmp, Transition<? super Bitmap> glideAnimation) {
                                             ByteArrayOutputStream baos = new ByteArrayOutputStream(bmp.getByteCount());
                                             // 设置位图的压缩格式，质量为10%，并放入字节数组输出流中
                                             bmp.compress(Bitmap.CompressFormat.JPEG, 10, baos);
@@ -1016,10 +1016,10 @@ public class MyMoudle extends WXModule {
                                     e.printStackTrace();
                                 }
                             }else if(mResult.getMessage_info() !=null && "findRoommates".equals(mResult.getMessage_info().getType())){
-                                Glide.with(activity).load(mResult.getMessage_info().getIcon()).asBitmap()
+                                Glide.with(activity).asBitmap().load(mResult.getMessage_info().getIcon())
                                         .into(new SimpleTarget<Bitmap>(){
                                             @Override
-                                            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                 ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream(bitmap.getByteCount());
                                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bytearrayoutputstream);
                                                 byte[] bs1 = bytearrayoutputstream.toByteArray();
@@ -1035,10 +1035,10 @@ public class MyMoudle extends WXModule {
                                         });
                             } else {
                                 if (mResult.getMessage_info().minApp_ext != null && !StringUtils.isEmpty(mResult.getMessage_info().minApp_ext.top_image)) {
-                                    Glide.with(activity).load(mResult.getMessage_info().minApp_ext.top_image).asBitmap()
+                                    Glide.with(activity).asBitmap().load(mResult.getMessage_info().minApp_ext.top_image)
                                             .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                     ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream(bitmap.getByteCount());
                                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bytearrayoutputstream);
                                                     byte[] bs1 = bytearrayoutputstream.toByteArray();
@@ -1052,10 +1052,10 @@ public class MyMoudle extends WXModule {
                                                 }
                                             });
                                 } else if (!StringUtils.isEmpty(mResult.getMessage_info().getIcon())) {
-                                    Glide.with(activity).load(mResult.getMessage_info().getIcon()).asBitmap()
+                                    Glide.with(activity).asBitmap().load(mResult.getMessage_info().getIcon())
                                             .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                     ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream(bitmap.getByteCount());
                                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bytearrayoutputstream);
                                                     byte[] bs1 = bytearrayoutputstream.toByteArray();
@@ -1118,10 +1118,10 @@ public class MyMoudle extends WXModule {
                                 event.activity = (BaseActivity)mWXSDKInstance.getContext();
                                 EventBus.getDefault().post(event);
                             }else  if (mResult.getMessage_info() !=null && "findRoommates".equals(mResult.getMessage_info().getType())){
-                                Glide.with(activity).load(mResult.getMessage_info().getIcon()).asBitmap()
+                                Glide.with(activity).asBitmap().load(mResult.getMessage_info().getIcon())
                                         .into(new SimpleTarget<Bitmap>(){
                                             @Override
-                                            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                 ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream(bitmap.getByteCount());
                                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bytearrayoutputstream);
                                                 byte[] bs1 = bytearrayoutputstream.toByteArray();
@@ -1137,10 +1137,10 @@ public class MyMoudle extends WXModule {
                                         });
                             } else {
                                 if (mResult.getMessage_info().minApp_ext != null && !StringUtils.isEmpty(mResult.getMessage_info().minApp_ext.top_image)) {
-                                    Glide.with(activity).load(mResult.getMessage_info().minApp_ext.top_image).asBitmap()
+                                    Glide.with(activity).asBitmap().load(mResult.getMessage_info().minApp_ext.top_image)
                                             .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                     ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream(bitmap.getByteCount());
                                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bytearrayoutputstream);
                                                     byte[] bs1 = bytearrayoutputstream.toByteArray();
@@ -1154,10 +1154,10 @@ public class MyMoudle extends WXModule {
                                                 }
                                             });
                                 } else if (!StringUtils.isEmpty(mResult.getMessage_info().getIcon())) {
-                                    Glide.with(activity).load(mResult.getMessage_info().getIcon()).asBitmap()
+                                    Glide.with(activity).asBitmap().load(mResult.getMessage_info().getIcon())
                                             .into(new SimpleTarget<Bitmap>() {
                                                 @Override
-                                                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                                     ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream(bitmap.getByteCount());
                                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bytearrayoutputstream);
                                                     byte[] bs1 = bytearrayoutputstream.toByteArray();
@@ -1823,11 +1823,11 @@ public class MyMoudle extends WXModule {
         final BaseActivity activity = (BaseActivity)mWXSDKInstance.getContext();
         String url = paramObj.get("url");
         Glide.with(activity)
-                .load(url)
                 .asBitmap()
+                .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> arg1) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> arg1) {
                         saveBitmap(bitmap, "house_rent.jpg", activity,callback);
                     }
                 });

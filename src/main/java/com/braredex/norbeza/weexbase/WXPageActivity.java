@@ -28,8 +28,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.window.h_2;
-import com.hjq.window.m_2;
+import com.hjq.window.EasyWindow;
+import com.hjq.window.EasyWindow.OnClickListener;
 import com.evnora.callback.UploadCallback;
 import com.evnora.event.EditUploadSuccessEvent;
 import com.evnora.event.UploadBeginEvent;
@@ -438,16 +438,16 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
         // The floating prompt is shown until all third-party SDK consents are given. Tapping its
         // text opens SplashActivity in privacy-only mode.
         if (!ThirdPartySdkManager.isAllAgreed()) {
-            h_2.j1(this)
-                    .Y(R.layout.floating_window_layout)
-                    .Q(R.anim.anim_no)
-                    .b0(Gravity.BOTTOM | Gravity.RIGHT)
-                    .X0(200)
-                    .F0(R.id.floating_text, AppConfig2.largeFont ? 14.0F : 11.0F)
-                    .k0(R.id.floating_text, new m_2<TextView>() {
+            EasyWindow.with(this)
+                    .setContentView(R.layout.floating_window_layout)
+                    .setAnimStyle(R.anim.anim_no)
+                    .setGravity(Gravity.BOTTOM | Gravity.RIGHT)
+                    .setYOffset(200)
+                    .setTextSize(R.id.floating_text, AppConfig2.largeFont ? 14.0F : 11.0F)
+                    .setOnClickListener(R.id.floating_text, new OnClickListener<TextView>() {
 
                         @Override
-                        public void a(@NonNull h_2<?> builder, @NonNull TextView view) {
+                        public void onClick(@NonNull EasyWindow<?> builder, @NonNull TextView view) {
                             Intent intent = new Intent(currentActivity, SplashActivity.class);
                             intent.putExtra("onlyShowPrivacy", true);
                             intent.putExtra("from_home_privacy_guide", true);
@@ -455,7 +455,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
                             currentActivity.startActivity(intent);
                         }
                     })
-                    .Y0();
+                    .show();
         }
     }
 
@@ -628,7 +628,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             // For a scroller, the inner view of the bounce scroller is captured, so the image
             // covers the whole scrolled content.
             if ("scroller".equals(componetName)) {//MUST显示在界面上
-                android.view.ViewGroup targetView = ((BounceScrollerView) getComponentByRef(ref).getHostView()).getInnerView();
+                android.widget.ScrollView targetView = ((BounceScrollerView) getComponentByRef(ref).getHostView()).getInnerView();
                 Bitmap bitmap = ImageUtils.captureScrollView(targetView);
                 if (bitmap != null) {
                     LogUtils.v("bitmap不为空");

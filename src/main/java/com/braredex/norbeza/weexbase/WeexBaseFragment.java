@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
 
@@ -32,7 +32,7 @@ import org.apache.weex.utils.WXFileUtils;
  * Subclasses supply the layout, view setup and asset path of a Weex bundle. The rendered bundle is
  * added into container, and lifecycle events are forwarded to the instance.
  */
-public abstract class WeexBaseFragment extends c_2 implements EventSubscriber, IWXRenderListener {
+public abstract class WeexBaseFragment extends RxFragment implements EventSubscriber, IWXRenderListener {
 
     public EventBus eventBus;
     public ZZApplication application;
@@ -57,12 +57,12 @@ public abstract class WeexBaseFragment extends c_2 implements EventSubscriber, I
     }
     @Override
     public void onAttach(Context context) {
-        eventBus = EventBus.e();
-        eventBus.s(this);
-        activity = l();
+        eventBus = EventBus.getDefault();
+        eventBus.register(this);
+        activity = getActivity();
         this.context = context;
         application = ZZApplication.instance;
-        inflater = LayoutInflater.from(l().getApplicationContext());
+        inflater = LayoutInflater.from(getActivity().getApplicationContext());
         resources = this.getResources();
         gson = new Gson();
         // The concrete class name serves as the Weex page name when rendering.
@@ -88,11 +88,11 @@ public abstract class WeexBaseFragment extends c_2 implements EventSubscriber, I
         String jsUrl = this.getJsUrl();
         options.put("bundleUrl",jsUrl);
 
-        weexInstance = new WXSDKInstance(l());
+        weexInstance = new WXSDKInstance(getActivity());
         weexInstance.registerRenderListener(this);
         weexInstance.onActivityCreate();
         // The bundle is read from app assets at getJsUrl(), the same path passed as bundleUrl.
-        weexInstance.render(pageName, WXFileUtils.loadAsset(jsUrl, l()), options, null, WXRenderStrategy.APPEND_ASYNC);
+        weexInstance.render(pageName, WXFileUtils.loadAsset(jsUrl, getActivity()), options, null, WXRenderStrategy.APPEND_ASYNC);
         return view;
     }
 
@@ -112,7 +112,7 @@ public abstract class WeexBaseFragment extends c_2 implements EventSubscriber, I
     @Override
     public void onDetach() {
         super.onDetach();
-        eventBus.B(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -179,13 +179,13 @@ public abstract class WeexBaseFragment extends c_2 implements EventSubscriber, I
     protected void createWeexInstance() {
         // Any previous instance is destroyed first, so only one instance reports to this fragment.
         destoryWeexInstance();
-        weexInstance = new WXSDKInstance(l());
+        weexInstance = new WXSDKInstance(getActivity());
         weexInstance.registerRenderListener(this);
         String url = this.getJsUrl();
         HashMap<String,Object> options = new HashMap<>();
         options.put("bundleUrl",url);
         weexInstance.onActivityCreate();
-        weexInstance.render(pageName, WXFileUtils.loadAsset(url, l()), options, null, WXRenderStrategy.APPEND_ASYNC);
+        weexInstance.render(pageName, WXFileUtils.loadAsset(url, getActivity()), options, null, WXRenderStrategy.APPEND_ASYNC);
     }
 
     protected void destoryWeexInstance(){

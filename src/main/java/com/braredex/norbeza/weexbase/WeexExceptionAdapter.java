@@ -75,7 +75,7 @@ public class WeexExceptionAdapter implements IWXJSExceptionAdapter {
                 // The response is observed on the main thread and only logged.
                 serviceRegistry.buserApi
                         .reportError(map)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler){
                     @Override

@@ -160,7 +160,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             //通知
             TypedMessageEvent ev = new TypedMessageEvent();
             ev.label = "qckj.wechat";
-            EventBus.e().n(ev);
+            EventBus.getDefault().post(ev);
         }
 
         // Every response, handled or not, closes this activity.

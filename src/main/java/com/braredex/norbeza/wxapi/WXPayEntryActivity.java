@@ -111,19 +111,19 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     wxZhifuTxt.setText(mActivity.getString(R.string.pay_success));
                     ev.message = getString(R.string.pay_success);
                     ev.code = 0;
-                    mEventBus.n(new ExtendedStringsEvent(payOrderId, "0", "wechat"));
+                    mEventBus.post(new ExtendedStringsEvent(payOrderId, "0", "wechat"));
                     break;
                 case -1:
                     wxZhifuTxt.setText(mActivity.getString(R.string.pay_failed));
                     ev.message = getString(R.string.pay_failed);
                     ev.code = 1;
-                    mEventBus.n(new ExtendedStringsEvent(payOrderId, "1", "wechat"));
+                    mEventBus.post(new ExtendedStringsEvent(payOrderId, "1", "wechat"));
                     break;
                 case -2:
                     wxZhifuTxt.setText(mActivity.getString(R.string.pay_cancel));
                     ev.message = getString(R.string.pay_cancel);
                     ev.code = 2;
-                    mEventBus.n(new ExtendedStringsEvent(payOrderId, "2", "wechat"));
+                    mEventBus.post(new ExtendedStringsEvent(payOrderId, "2", "wechat"));
                     break;
                 default:
                     break;
@@ -133,9 +133,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             wxZhifuTxt.setText(mActivity.getString(R.string.pay_failed));
             ev.message = getString(R.string.pay_failed);
             ev.code = 1;
-            mEventBus.n(new ExtendedStringsEvent(payOrderId, "1", "wechat"));
+            mEventBus.post(new ExtendedStringsEvent(payOrderId, "1", "wechat"));
         }
-        mEventBus.n(ev);
+        mEventBus.post(ev);
         finish();
     }
 }

@@ -2,14 +2,14 @@ package com.braredex.pickup.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves fragments by position from the list it was given.
  */
-public class FragmentListAdapter extends n0_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
 
     public FragmentListAdapter(FragmentManager fm) {

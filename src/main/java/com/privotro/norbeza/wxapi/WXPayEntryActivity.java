@@ -79,19 +79,19 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     wxZhifuTxt.setText( mActivity.getString(R.string.pay_success));
                     mTypedMessageEvent.message = getString(R.string.pay_success);
                     mTypedMessageEvent.code = 0;
-                    mEventBus.n(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"0","wechat"));
+                    mEventBus.post(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"0","wechat"));
                     break;
                 case -1:
                     wxZhifuTxt.setText( mActivity.getString(R.string.pay_failed));
                     mTypedMessageEvent.message = getString(R.string.pay_failed);
                     mTypedMessageEvent.code = 1;
-                    mEventBus.n(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"1","wechat"));
+                    mEventBus.post(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"1","wechat"));
                     break;
                 case -2:
                     wxZhifuTxt.setText( mActivity.getString(R.string.pay_cancel));
                     mTypedMessageEvent.message = getString(R.string.pay_cancel);
                     mTypedMessageEvent.code = 2;
-                    mEventBus.n(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"2","wechat"));
+                    mEventBus.post(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"2","wechat"));
                     break;
             }
         }
@@ -99,11 +99,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             wxZhifuTxt.setText( mActivity.getString(R.string.pay_failed));
             mTypedMessageEvent.message = getString(R.string.pay_failed);
             mTypedMessageEvent.code = 1;
-            mEventBus.n(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"1","wechat"));
+            mEventBus.post(new ExtendedStringsEvent(WXPayEntryActivity.orderNo,"1","wechat"));
         }
         // On every path the typed event is posted after the order event. Handlers that need the
         // order status should not rely on receiving them in a different order.
-        mEventBus.n(mTypedMessageEvent);
+        mEventBus.post(mTypedMessageEvent);
         // Closes at once, so the result text is displayed only briefly.
         finish();
 	}

@@ -1,6 +1,6 @@
 package com.braredex.norbeza.map.bean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class PolylineBean {
     /**

@@ -31,8 +31,8 @@ public class PushInitializer {
         Log.d("TXIMThirdPushUtils","TXIMThirdPushUtils 初始化 离线推送相关的 ----------------------start ");
         // 小米离线推送
         if (PushVendorChecker.isXiaomi()) {
-            Log.d("TXIMThirdPushUtils","TXIMThirdPushUtils 初始化 小米离线  " + EnvConfig.getXiaomiAppId(AppConfig.pushConfig,EnvironmentConfig.getEnvironment(ZZApplication.getInstance())));
-            MiPushClient.registerPush(application, EnvConfig.getXiaomiAppId(AppConfig.pushConfig,EnvironmentConfig.getEnvironment(ZZApplication.getInstance())), EnvConfig.getXiaomiAppKey(AppConfig.pushConfig,EnvironmentConfig.getEnvironment(ZZApplication.getInstance())));
+            Log.d("TXIMThirdPushUtils","TXIMThirdPushUtils 初始化 小米离线  " + EnvConfig.getXiaomiAppId(AppConfig.pushConfig,EnvironmentConfig.getNetSwitchConfig(ZZApplication.getInstance())));
+            MiPushClient.registerPush(application, EnvConfig.getXiaomiAppId(AppConfig.pushConfig,EnvironmentConfig.getNetSwitchConfig(ZZApplication.getInstance())), EnvConfig.getXiaomiAppKey(AppConfig.pushConfig,EnvironmentConfig.getNetSwitchConfig(ZZApplication.getInstance())));
         }
 
         // 华为离线推送设置
@@ -96,8 +96,8 @@ public class PushInitializer {
             // init comes before register. The registration id arrives through
             // OppoPushCallback.onRegister.
             HeytapPushManager.init(application,true);
-            HeytapPushManager.register(application, EnvConfig.getOppoAppKey(AppConfig.pushConfig,EnvironmentConfig.getEnvironment(ZZApplication.getInstance())),
-                    EnvConfig.getOppoAppSecret(AppConfig.pushConfig,EnvironmentConfig.getEnvironment(ZZApplication.getInstance())), oppoPushCallback);
+            HeytapPushManager.register(application, EnvConfig.getOppoAppKey(AppConfig.pushConfig,EnvironmentConfig.getNetSwitchConfig(ZZApplication.getInstance())),
+                    EnvConfig.getOppoAppSecret(AppConfig.pushConfig,EnvironmentConfig.getNetSwitchConfig(ZZApplication.getInstance())), oppoPushCallback);
             HeytapPushManager.requestNotificationPermission();
         }
         Log.d("TXIMThirdPushUtils","TXIMThirdPushUtils 初始化 离线推送相关的 ---------------------end ");

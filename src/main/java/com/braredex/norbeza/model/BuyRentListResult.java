@@ -1,0 +1,22 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BuyRentListResult extends BaseData {
+
+    public List<DataEntity> data;
+
+    public static class DataEntity implements Serializable {
+
+        public String sign;
+        public String price;
+        public String title;
+        public String housetype;
+        public String abstractX;
+        public String thumburl;
+        public String brokeravatar;
+        public String brokerid;
+        public String id;
+    }
+}

@@ -1,0 +1,23 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+
+public class FanXianJinResult extends BaseData {
+
+    public DataEntity data;
+
+    public static class DataEntity implements Serializable {
+
+        public String status;
+        public String updatetime;
+        public String username;
+        public String contact;
+        public String wxuser;
+        public String coupontype;
+        public String receiptimgurl;
+        public String contractimgurl;
+        public String applyid;
+        public String classimgurl;
+        public String discount;
+    }
+}

@@ -1,0 +1,13 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+
+public class KaResult extends BaseData {
+
+    public DataEntity data;
+
+    public static class DataEntity implements Serializable {
+
+        public String cardId;
+    }
+}

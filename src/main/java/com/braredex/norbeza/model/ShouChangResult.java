@@ -1,0 +1,36 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ShouChangResult extends BaseData {
+
+    public List<DataEntity> data;
+
+    public static class DataEntity implements Serializable {
+
+        public String typeid;
+        public String id;
+        public String thumburl;
+        public String brokeravatar;
+        public String brokerid;
+        public String title;
+        public String sku;
+        public String price;
+        public String sign;
+        public String housetype;
+        public String abstractX;
+        public String roomstatus;
+        public String distance;
+        public String schoolname;
+        public String address;
+        public String minprice;
+        public List<HousetagEntity> housetag;
+
+        public static class HousetagEntity implements Serializable {
+
+            public String tagname;
+            public String tag_color;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.braredex.norbeza.model;
+
+public class WechatPayResult extends BaseData {
+}

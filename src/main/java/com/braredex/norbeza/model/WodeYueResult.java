@@ -1,0 +1,15 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+
+public class WodeYueResult extends BaseData implements Serializable {
+
+    public DataEntity data;
+
+    public static class DataEntity implements Serializable {
+
+        public double maxWithdraw;
+        public String balance;
+        public int hasPayPassword;
+    }
+}

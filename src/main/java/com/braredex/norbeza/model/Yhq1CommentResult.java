@@ -1,0 +1,19 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Yhq1CommentResult extends BaseData {
+
+    public List<DataEntity> data;
+
+    public static class DataEntity implements Serializable {
+
+        public String username;
+        public String createtime;
+        public String comments;
+        public String profileimgurl;
+        public String star;
+        public List<String> imgurllist;
+    }
+}

@@ -1,0 +1,19 @@
+package com.braredex.norbeza.model;
+
+import java.io.Serializable;
+
+public class ZhuanRuWXResult extends BaseData {
+
+    public DataEntity data;
+
+    public static class DataEntity implements Serializable {
+
+        public String appid;
+        public String partnerid;
+        public String prepayid;
+        public String packageX;
+        public String noncestr;
+        public String timestamp;
+        public String sign;
+    }
+}

@@ -1,0 +1,6 @@
+package com.braredex.norbeza.model.bean;
+
+import java.io.Serializable;
+
+public class GroupMemberBean implements Serializable {
+}

@@ -1,0 +1,15 @@
+package com.braredex.norbeza.model.bean;
+
+import java.io.Serializable;
+
+public class JiPiaoSegmentsEntity implements Serializable {
+
+    public String depTime;
+    public String arrTime;
+    public String depAirportZh;
+    public String terminal;
+    public String arrAirportZh;
+    public String arrCityZh;
+    public String stayTime;
+    public String carrierZh;
+}

@@ -1,0 +1,4 @@
+package com.braredex.pickup.result;
+
+public class ConversationInfoResult {
+}

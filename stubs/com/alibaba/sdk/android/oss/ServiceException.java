@@ -1,0 +1,41 @@
+// Part of the local replacement of Aliyun OSS's Android client (com.alibaba.sdk.android.oss): a
+// refusal by the (local) object store, with its status, error code, request id and host id.
+package com.alibaba.sdk.android.oss;
+
+public class ServiceException extends Exception {
+    private final int statusCode;
+    private final String errorCode;
+    private final String requestId;
+    private final String hostId;
+    private final String rawMessage;
+
+    public ServiceException(int statusCode, String message, String errorCode, String requestId,
+            String hostId, String rawMessage) {
+        super(message);
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.requestId = requestId;
+        this.hostId = hostId;
+        this.rawMessage = rawMessage;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getHostId() {
+        return hostId;
+    }
+
+    public String getRawMessage() {
+        return rawMessage;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Apache Weex's org.apache.weex.common.WXImageStrategy: options of one image load and
+// the listener told when it finishes.
+package org.apache.weex.common;
+
+import android.widget.ImageView;
+
+import java.util.Map;
+
+public class WXImageStrategy {
+    public boolean isClipping;
+    public boolean isSharpen;
+    public int blurRadius;
+    public String placeHolder;
+    public String instanceId;
+    private ImageListener imageListener;
+
+    public WXImageStrategy() {
+    }
+
+    public WXImageStrategy(String instanceId) {
+        this.instanceId = instanceId;
+    }
+
+    public ImageListener getImageListener() {
+        return imageListener;
+    }
+
+    public void setImageListener(ImageListener listener) {
+        this.imageListener = listener;
+    }
+
+    public interface ImageListener {
+        void onImageFinish(String url, ImageView imageView, boolean result, Map extra);
+    }
+}
