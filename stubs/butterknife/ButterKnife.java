@@ -4,7 +4,8 @@
 //    for activities, (X target); bind returns the binding itself, whose unbind() clears the fields.
 //  - 7.x style: class X$$ViewBinder<T extends X> implements ButterKnife.ViewBinder<T>, which looks the views
 //    up through a Finder (from a View, an Activity or a Dialog); bind returns an Unbinder calling its unbind.
-// A target without any binder is left alone (an Unbinder that does nothing is returned).
+// A target without any binder class gets its @BindView/@Bind fields and @OnClick methods bound by
+// reflection, as the binder would have done (a view missing from the layout leaves its field null).
 package butterknife;
 
 import android.app.Activity;
@@ -98,11 +99,6 @@ public final class ButterKnife {
       }
     }
   }
-
-  private static final Unbinder NOTHING = new Unbinder() {
-    @Override public void unbind() {
-    }
-  };
 
   /** Binder found for a class: the 8.x constructors, or the 7.x binder, or neither. */
   private static final class Binding {
@@ -199,8 +195,70 @@ public final class ButterKnife {
       }
       return unbinder;
     }
-    Log.d(TAG, "No binder found for " + target.getClass().getName());
-    return NOTHING;
+    return bindByAnnotations(target, source, finder);
+  }
+
+  private static Unbinder bindByAnnotations(final Object target, Object source, Finder finder) {
+    final java.util.List<java.lang.reflect.Field> bound = new java.util.ArrayList<>();
+    for (Class<?> c = target.getClass(); c != null && !c.getName().startsWith("android"); c = c.getSuperclass()) {
+      for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+        int id = View.NO_ID;
+        if (field.isAnnotationPresent(BindView.class)) {
+          id = field.getAnnotation(BindView.class).value();
+        } else if (field.isAnnotationPresent(Bind.class) && field.getAnnotation(Bind.class).value().length == 1) {
+          id = field.getAnnotation(Bind.class).value()[0];
+        }
+        View view = id == View.NO_ID ? null : finder.findView(source, id);
+        if (view != null && field.getType().isInstance(view)) {
+          try {
+            field.setAccessible(true);
+            field.set(target, view);
+            bound.add(field);
+          } catch (IllegalAccessException e) {
+            throw new RuntimeException("Unable to bind " + field, e);
+          }
+        }
+      }
+      for (final java.lang.reflect.Method method : c.getDeclaredMethods()) {
+        OnClick click = method.getAnnotation(OnClick.class);
+        if (click == null) {
+          continue;
+        }
+        method.setAccessible(true);
+        for (int id : click.value()) {
+          View view = finder.findView(source, id);
+          if (view != null) {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+              @Override public void doClick(View v) {
+                try {
+                  if (method.getParameterTypes().length == 1) {
+                    method.invoke(target, v);
+                  } else {
+                    method.invoke(target);
+                  }
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                  throw new RuntimeException("Unable to call " + method, e);
+                }
+              }
+            });
+          }
+        }
+      }
+    }
+    if (bound.isEmpty()) {
+      Log.d(TAG, "No binder found for " + target.getClass().getName());
+    }
+    return new Unbinder() {
+      @Override public void unbind() {
+        for (java.lang.reflect.Field field : bound) {
+          try {
+            field.set(target, null);
+          } catch (IllegalAccessException e) {
+            throw new RuntimeException("Unable to unbind " + field, e);
+          }
+        }
+      }
+    };
   }
 
   @SuppressWarnings("unchecked")

@@ -8,9 +8,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.Target;
 
 import static java.lang.annotation.ElementType.METHOD;
-import static java.lang.annotation.RetentionPolicy.CLASS;
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
 
-@Retention(CLASS) @Target(METHOD)
+@Retention(RUNTIME) @Target(METHOD)
 public @interface OnClick {
   /** View ids the method listens to. */
   int[] value() default { View.NO_ID };

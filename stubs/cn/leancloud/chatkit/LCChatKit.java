@@ -2,8 +2,6 @@
 // client of the (in-memory) IM service, and the app's profile provider.
 package cn.leancloud.chatkit;
 
-import android.content.Context;
-
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMException;
@@ -20,9 +18,6 @@ public final class LCChatKit {
 
     public static LCChatKit getInstance() {
         return INSTANCE;
-    }
-
-    public void init(Context context, String appId, String appKey) {
     }
 
     public void setProfileProvider(LCChatProfileProvider profileProvider) {

@@ -1,4 +1,4 @@
-// Stand-in for Apache Weex's org.apache.weex.WXSDKEngine: keeps the application, the adapters, the
+// Stand-in for Apache Weex's org.apache.weex.WXSDKEngine: keeps the application, the
 // modules and components the app registers (by name) and the navigation bar setter.
 package org.apache.weex;
 
@@ -16,22 +16,10 @@ import java.util.Map;
 public class WXSDKEngine {
     private static final Map<String, Class<? extends WXModule>> sModules = new LinkedHashMap<>();
     private static final Map<String, Class<? extends WXComponent>> sComponents = new LinkedHashMap<>();
-    private static volatile boolean sInitialized;
-    private static InitConfig sConfig;
     private static IActivityNavBarSetter sNavBarSetter;
 
     public static void initialize(Application application, InitConfig config) {
         WXEnvironment.sApplication = application;
-        sConfig = config;
-        sInitialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return sInitialized;
-    }
-
-    public static InitConfig getInitConfig() {
-        return sConfig;
     }
 
     public static boolean registerModule(String moduleName, Class<? extends WXModule> moduleClass) throws WXException {
@@ -57,12 +45,6 @@ public class WXSDKEngine {
     public static Class<? extends WXModule> getModuleClass(String moduleName) {
         synchronized (sModules) {
             return sModules.get(moduleName);
-        }
-    }
-
-    public static Class<? extends WXComponent> getComponentClass(String type) {
-        synchronized (sComponents) {
-            return sComponents.get(type);
         }
     }
 

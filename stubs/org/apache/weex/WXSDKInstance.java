@@ -1,8 +1,8 @@
 // Stand-in for Apache Weex's org.apache.weex.WXSDKInstance. There is no JS engine here: rendering a
 // bundle (by code or by URL) keeps the page's name, bundle URL, options and code, creates an empty
 // root view and reports onViewCreated then onRenderSuccess to the registered IWXRenderListener,
-// posted to the main thread. Global events and
-// callbacks go to the page side kept by WXBridgeManager; modules are created per instance.
+// posted to the main thread. Global events and callbacks go to the page side kept by
+// WXBridgeManager; modules are created per instance and get the host's lifecycle.
 package org.apache.weex;
 
 import android.content.Context;
@@ -75,14 +75,6 @@ public class WXSDKInstance {
         return mOptions;
     }
 
-    public String getInitData() {
-        return mInitData;
-    }
-
-    public boolean isTrackComponent() {
-        return mTrackComponent;
-    }
-
     public boolean isDestroy() {
         return mDestroyed;
     }
@@ -100,24 +92,8 @@ public class WXSDKInstance {
         this.mHeight = height;
     }
 
-    public int getWeexWidth() {
-        return mWidth;
-    }
-
-    public int getWeexHeight() {
-        return mHeight;
-    }
-
-    public View getContainerView() {
-        return mRootView;
-    }
-
     public WXComponent getRootComponent() {
         return mRootComponent;
-    }
-
-    public void setRootComponent(WXComponent rootComponent) {
-        this.mRootComponent = rootComponent;
     }
 
     public void render(String pageName, String template, Map<String, Object> options, String jsonInitData, WXRenderStrategy flag) {
@@ -128,14 +104,6 @@ public class WXSDKInstance {
         // renders (empty); only a render with neither bundle text nor bundle URL fails.
         startRender(pageName, template, options, jsonInitData,
                 TextUtils.isEmpty(template) && TextUtils.isEmpty(mBundleUrl) ? "template is empty" : null);
-    }
-
-    public void render(String template) {
-        render(mPageName, template, null, null, WXRenderStrategy.APPEND_ASYNC);
-    }
-
-    public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData, WXRenderStrategy flag) {
-        renderByUrl(pageName, url, options, jsonInitData, mWidth, mHeight, flag);
     }
 
     public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData, int width, int height, WXRenderStrategy flag) {
@@ -207,10 +175,6 @@ public class WXSDKInstance {
         WXBridgeManager.getInstance().fireEvent(mInstanceId, elementRef, type, data);
     }
 
-    public void fireEvent(String elementRef, String type) {
-        fireEvent(elementRef, type, new HashMap<String, Object>());
-    }
-
     /** The module of this instance registered under the name, created on first use. */
     public WXModule getModule(String moduleName) {
         WXModule module = mModules.get(moduleName);
@@ -280,10 +244,6 @@ public class WXSDKInstance {
     /** The page became visible again: tells the page through a viewappear event on the root. */
     public void onViewAppear() {
         WXBridgeManager.getInstance().fireEvent(mInstanceId, mRootComponent != null ? mRootComponent.getRef() : null, "viewappear", new HashMap<String, Object>());
-    }
-
-    public void onViewDisappear() {
-        WXBridgeManager.getInstance().fireEvent(mInstanceId, mRootComponent != null ? mRootComponent.getRef() : null, "viewdisappear", new HashMap<String, Object>());
     }
 
     public void destroy() {

@@ -1,6 +1,5 @@
 // Stand-in for LeanCloud ChatKit's cn.leancloud.chatkit.cache.LCIMConversationItemCache: the
-// conversations of the conversation list with their last-update time and unread count, newest
-// first (kept in memory).
+// conversations of the conversation list with their last-update time, newest first (in memory).
 package cn.leancloud.chatkit.cache;
 
 import java.util.ArrayList;
@@ -15,7 +14,6 @@ public class LCIMConversationItemCache {
 
     private static final class Item {
         long updateTime;
-        int unreadCount;
     }
 
     private final Map<String, Item> items = new HashMap<>();
@@ -32,7 +30,7 @@ public class LCIMConversationItemCache {
         insertConversation(convId, System.currentTimeMillis());
     }
 
-    /** Adds the conversation, or updates its time, keeping its unread count. */
+    /** Adds the conversation, or updates its time. */
     public synchronized void insertConversation(String convId, long updateTime) {
         if (convId == null) {
             return;
@@ -47,27 +45,6 @@ public class LCIMConversationItemCache {
 
     public synchronized void deleteConversation(String convId) {
         items.remove(convId);
-    }
-
-    public synchronized void increaseUnreadCount(String convId) {
-        Item item = items.get(convId);
-        if (item == null) {
-            insertConversation(convId);
-            item = items.get(convId);
-        }
-        item.unreadCount++;
-    }
-
-    public synchronized void clearUnread(String convId) {
-        Item item = items.get(convId);
-        if (item != null) {
-            item.unreadCount = 0;
-        }
-    }
-
-    public synchronized int getUnreadCount(String convId) {
-        Item item = items.get(convId);
-        return item == null ? 0 : item.unreadCount;
     }
 
     /** The conversation ids, most recently updated first. */

@@ -79,12 +79,4 @@ public class LCIMProfileCache {
         });
     }
 
-    public void getUserAvatar(String id, final AVCallback<String> callback) {
-        getCachedUser(id, new AVCallback<LCChatKitUser>() {
-            @Override
-            protected void internalDone0(LCChatKitUser user, AVException e) {
-                callback.internalDone(user == null ? null : user.getAvatarUrl(), e);
-            }
-        });
-    }
 }

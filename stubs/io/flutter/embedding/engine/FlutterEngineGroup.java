@@ -15,10 +15,6 @@ public class FlutterEngineGroup {
     public FlutterEngineGroup(Context context) {
     }
 
-    public FlutterEngine createAndRunDefaultEngine(Context context) {
-        return createAndRunEngine(context, null);
-    }
-
     public FlutterEngine createAndRunEngine(Context context, DartExecutor.DartEntrypoint dartEntrypoint) {
         return createAndRunEngine(context, dartEntrypoint, null);
     }

@@ -31,16 +31,6 @@ public final class MethodCall {
         throw new ClassCastException();
     }
 
-    public boolean hasArgument(String key) {
-        if (arguments instanceof Map) {
-            return ((Map<?, ?>) arguments).containsKey(key);
-        }
-        if (arguments instanceof org.json.JSONObject) {
-            return ((org.json.JSONObject) arguments).has(key);
-        }
-        return false;
-    }
-
     @Override
     public String toString() {
         return method + "(" + arguments + ")";

@@ -19,10 +19,6 @@ public class SimpleJSCallback implements JSCallback, Parcelable {
         this(in.readString(), in.readString());
     }
 
-    public String getInstanceId() {
-        return mInstanceId;
-    }
-
     public String getCallbackId() {
         return mCallbackId;
     }

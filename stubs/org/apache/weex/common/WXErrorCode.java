@@ -6,18 +6,13 @@ public enum WXErrorCode {
     WX_RENDER_ERR("-9600", "render error");
 
     private final String errorCode;
-    private final String errorMsg;
 
     WXErrorCode(String errorCode, String errorMsg) {
         this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
     }
 
     public String getErrorCode() {
         return errorCode;
     }
 
-    public String getErrorMsg() {
-        return errorMsg;
-    }
 }

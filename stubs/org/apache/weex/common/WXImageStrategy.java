@@ -7,19 +7,8 @@ import android.widget.ImageView;
 import java.util.Map;
 
 public class WXImageStrategy {
-    public boolean isClipping;
-    public boolean isSharpen;
     public int blurRadius;
-    public String placeHolder;
-    public String instanceId;
     private ImageListener imageListener;
-
-    public WXImageStrategy() {
-    }
-
-    public WXImageStrategy(String instanceId) {
-        this.instanceId = instanceId;
-    }
 
     public ImageListener getImageListener() {
         return imageListener;

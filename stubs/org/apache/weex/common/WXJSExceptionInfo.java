@@ -32,15 +32,8 @@ public class WXJSExceptionInfo {
         return mErrCode;
     }
 
-    public String getFunction() {
-        return mFunction;
-    }
-
     public String getException() {
         return mException;
     }
 
-    public Map<String, String> getExtParams() {
-        return mExtParams;
-    }
 }

@@ -39,23 +39,6 @@ public class WXUtils {
         }
     }
 
-    public static boolean getBoolean(Object value, Boolean defaultValue) {
-        if (value == null) {
-            return defaultValue != null && defaultValue;
-        }
-        if (value instanceof Boolean) {
-            return (Boolean) value;
-        }
-        String s = value.toString().trim();
-        if ("true".equalsIgnoreCase(s)) {
-            return true;
-        }
-        if ("false".equalsIgnoreCase(s)) {
-            return false;
-        }
-        return defaultValue != null && defaultValue;
-    }
-
     /**
      * The JSON object in the bundle's leading comment ("// {...}" on the first line, or a leading
      * "/*! ... *&#47;" block), or null when the bundle has none.

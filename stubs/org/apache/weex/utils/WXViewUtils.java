@@ -25,13 +25,6 @@ public class WXViewUtils {
         return getScreenWidth(WXEnvironment.getApplication());
     }
 
-    public static int getScreenHeight(Context context) {
-        if (context == null) {
-            context = WXEnvironment.getApplication();
-        }
-        return context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     public static int getStatusBarHeight(Context context) {
         if (context == null) {
             return 0;

@@ -334,6 +334,7 @@ public class AppConfig2 {
             cnSiteBaseUrl = "https://housing-cn.example/";
             pickupBaseUrl = "https://api."+baseDomain+"/pickup" + pickupVersionPath;
         }
+        syncServiceUrls();
     }
 
     public static int environmentCodeFlag = 0;
@@ -342,4 +343,92 @@ public class AppConfig2 {
      * every reader of the field.
      */
     public static MyAddress myAddress = new MyAddress();
+
+    // ---- settings read by the app under these names ----
+    /** Language and place of the session; LocaleUtils and the location code set them. */
+    public static boolean isChinese = true;
+    public static String languageTag = "zh-cn";
+    public static boolean followSystem = true;
+    public static String savedLanguageKey = "saved_language_tag";
+    public static String locale = "zh_CN";
+    public static String appLocale = "";
+    public static boolean showAllLanguages = false;
+    public static double latitude = defaultLatitude;
+    public static double longitude = defaultLongitude;
+    public static String latLng = defaultLocationString;
+    /** Mirrors ZZApplication.isOverseas, which the config request sets. */
+    public static boolean isOverseas = false;
+    /** Which package runs; ZZApplication.onCreate sets isDistApp and isPickupApp from the package name. */
+    public static boolean isMainApp = true;
+    public static boolean isDistApp = false;
+    public static boolean isPickupApp = false;
+    public static boolean isChannelTwo = false;
+    public static boolean isChannelFortyTwo = false;
+    public static int identityType = 1;
+    public static int identity = 1;
+    public static boolean isDebug = false;
+    public static boolean debugMode = false;
+    public static boolean umengEnabled = true;
+    public static boolean serviceMode = false;
+    public static int messageEntryType = 0;
+    public static int modeA = AppConfig.modeWithInvite;
+    public static int modeB = AppConfig.currentMode;
+    public static boolean useNorbezaScheme = true;
+    public static boolean useFixedAppId = false;
+    public static boolean useLongAppName = false;
+    public static boolean largeFont = false;
+    public static boolean hideOptionalPermissions = false;
+    public static boolean pickupSingleEnabled = false;
+    public static boolean watermarkEnabled = true;
+    public static boolean privacyDialogShown = false;
+    public static int appVersionCode;
+    public static String appVersionName = "";
+    /** Set from the decoded server config; no key is built in. */
+    public static String aliyunQuickLoginKey = "";
+    public static final String KEY_FROM_PUSH = "from_push";
+    public static final String xcodeKey = saveXcodeKey;
+    public static String cookieDomain = "rental.example";
+    public static String apiUrlPrefix = httpsScheme;
+    public static String apiHost = apiHostName;
+    /** Service base URLs; setEnvironmentWithDomain keeps them in step with the environment. */
+    public static String baseUrl = mobileBaseUrl;
+    public static String appBaseUrl = appApiBaseUrl;
+    public static String appKeyBaseUrl = appApiBaseUrl;
+    public static String buserBaseUrl = apiBaseUrl;
+    public static String redBaseUrl = apiBaseUrl;
+    public static String shortLinkBaseUrl = apiBaseUrl;
+    public static String urlNameBaseUrl = apiBaseUrl;
+    public static String houseSearchBaseUrl = house42BaseUrl;
+    public static final String mainPrivacyUrl = privacyPolicyUrlA;
+    public static final String altPrivacyUrl = privacyPolicyUrlB;
+    public static final String mainUserProtocolUrl = userAgreementUrlA;
+    public static final String altUserProtocolUrl = userAgreementUrlB;
+    public static final String overseasAgreementUrl = privacyCenterUrl;
+    public static final String releasePrivacyUrl = privacyPolicyUrlA;
+    public static final String debugPrivacyUrl = privacyPolicyUrlA;
+    public static final String thirdPartySdkUrl = "https://static.rentalcdn.example/static/webapp/09/html/app/third_party_sdk.html?t="+System.currentTimeMillis();
+    public static final String WEEX_HOME_URL = homeJsPath;
+    public static final String WEEX_LIVE_URL = liveRecommendJsPath;
+    public static final String WEEX_MAP_URL = mapSearchHouseJsPath;
+    public static final String mapHouseJsUrl = mapSearchHouseJsPath;
+    public static final String WEEX_SHOP_DETAIL_URL = tcShopDetailJsPath;
+    public static final String WEEX_VIDEO_URL = "dist/js/uvVideoDetail.js";
+    public static final String LIVE_APPLY_PASS_JS_URL = "dist/js/liveApplyPass.js";
+
+    /** Stores the chosen environment and points the base URLs at it. */
+    public static void saveNetConfig(String netConfig) {
+        EnvironmentConfig.setNetSwitchConfig(netConfig);
+        setEnvironment(netConfig);
+    }
+
+    private static void syncServiceUrls() {
+        baseUrl = mobileBaseUrl;
+        appBaseUrl = appApiBaseUrl;
+        appKeyBaseUrl = appApiBaseUrl;
+        buserBaseUrl = apiBaseUrl;
+        redBaseUrl = apiBaseUrl;
+        shortLinkBaseUrl = apiBaseUrl;
+        urlNameBaseUrl = apiBaseUrl;
+        houseSearchBaseUrl = house42BaseUrl;
+    }
 }

@@ -41,7 +41,7 @@ public class ReferrerCatcher extends BroadcastReceiver {
                     if (entry.getKey().equals("utm_source")) {
                         SPUtils.getInstance().put("utm_source", entry.getValue());
                         if (ZZApplication.getInstance().isGoogleChannel() && !StringUtils.isKong(entry.getValue())) {
-                            ZZApplication.getInstance().channelName = entry.getValue();
+                            ZZApplication.getInstance().channel = entry.getValue();
                         }
                     }
                 }

@@ -32,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meiqia.core.MQManager;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.evnora.activity.ShortVideoMain2Activity;
+import com.evnora.data.MediaItem;
 import com.evnora.data.UploadBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
@@ -97,6 +98,65 @@ import com.meiqia.core.callback.OnRegisterDeviceTokenCallback;
 import okhttp3.OkHttpClient;
 
 import org.apache.weex.bridge.SimpleJSCallback;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.braredex.norbeza.activitys.EndorsementActivity;
+import com.braredex.norbeza.activitys.MeUseDaiJinQuanActivity;
+import com.braredex.norbeza.events.UpdateFavoriteEvent;
+import com.braredex.norbeza.events.UseDaiJinQuanEvent;
+import com.braredex.norbeza.https.MyJsonObjectRequest;
+import com.braredex.norbeza.https.VolleyQueue;
+import com.braredex.norbeza.model.BaseData;
+import com.braredex.norbeza.model.BuyAndRentXQResult;
+import com.braredex.norbeza.model.UserBaseInfor;
+import com.braredex.norbeza.model.WodeYueResult;
+import com.braredex.norbeza.model.bean.City;
+import com.braredex.norbeza.model.bean.DaiJinQuan;
+import com.braredex.norbeza.model.bean.FindRoommateAddDataBean;
+import com.braredex.norbeza.model.bean.FindRoommateSubmitBean;
+import com.braredex.norbeza.model.bean.GroupEntity;
+import com.braredex.norbeza.model.bean.GuangGao;
+import com.braredex.norbeza.model.bean.HouseLable;
+import com.braredex.norbeza.model.bean.HouseListFilterBean;
+import com.braredex.norbeza.model.bean.Login;
+import com.braredex.norbeza.model.bean.School;
+import com.braredex.norbeza.model.bean.UserInfo;
+import com.braredex.norbeza.utils.JumpDetatilUtil;
+import com.braredex.norbeza.utils.ViewHeight;
+import com.luseen.autolinklibrary.AutoLinkTextView;
+import com.taobao.weex.WXSDKInstance;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
+import com.jalnenor.model.ChatConstants;
+
+import cn.leancloud.chatkit.LCChatKit;
+
 
 public class ZZApplication extends MultiDexApplication {
     public static ZZApplication instance;
@@ -318,8 +378,8 @@ public class ZZApplication extends MultiDexApplication {
         // The version sent is the same number as appVersionCode set in initDeviceInfo, so update
         // both together.
         map.put("\u7248\u672c", 7023 + "");
-        if(!CommonUtils.isNullOrEmpty(AppConfig2.locationInfo.current_cityName)) {
-            map.put("\u57ce\u5e02", AppConfig2.locationInfo.current_cityName);
+        if(!CommonUtils.isNullOrEmpty(AppConfig2.myAddress.current_cityName)) {
+            map.put("\u57ce\u5e02", AppConfig2.myAddress.current_cityName);
         }
         new Crobd();
         if(TextUtils.isEmpty((CharSequence)s)) {
@@ -394,7 +454,7 @@ public class ZZApplication extends MultiDexApplication {
             }
         }).build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.getConfig(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
+        ServiceRegistry.buserApi.getConfigInfoV2(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
             @Override
             public void onNext(final ConfigResultV2 configResultV2) {
                 // isOverseas is updated before checkPhoneConfirmed runs, because that check reads
@@ -407,6 +467,7 @@ public class ZZApplication extends MultiDexApplication {
                     }
                     if (configResultV2.data.location != null) {
                         ZZApplication.this.isOverseas = !configResultV2.data.location.is_cn_mainland;
+                        AppConfig2.isOverseas = ZZApplication.this.isOverseas;
                         ZZApplication.this.checkPhoneConfirmed();
                     }
                 }
@@ -442,7 +503,7 @@ public class ZZApplication extends MultiDexApplication {
                 }
             }).build();
             new ServiceRegistry();
-            ServiceRegistry.buserApi.checkPhoneBinding(hashMap)
+            ServiceRegistry.buserApi.getCustomerPhoneBinding(hashMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(build) {
@@ -537,7 +598,7 @@ public class ZZApplication extends MultiDexApplication {
             }
         }).build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.getConfig(hashMap)
+        ServiceRegistry.buserApi.getConfigInfoV2(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
@@ -582,6 +643,7 @@ public class ZZApplication extends MultiDexApplication {
                         ZZApplication.this.showAi = configResultV2.data.is_show_ai;
                         if (configResultV2.data.location != null) {
                             ZZApplication.this.isOverseas = !configResultV2.data.location.is_cn_mainland;
+                            AppConfig2.isOverseas = ZZApplication.this.isOverseas;
                         }
                     }
                 });
@@ -782,6 +844,523 @@ public class ZZApplication extends MultiDexApplication {
         }
         intent.setClass(instance, MainActivity.class);
         return intent;
+    }
+
+    // ---- members read by the app's screens under their own names ----
+
+    /** Session of the older account API (Login / UserInfo), kept beside loginData / userInfo. */
+    public Login mLogin;
+    public UserInfo mUserInfo = new UserInfo();
+    /** Find-roommate drafts being filled in across the publish screens. */
+    public FindRoommateSubmitBean rmBean = new FindRoommateSubmitBean();
+    public FindRoommateAddDataBean rmAddBean = new FindRoommateAddDataBean();
+    /** House-list filter choices: single-choice groups and multi-choice groups, keyed by group position. */
+    public HashMap<Integer, HouseListFilterBean> singlemap = new HashMap<Integer, HouseListFilterBean>();
+    public HashMap<Integer, List<HouseListFilterBean>> moremap = new HashMap<Integer, List<HouseListFilterBean>>();
+    public Map<String, String> find_params = new HashMap<String, String>();
+    public List<City> hisCitys = new ArrayList<City>();
+    public List<School> hisSchools = new ArrayList<School>();
+    public List<Object> mHistoryData = new ArrayList<Object>();
+    public List<String> joinedGroupId = new ArrayList<String>();
+    public HashMap<Integer, List<GuangGao>> adResultHashMap = new HashMap<Integer, List<GuangGao>>();
+    public BuyAndRentXQResult mResult;
+    public WodeYueResult wodeYueResult;
+    public WXSDKInstance wxsdkInstance;
+    // left empty: the token comes from the map configuration, no key is built in
+    public String mapbox_access_token = "";
+    public String country_id = "";
+    public String countryCallingCode = "";
+    public Bitmap avatarBitmap;
+    public Bitmap qrBitmap;
+    public SimpleJSCallback phoneBindCallback;
+    public SimpleJSCallback payCallback;
+    public SimpleJSCallback facebookCallback;
+    public SimpleJSCallback mqCallback;
+    public SimpleJSCallback latLngCallback;
+    public SimpleJSCallback cityCallback;
+    public SimpleJSCallback locationCallback;
+    public int activityCount;
+    public int orderCount;
+    public int notificationCount;
+    public int order_unread;
+    public int goodRoom_unread;
+    public int notification_unread;
+    public boolean mapLoaded;
+    public boolean isShowAd;
+    public boolean pendingRefresh;
+    public boolean pendingConfig;
+    public boolean pendingPush;
+    public boolean pendingLogin;
+    public boolean transparentActivityShowing;
+
+    /**
+     * Views waiting for media picked in the album, camera and edit screens. Each registers here;
+     * a view's tag (an Integer) tells the picker which one asked.
+     */
+    public interface TagSelectListener { Object getTag(); void onSelected(List<MediaItem> list); }
+    public interface SelectListener { void onSelectedAll(List<MediaItem> list); }
+    public interface ShootPicListener { Object getTag(); void onPicsEdited(List<MediaItem> list); }
+    public interface EditListPicListener { void onListPicsEdited(List<MediaItem> list); }
+    public interface MediaSelectCallback { Object getTag(); void onMediaSelected(List<MediaItem> list); }
+    public interface VideoSelectCallback { void onVideoSelected(List<MediaItem> list); }
+    public interface MediaSelectView { Object getTag(); void addMediaItems(List<MediaItem> items); }
+    public List<TagSelectListener> tagListeners = new ArrayList<TagSelectListener>();
+    public List<SelectListener> selectListeners = new ArrayList<SelectListener>();
+    public List<ShootPicListener> shootPicListeners = new ArrayList<ShootPicListener>();
+    public List<EditListPicListener> editListPicListeners = new ArrayList<EditListPicListener>();
+    public List<MediaSelectCallback> mediaSelectCallbacks = new ArrayList<MediaSelectCallback>();
+    public List<VideoSelectCallback> videoSelectCallbacks = new ArrayList<VideoSelectCallback>();
+    public List<MediaSelectView> mediaSelectViews = new ArrayList<MediaSelectView>();
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /** Opens the IM client of the logged-in user (LeanCloud chat). */
+    public void initChatManager(final String userId) {
+        ChatConstants.clientId = userId;
+        LCChatKit.getInstance().open(userId, null);
+    }
+
+    public boolean isZh() {
+        return MyConstants.isZh;
+    }
+
+    /** Like getUserInfo: never null; restores the stored session once, else an empty Login. */
+    public synchronized Login getLogin() {
+        if(this.mLogin == null) {
+            final String string = SPUtils.getInstance().getString("login", "");
+            try {
+                this.mLogin = CommonUtils.isNullOrEmpty(string) ? null : new Gson().fromJson(string, Login.class);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return this.mLogin != null ? this.mLogin : new Login();
+    }
+
+    public synchronized void saveLogin(Login login) {
+        this.mLogin = login;
+        SPUtils.getInstance().put("login", login == null ? "" : new Gson().toJson(login));
+    }
+
+    public synchronized void saveUserInfo(UserInfo info) {
+        this.mUserInfo = info != null ? info : new UserInfo();
+        SPUtils.getInstance().put("userinfo", info == null ? "" : new Gson().toJson(info));
+    }
+
+    /** Clears both sessions (see clearSessionData). */
+    public synchronized void clearUserLoginInfo() {
+        this.clearSessionData();
+        this.saveLogin(null);
+        this.saveUserInfo(null);
+    }
+
+    /** Ends the session and opens the login flow again. */
+    public void reLogin(final Activity activity) {
+        this.clearUserLoginInfo();
+        EventBus.getDefault().post(new LogoutEvent());
+        this.toLoginView(activity);
+    }
+
+    /** Opens the login flow (see requestLogin). */
+    public void toLoginView(final Context context) {
+        this.requestLogin(context);
+    }
+
+    /** Opens the target screen for a logged-in user, otherwise the login flow. */
+    public void toLoginView(final Context context, final Intent intent) {
+        if(this.isLoggedIn()) {
+            context.startActivity(intent);
+            return;
+        }
+        this.requestLogin(context);
+    }
+
+    /** Reloads the profile from the server into userInfo. */
+    public void refreshUserInfo() {
+        if(!this.isLoggedIn()) {
+            return;
+        }
+        final RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener()).build();
+        new ServiceRegistry();
+        ServiceRegistry.buserApi.getCustomerInfo(new HashMap<String, Object>(10))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<UserBaseInfor>(build) {
+                    @Override
+                    public void onNext(final UserBaseInfor userBaseInfor) {
+                        if (userBaseInfor.error_code == 0 && userBaseInfor.data != null) {
+                            ZZApplication.this.setUserInfo(userBaseInfor.data);
+                        }
+                    }
+                });
+    }
+
+    public RequestQueue getRequestQueue() {
+        return VolleyQueue.get(this);
+    }
+
+    /** Cancels the Volley requests tagged with the given screen name. */
+    public void cancelRequestQueue(final String tag) {
+        this.getRequestQueue().cancelAll(tag);
+    }
+
+    public void setCookies(final Context context) {
+        this.syncCookies(context);
+    }
+
+    public void onlineSupportURL(final Map<String, String> map, final Activity activity) {
+        this.startConsultation(new HashMap<String, String>(map), activity);
+    }
+
+    public void onlineSupportURL(final Map<String, String> map, final Activity activity, final boolean b) {
+        this.startConsultation(new HashMap<String, String>(map), activity);
+    }
+
+    /** The consult button of a flight/pickup order opens the online chat with the order's details. */
+    public void flightOpenZiXun(final Activity activity, final Map<String, String> map, final View view) {
+        this.startConsultation(new HashMap<String, String>(map), activity);
+    }
+
+    public void showPhoneDialog(final Activity activity) {
+        this.showPhoneDialog(activity, this.getString(R.string.phone_number));
+    }
+
+    /** Asks before handing the number to the dialer. */
+    public void showPhoneDialog(final Activity activity, final String phone) {
+        new AlertDialog.Builder(activity).setMessage(phone)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialog, final int which) {
+                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    }
+                }).show();
+    }
+
+    /** Opens the page in the app's web page screen (EndorsementActivity shows any "url"). */
+    public void showWebView(final Activity activity, final String url) {
+        final Intent intent = new Intent(activity, EndorsementActivity.class);
+        intent.putExtra("url", url);
+        activity.startActivity(intent);
+    }
+
+    public void openUrlByBrowser(final Activity activity, final String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public void jumpEndorsement(final BaseActivity activity) {
+        this.showWebView(activity, "http://pc1.rental.example/daiyan?from=app&cust_id=" + this.getCustId());
+    }
+
+    public void guanggao(final Context context, final GuangGao guangGao) {
+        JumpDetatilUtil.guanggao(context, guangGao);
+    }
+
+    public Intent goMainOrMain2() {
+        final Intent intent = new Intent(instance, MainActivity.class);
+        intent.putExtra("postion", 0);
+        return intent;
+    }
+
+    /** Opens a map app with directions to "lat,lng". */
+    public void googleNavigation(final Activity activity, final String latlng) {
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + latlng));
+        if(intent.resolveActivity(activity.getPackageManager()) == null) {
+            intent.setData(Uri.parse("geo:" + latlng + "?q=" + latlng));
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /** Last known position from any enabled provider, or null. */
+    public Location getLocation() {
+        final LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for(final String provider : manager.getProviders(true)) {
+                final Location l = manager.getLastKnownLocation(provider);
+                if(l != null && (best == null || l.getTime() > best.getTime())) {
+                    best = l;
+                }
+            }
+        } catch (SecurityException ex) {
+            ex.printStackTrace();
+        }
+        return best;
+    }
+
+    /** Asks the current screen for the camera permission the photo option needs. */
+    public void applyPermission() {
+        if(this.currentActivity != null) {
+            ActivityCompat.requestPermissions(this.currentActivity, new String[]{Manifest.permission.CAMERA}, 1);
+        }
+    }
+
+    public void closeInput(final Activity activity) {
+        KeyboardUtils.hideSoftInput(activity);
+    }
+
+    public void setUnLine(final TextView textView) {
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        textView.getPaint().setAntiAlias(true);
+    }
+
+    public void setAutoLinkText(final AutoLinkTextView textView, final Activity activity, final String text) {
+        textView.setText(text);
+        Linkify.addLinks(textView, Linkify.WEB_URLS | Linkify.PHONE_NUMBERS | Linkify.EMAIL_ADDRESSES);
+    }
+
+    public static void setListViewdHeightBaseOnChildren(final ListView listView) {
+        ViewHeight.setListViewdHeightBaseOnChildren(listView);
+    }
+
+    public static void setGridViewHeightBasedOnChildren(final GridView gridView) {
+        ViewHeight.setGridViewHeightBasedOnChildren(gridView);
+    }
+
+    /** Country id -> currency sign. */
+    public HashMap<String, String> getCurrencySignMap() {
+        final HashMap<String, String> hashMap = new HashMap<String, String>(10);
+        for(final Country country : this.countries) {
+            hashMap.put(String.valueOf(country.countryid), country.sign);
+        }
+        return hashMap;
+    }
+
+    /** PP: passport; other document codes are shown as they are. */
+    public String getCardTypeString(final String cardTypeNo) {
+        return "PP".equals(cardTypeNo) ? this.getString(R.string.passport) : cardTypeNo;
+    }
+
+    public boolean isGoogleChannel() {
+        return this.channel != null && this.channel.toLowerCase().contains("google");
+    }
+
+    /** Adds the client headers the Volley forms send (token, device, version, channel). */
+    public void setHeadParams(final Map<String, String> params) {
+        if(this.getLoginData() != null && !CommonUtils.isNullOrEmpty(this.getLoginData().norbeza_token)) {
+            params.put("Authorization", this.getLoginData().norbeza_token);
+        }
+        params.put("X-Norbeza-Device-ID", this.androidId);
+        params.put("version", AppConfig2.appVersionName);
+        params.put("version_code", String.valueOf(AppConfig2.appVersionCode));
+        params.put("mAndroidChannal", this.channel);
+    }
+
+    /** Records a payment result in the statistics. */
+    public void TongJiPay(final Activity activity, final String buyType, final String payType, final String result) {
+        AnalyticsUtils.onEventWithLabel(activity, "pay_" + buyType + "_" + payType, result);
+    }
+
+    /** Counts a consult on a listing: 1 phone, 2 online. */
+    public void requestCountConsult(final String id, final int type) {
+        AnalyticsUtils.onEventWithLabel(this, type == 1 ? "consult_phone" : "consult_online", id);
+    }
+
+    /** Likes a diary (1), a roommate post (3) or another post (2). */
+    public void thumbsUp(final String id, final String type) {
+        final Map<String, String> params = new HashMap<String, String>(10);
+        params.put("id", id);
+        params.put("type", type);
+        this.postSilently(MyConstants.BASE_URL + "/wechatapp/thumbup/add", params);
+    }
+
+    public void thumbsUpDiaryComment(final String diaryId, final String commentId) {
+        final Map<String, String> params = new HashMap<String, String>(10);
+        params.put("diary_id", diaryId);
+        params.put("comment_id", commentId);
+        this.postSilently(MyConstants.BASE_URL + "/wechatapp/diary/thumbupComment", params);
+    }
+
+    public void thumbsUpFindRoommateComment(final String roommateId, final String commentId) {
+        final Map<String, String> params = new HashMap<String, String>(10);
+        params.put("cust_roommate_id", roommateId);
+        params.put("comment_id", commentId);
+        this.postSilently(MyConstants.BASE_URL + "/wechatapp/customerRoommate/thumbupComment", params);
+    }
+
+    private void postSilently(final String url, final Map<String, String> params) {
+        this.addToRequestQueue(new MyJsonObjectRequest(url, params, new Response.Listener<org.json.JSONObject>() {
+            @Override
+            public void onResponse(final org.json.JSONObject response) {
+                LogUtils.v(response.toString());
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(final VolleyError error) {
+                LogUtils.e(error);
+            }
+        }));
+    }
+
+    /** Adds or removes the house from the favourites and flips the heart on success. */
+    public void setFavouriteHouse(final String hid, final ImageView heart) {
+        final Map<String, String> param = new HashMap<String, String>(10);
+        param.put("hid", hid);
+        this.addToRequestQueue(new MyJsonObjectRequest("https://api.homestay.example/v6.5/index.php/wechatapp/Favourite/setFavouriteHouse", param, new Response.Listener<org.json.JSONObject>() {
+            @Override
+            public void onResponse(final org.json.JSONObject response) {
+                try {
+                    final BaseData result = new Gson().fromJson(response.toString(), BaseData.class);
+                    if (result.code == 0) {
+                        if (heart != null) {
+                            heart.setSelected(!heart.isSelected());
+                            ToastUtils.showShort(heart.isSelected() ? R.string.successfully_favorited : R.string.unfavorite);
+                        }
+                        EventBus.getDefault().post(new UpdateFavoriteEvent());
+                    } else {
+                        ToastUtils.showShort(result.message);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(final VolleyError error) {
+                LogUtils.e(error);
+            }
+        }));
+    }
+
+    /** Reloads the wallet balance into wodeYueResult. */
+    public void requestQianBaoInfo() {
+        this.addToRequestQueue(new MyJsonObjectRequest("https://api.travelpay.example/api3.7/index.php/wechatapp/Wallet/myBalance", new HashMap<String, String>(), new Response.Listener<org.json.JSONObject>() {
+            @Override
+            public void onResponse(final org.json.JSONObject response) {
+                try {
+                    ZZApplication.this.wodeYueResult = new Gson().fromJson(response.toString(), WodeYueResult.class);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(final VolleyError error) {
+                LogUtils.e(error);
+            }
+        }));
+    }
+
+    public void loadCoupon(final BaseActivity activity, final String couponTypes, final String price) {
+        this.loadCoupon(activity, couponTypes, price, true);
+    }
+
+    /**
+     * Loads the user's coupons for this kind of order and price and hands them to the booking
+     * screen as a UseDaiJinQuanEvent with nothing chosen yet.
+     */
+    public void loadCoupon(final BaseActivity activity, final String couponTypes, final String price, final boolean usable) {
+        if(!this.isLoggedIn()) {
+            return;
+        }
+        final Map<String, String> params = new HashMap<String, String>(10);
+        params.put("coupontype", couponTypes);
+        params.put("price", price);
+        this.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/v3.7/index.php/wechatapp/Coupon/myCoupon", params, new Response.Listener<org.json.JSONObject>() {
+            @Override
+            public void onResponse(final org.json.JSONObject response) {
+                try {
+                    final DaiJinQuan result = new Gson().fromJson(response.toString(), DaiJinQuan.class);
+                    if (result.code == 0) {
+                        result.usable = usable;
+                        result.selectPosition = -1;
+                        final UseDaiJinQuanEvent event = new UseDaiJinQuanEvent();
+                        event.mResult = result;
+                        EventBus.getDefault().post(event);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(final VolleyError error) {
+                LogUtils.e(error);
+            }
+        }));
+    }
+
+    /**
+     * Shows the coupon in use (or how many can be used) in the coupon row; tapping the row opens
+     * the coupon list, which answers with a UseDaiJinQuanEvent.
+     */
+    public void showCoupon(final DaiJinQuan daiJinQuan, final RelativeLayout layout, final BaseActivity activity, final DaiJinQuan.DataEntity using, final String couponTypes) {
+        if(daiJinQuan == null || daiJinQuan.data == null || daiJinQuan.data.isEmpty()) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        layout.setVisibility(View.VISIBLE);
+        final TextView textView = this.findLastTextView(layout);
+        if(textView != null) {
+            if(using != null && !CommonUtils.isNullOrEmpty(using.couponid)) {
+                textView.setText(CommonUtils.isNullOrEmpty(using.title) ? using.name : using.title);
+            } else {
+                textView.setText(String.valueOf(daiJinQuan.data.size()));
+            }
+        }
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                final Intent intent = new Intent(activity, MeUseDaiJinQuanActivity.class);
+                intent.putExtra("object", (android.os.Parcelable) daiJinQuan);
+                intent.putExtra("type", couponTypes);
+                activity.startActivity(intent);
+            }
+        });
+    }
+
+    private TextView findLastTextView(final ViewGroup group) {
+        for(int i = group.getChildCount() - 1; i >= 0; i--) {
+            final View child = group.getChildAt(i);
+            if(child instanceof TextView && !(child instanceof Button)) {
+                return (TextView) child;
+            }
+            if(child instanceof ViewGroup) {
+                final TextView found = this.findLastTextView((ViewGroup) child);
+                if(found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** House labels as coloured tags (as ShareHouseView draws them); none hides the layout. */
+    public void setLabel(final TagFlowLayout layout, final List<HouseLable> labels, final LayoutInflater inflater) {
+        if(labels == null || labels.isEmpty()) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        layout.setVisibility(View.VISIBLE);
+        layout.setAdapter(new TagAdapter<HouseLable>(labels) {
+            @Override
+            public View getView(final FlowLayout parent, final int position, final HouseLable lable) {
+                final View rooView = inflater.inflate(R.layout.house_tag_view_container, null);
+                final TextView textView = rooView.findViewById(R.id.tvTag);
+                textView.setText(CommonUtils.isNullOrEmpty(lable.name_lang) ? lable.tagname : lable.name_lang);
+                if(!CommonUtils.isNullOrEmpty(lable.color)) {
+                    try {
+                        final GradientDrawable drawable = new GradientDrawable();
+                        drawable.setCornerRadius(8);
+                        drawable.setColor(Color.parseColor(lable.color));
+                        rooView.findViewById(R.id.linear).setBackground(drawable);
+                    } catch (IllegalArgumentException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return rooView;
+            }
+        });
+    }
+
+    public void setGroupLabel(final TagFlowLayout layout, final List<HouseLable> labels, final LayoutInflater inflater, final GroupEntity group) {
+        this.setLabel(layout, labels, inflater);
     }
 
     public void onRedirect(final Activity activity, final String s) {

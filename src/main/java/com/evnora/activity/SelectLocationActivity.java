@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Search screen for a place near AppConfig2.currentLatlng, filtered by the typed keywords. When
+ * Search screen for a place near AppConfig2.latLng, filtered by the typed keywords. When
  * results exist, the first row is always a "hide location" entry.
  */
 public class SelectLocationActivity extends BaseActivity implements View.OnClickListener
@@ -175,7 +175,7 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
         // Each request builds its own list, which only this request's callback fills.
         final List<ShortVideoSelectLocationResult.DataBean> list = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("latlng", AppConfig2.currentLatlng);
+        map.put("latlng", AppConfig2.latLng);
         if (!CommonUtils.isNullOrEmpty(keywords))
         {
             map.put("keywords", keywords);

@@ -255,7 +255,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
             public void onClick(View v) {
                 // Opens the Weex certification page with the identity type and the fromUGC flag.
                 Map map = new HashMap(10);
-                map.put("identityType", AppConfig2.IDENTITY_TYPE);
+                map.put("identityType", AppConfig2.identityType);
                 map.put("fromUGC",true);
                 WXPageActivity.startWeexPage(getContext(), "applyCoopInfo", map);
             }

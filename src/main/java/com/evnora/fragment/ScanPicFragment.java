@@ -95,7 +95,7 @@ public class ScanPicFragment extends BaseFragment implements View.OnClickListene
                 imageView.setMinimumScaleType(3);
                 // Allows zooming the image up to 10x.
                 imageView.setMaxScale(10f);
-                imageView.setImage(ImageSource.t(mediaItem.path));
+                imageView.setImage(ImageSource.uri(mediaItem.path));
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -464,18 +464,18 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
                             intent2.putExtra("isNewAdd", false);
                             mActivity.startActivity(intent2);
                         } else if (fromType == 1) {
-                            if (ZZApplication.getInstance().uploadImages.size() > 0) {
-                                for (int j = 0; j < ZZApplication.getInstance().uploadImages.size(); j++) {
-                                    if ((int) ZZApplication.getInstance().uploadImages.get(j).getTag() == tagIndex) {
-                                        ZZApplication.getInstance().uploadImages.get(j).setMediaItems(mediaItems);
+                            if (ZZApplication.getInstance().uploadImageVideos.size() > 0) {
+                                for (int j = 0; j < ZZApplication.getInstance().uploadImageVideos.size(); j++) {
+                                    if ((int) ZZApplication.getInstance().uploadImageVideos.get(j).getTag() == tagIndex) {
+                                        ZZApplication.getInstance().uploadImageVideos.get(j).setMediaItems(mediaItems);
                                         break;
                                     }
                                 }
                                 mActivity.finish();
                             }
                         } else {
-                            if (ZZApplication.getInstance().uploadMedia.size() > 0) {
-                                ZZApplication.getInstance().uploadMedia.get(0).onMediaItemsSelected(mediaItems);
+                            if (ZZApplication.getInstance().uploadMediaViews.size() > 0) {
+                                ZZApplication.getInstance().uploadMediaViews.get(0).onMediaItemsSelected(mediaItems);
                                 mActivity.finish();
                             }
                         }

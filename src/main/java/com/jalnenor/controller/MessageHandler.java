@@ -195,7 +195,7 @@ public class MessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessage> {
         // 本地通知
         if (!message.getFrom().equals(client.getClientId())) {
             if (NotificationUtils.isShowNotification(conversation.getConversationId())) {
-                if (ZZApplication.getInstance().isBackgroup) {
+                if (ZZApplication.getInstance().isBackground) {
                     sendNotification(message, conversation);
                 }
             }

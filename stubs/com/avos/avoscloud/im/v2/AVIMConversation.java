@@ -25,10 +25,8 @@ public class AVIMConversation {
     private final List<String> mutedMembers = new ArrayList<>();
     private final Map<String, Object> attributes = new HashMap<>();
     private final Map<String, Object> pendingAttributes = new HashMap<>();
-    private String pendingName;
     private boolean isTransient;
     private Date createdAt;
-    private Date updatedAt;
     private AVIMMessage lastMessage;
 
     AVIMConversation(AVIMClient client, String conversationId) {
@@ -37,23 +35,24 @@ public class AVIMConversation {
     }
 
     /** Copies the service's record into this copy (nothing when there is none). */
-    final synchronized void refresh(InMemoryIMServer.ConversationRecord r) {
+    final void refresh(InMemoryIMServer.ConversationRecord r) {
         if (r == null) {
             return;
         }
         synchronized (InMemoryIMServer.class) {
-            name = r.name;
-            creator = r.creator;
-            members.clear();
-            members.addAll(r.members);
-            mutedMembers.clear();
-            mutedMembers.addAll(r.mutedMembers);
-            attributes.clear();
-            attributes.putAll(r.attributes);
-            isTransient = r.isTransient;
-            createdAt = r.createdAt;
-            updatedAt = r.updatedAt;
-            lastMessage = r.lastMessage;
+            synchronized (this) {
+                name = r.name;
+                creator = r.creator;
+                members.clear();
+                members.addAll(r.members);
+                mutedMembers.clear();
+                mutedMembers.addAll(r.mutedMembers);
+                attributes.clear();
+                attributes.putAll(r.attributes);
+                isTransient = r.isTransient;
+                createdAt = r.createdAt;
+                lastMessage = r.lastMessage;
+            }
         }
     }
 
@@ -61,16 +60,8 @@ public class AVIMConversation {
         return conversationId;
     }
 
-    public AVIMClient getClient() {
-        return client;
-    }
-
     public synchronized String getName() {
-        return pendingName != null ? pendingName : name;
-    }
-
-    public synchronized void setName(String name) {
-        this.pendingName = name;
+        return name;
     }
 
     public synchronized String getCreator() {
@@ -132,16 +123,8 @@ public class AVIMConversation {
         return createdAt;
     }
 
-    public synchronized Date getUpdatedAt() {
-        return updatedAt;
-    }
-
     public synchronized AVIMMessage getLastMessage() {
         return lastMessage;
-    }
-
-    public synchronized Date getLastMessageAt() {
-        return lastMessage == null ? null : new Date(lastMessage.getTimestamp());
     }
 
     private InMemoryIMServer.ConversationRecord record(AVCallbackTarget callback) {
@@ -244,12 +227,8 @@ public class AVIMConversation {
         }
         synchronized (InMemoryIMServer.class) {
             synchronized (this) {
-                if (pendingName != null) {
-                    r.name = pendingName;
-                }
                 r.attributes.putAll(pendingAttributes);
                 r.updatedAt = new Date();
-                pendingName = null;
                 pendingAttributes.clear();
             }
         }

@@ -22,14 +22,6 @@ public class AVIMMessage {
             return statusCode;
         }
 
-        public static AVIMMessageStatus getMessageStatus(int statusCode) {
-            for (AVIMMessageStatus s : values()) {
-                if (s.statusCode == statusCode) {
-                    return s;
-                }
-            }
-            return null;
-        }
     }
 
     protected String content;
@@ -37,8 +29,6 @@ public class AVIMMessage {
     protected String conversationId;
     protected String messageId;
     protected long timestamp;
-    protected long deliveredAt;
-    protected long updateAt;
     protected AVIMMessageStatus status = AVIMMessageStatus.AVIMMessageStatusNone;
 
     public AVIMMessage() {
@@ -87,22 +77,6 @@ public class AVIMMessage {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
-    }
-
-    public long getDeliveredAt() {
-        return deliveredAt;
-    }
-
-    public void setDeliveredAt(long deliveredAt) {
-        this.deliveredAt = deliveredAt;
-    }
-
-    public long getUpdateAt() {
-        return updateAt;
-    }
-
-    public void setUpdateAt(long updateAt) {
-        this.updateAt = updateAt;
     }
 
     public AVIMMessageStatus getMessageStatus() {

@@ -3,14 +3,10 @@
 package com.avos.avoscloud.im.v2;
 
 public enum AVIMReservedMessageType {
-    UnsupportedMessageType(0),
     TextMessageType(-1),
     ImageMessageType(-2),
     AudioMessageType(-3),
-    VideoMessageType(-4),
-    LocationMessageType(-5),
-    FileMessageType(-6),
-    RecalledMessageType(-127);
+    LocationMessageType(-5);
 
     private final int type;
 
@@ -22,12 +18,4 @@ public enum AVIMReservedMessageType {
         return type;
     }
 
-    public static AVIMReservedMessageType getAVIMReservedMessageType(int type) {
-        for (AVIMReservedMessageType t : values()) {
-            if (t.type == type) {
-                return t;
-            }
-        }
-        return UnsupportedMessageType;
-    }
 }

@@ -16,20 +16,12 @@ public class DartExecutor implements BinaryMessenger {
         return this;
     }
 
-    public void executeDartEntrypoint(DartEntrypoint dartEntrypoint) {
-        executeDartEntrypoint(dartEntrypoint, null);
-    }
-
     public void executeDartEntrypoint(DartEntrypoint dartEntrypoint, String route) {
         if (entrypoint != null) {
             return;
         }
         this.entrypoint = dartEntrypoint;
         this.initialRoute = route;
-    }
-
-    public boolean isExecutingDart() {
-        return entrypoint != null;
     }
 
     public DartEntrypoint getEntrypoint() {

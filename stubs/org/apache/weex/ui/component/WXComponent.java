@@ -65,10 +65,6 @@ public abstract class WXComponent<T extends View> extends WXBasicComponent<T> {
         return mHost;
     }
 
-    public View getRealView() {
-        return mHost;
-    }
-
     public Context getContext() {
         return mInstance == null ? null : mInstance.getContext();
     }
@@ -83,10 +79,6 @@ public abstract class WXComponent<T extends View> extends WXBasicComponent<T> {
 
     public WXVContainer getParent() {
         return mParent;
-    }
-
-    public boolean isLazy() {
-        return mLazy;
     }
 
     /** Applies the component's attributes (and styles) through its property setters. */

@@ -29,21 +29,6 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
         }
     }
 
-    public void remove(WXComponent child, boolean destroy) {
-        if (mChildren.remove(child)) {
-            if (getHostView() != null && child.getHostView() != null) {
-                getHostView().removeView(child.getHostView());
-            }
-            if (destroy) {
-                child.destroy();
-            }
-        }
-    }
-
-    public WXComponent getChild(int index) {
-        return index < 0 || index >= mChildren.size() ? null : mChildren.get(index);
-    }
-
     public int getChildCount() {
         return mChildren.size();
     }

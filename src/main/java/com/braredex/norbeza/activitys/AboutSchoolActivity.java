@@ -92,7 +92,7 @@ public class AboutSchoolActivity extends BaseActivity implements View.OnClickLis
                                 nameEs.setText(mResult.data.englishname);
                                 // isZh picks one description. The other is never used, even when
                                 // the chosen one is empty, and des then stays unchanged.
-                                if (mApplication.isZh) {
+                                if (mApplication.isZh()) {
                                     if (!StringUtils.isEmpty(mResult.data.description))
                                         des.setText(Html.fromHtml(mResult.data.description));
                                 } else {

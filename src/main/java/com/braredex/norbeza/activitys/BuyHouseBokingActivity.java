@@ -363,12 +363,12 @@ public class BuyHouseBokingActivity extends BaseActivity implements
 
 		} else if (ystk == v) {
 			mApplication.showWebView(this,
-					mApplication.isZh ? "http://pc.pic.homefinder.example/webapptest/htmls/legal/PrivacyPolicy.html"
+					mApplication.isZh() ? "http://pc.pic.homefinder.example/webapptest/htmls/legal/PrivacyPolicy.html"
 							: "http://pc.pic.homefinder.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
 		} else if (yhxy == v) {
 			mApplication.showWebView(
 					this,
-					mApplication.isZh ? "http://pc.pic.homefinder.example/webapptest/htmls/legal/userTerms-Condition.html"
+					mApplication.isZh() ? "http://pc.pic.homefinder.example/webapptest/htmls/legal/userTerms-Condition.html"
 							: "http://pc.pic.homefinder.example/webapptest/htmls/legal/userTerms-Condition-en.html");
 		} else if (contactName == v || contactEmail == v || contactPhone == v
 				|| contactWechat == v || contactQQ == v) {

@@ -312,10 +312,10 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
 
     private void refreshAllViews() {
         // Each registered message view recounts and redraws.
-        if (mApp.messageViews.size() > 0) {
-            for (int i = 0; i < mApp.messageViews.size(); i++) {
-                mApp.messageViews.get(i).setNum();
-                mApp.messageViews.get(i).invalidate();
+        if (mApp.msgViews.size() > 0) {
+            for (int i = 0; i < mApp.msgViews.size(); i++) {
+                mApp.msgViews.get(i).setNum();
+                mApp.msgViews.get(i).invalidate();
             }
         }
     }

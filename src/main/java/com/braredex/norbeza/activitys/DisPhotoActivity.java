@@ -362,7 +362,7 @@ public class DisPhotoActivity extends BaseActivity {
 
         if ("file".equals(uploadType)) {
             final File file = new File(filePath);
-            RequestBody fileBody = RequestBody.create(MediaType.j("image/jpg"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
             RxErrorHandler mErrorHandler = RxErrorHandler

@@ -451,12 +451,12 @@ public class DisVideoViewActivity extends BaseActivity implements View.OnClickLi
                             req.scene = SendMessageToWX.Req.WXSceneSession;
                             // The install check runs after the image has loaded. When WeChat is
                             // missing, a toast is shown and the popup stays open.
-                            if (!mApp.mWeixinAPI.isWXAppInstalled()) {
+                            if (!mApp.wxApi.isWXAppInstalled()) {
                                 Toast.makeText(mActivity, R.string.install_wechat, Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
-                            mApp.mWeixinAPI.sendReq(req);
+                            mApp.wxApi.sendReq(req);
                             popupWindow.dismiss();
                         }
                     });
@@ -479,12 +479,12 @@ public class DisVideoViewActivity extends BaseActivity implements View.OnClickLi
                                     videoBean.title_lang, videoBean.content_lang, false, iconByte);
                             req.scene = SendMessageToWX.Req.WXSceneTimeline;
 
-                            if (!mApp.mWeixinAPI.isWXAppInstalled()) {
+                            if (!mApp.wxApi.isWXAppInstalled()) {
                                 Toast.makeText(mActivity, R.string.install_wechat, Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
-                            mApp.mWeixinAPI.sendReq(req);
+                            mApp.wxApi.sendReq(req);
                             popupWindow.dismiss();
                         }
                     });

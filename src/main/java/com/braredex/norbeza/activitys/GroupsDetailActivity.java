@@ -459,7 +459,7 @@ public class GroupsDetailActivity extends BaseActivity implements View.OnClickLi
                                         GreenDaoUtil.setRoomDelete(mResult.data.conv_id);
                                         //删除对话
                                         AVIMConversation conversation =
-                                                mApp.mAVIMClient.getConversation(mResult.data.conv_id);
+                                                LCChatKit.getInstance().getClient().getConversation(mResult.data.conv_id);
                                         ConversationHelper.delConversation(conversation);
                                         mApp.joinedGroupId.remove(mResult.data.conv_id);
                                         // The persisted silent list is rewritten only when the id

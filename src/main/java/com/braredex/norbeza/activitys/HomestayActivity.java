@@ -413,13 +413,13 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 				mApplication
 						.showWebView(
 								this,
-								mApplication.isZh ? "http://static.homestay.example/webapptest/htmls/legal/PrivacyPolicy.html"
+								mApplication.isZh() ? "http://static.homestay.example/webapptest/htmls/legal/PrivacyPolicy.html"
 										: "http://static.homestay.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
 			} else if (yhxy == view) {
 				mApplication
 						.showWebView(
 								this,
-								mApplication.isZh ? "http://static.homestay.example/webapptest/htmls/homestay/homestayPolicy.html"
+								mApplication.isZh() ? "http://static.homestay.example/webapptest/htmls/homestay/homestayPolicy.html"
 										: "http://static.homestay.example/webapptest/htmls/homestay/homestayPolicy-en.html");
 			} else if (mNextStep1 == view) {
 				schoolString = mSchool.getText().toString();

@@ -469,10 +469,10 @@ public class HomestayCustomActivity extends BaseActivity implements
         } else if (mBirthday == view) {
 
         } else if (ystk == view) {
-            mApplication.showWebView(this, mApplication.isZh ? "http://pic.homestay.example/webapptest/htmls/legal/PrivacyPolicy.html" : "http://pic.homestay.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
+            mApplication.showWebView(this, mApplication.isZh() ? "http://pic.homestay.example/webapptest/htmls/legal/PrivacyPolicy.html" : "http://pic.homestay.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
 
         } else if (yhxy == view) {
-            mApplication.showWebView(this, mApplication.isZh ? "http://pic.homestay.example/webapptest/htmls/custom/tailorPolicy.html" : "http://pic.homestay.example/webapptest/htmls/custom/tailorPolicy-en.html");
+            mApplication.showWebView(this, mApplication.isZh() ? "http://pic.homestay.example/webapptest/htmls/custom/tailorPolicy.html" : "http://pic.homestay.example/webapptest/htmls/custom/tailorPolicy-en.html");
 
         } else if (mNextStep1 == view) {
             // The page-1 values are copied into fields here rather than at submit. request()

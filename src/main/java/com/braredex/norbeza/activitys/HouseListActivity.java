@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * House list for rent or sale. It reloads on location, filter, sort and favourite changes, and
@@ -270,7 +271,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
             // The ad request always sends a country, defaulting to "49" when empty, and adds
             // city_id only when a city is set. The house list sends the same city under "rid"
             // instead.
-            adMap.put("latlng", mApp.latlng);
+            adMap.put("latlng", AppConfig2.latLng);
             adMap.put("position", getAdPostion());
 
             String cid = filterParam1.countryId;

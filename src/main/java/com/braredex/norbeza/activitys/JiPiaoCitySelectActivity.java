@@ -758,7 +758,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
                             CityInfo.DataEntity data = mData.data;
                             JPCity jpCity = new JPCity();
                             jpCity.citycode = data.citycode;
-                            if (mApplication.isZh) {
+                            if (mApplication.isZh()) {
                                 jpCity.citynameZh = data.citynameZh;
                             } else {
                                 jpCity.citynameZh = data.citynameEn;
@@ -832,7 +832,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
                         LocationMapInfoResult.DataEntity data = mData.data;
                         JPCity jpCity = new JPCity();
                         jpCity.citycode = data.citycode;
-                        if (mApplication.isZh) {
+                        if (mApplication.isZh()) {
                             jpCity.citynameZh = data.citynameZh;
                         } else {
                             jpCity.citynameZh = data.citynameEn;

@@ -15,6 +15,7 @@ import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.utils.StringUtils;
+import com.braredex.norbeza.AppConfig2;
 
 public class MapBrowserActivity extends BaseActivity implements View.OnClickListener {
 
@@ -50,8 +51,8 @@ public class MapBrowserActivity extends BaseActivity implements View.OnClickList
             longitude = bundle.getDouble("longitude", 116.39091270583229);
             address = bundle.getString("address");
         } else {
-            latitude = mApp.latitude;
-            longitude = mApp.longitude;
+            latitude = AppConfig2.latitude;
+            longitude = AppConfig2.longitude;
         }
     }
 
@@ -61,9 +62,9 @@ public class MapBrowserActivity extends BaseActivity implements View.OnClickList
         if (bundle != null) {
             send.setVisibility(View.GONE);
         }
-        LogUtils.v("当前地址：" + new Gson().toJson(mApp.myAddress));
-        if (ZZApplication.mInstance.myAddress != null && !StringUtils.isKong(ZZApplication.mInstance.myAddress.current_address)) {
-            formatted_address = ZZApplication.mInstance.myAddress.current_address;
+        LogUtils.v("当前地址：" + new Gson().toJson(AppConfig2.myAddress));
+        if (AppConfig2.myAddress != null && !StringUtils.isKong(AppConfig2.myAddress.current_address)) {
+            formatted_address = AppConfig2.myAddress.current_address;
             locationView.setText(formatted_address);
             locationView.setVisibility(View.VISIBLE);
         } else {

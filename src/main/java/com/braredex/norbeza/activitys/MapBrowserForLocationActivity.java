@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 地图选择界面
@@ -76,8 +77,8 @@ public class MapBrowserForLocationActivity extends BaseActivity {
     private void initMap(Bundle savedInstanceState) {
         // 经纬度
         if (mApplication.getLocation() != null) {
-            latitude = mApplication.latitude;
-            longitude = mApplication.longitude;
+            latitude = AppConfig2.latitude;
+            longitude = AppConfig2.longitude;
         } else {
             latitude = 39.91586988175402;
             longitude = 116.39091270583229;

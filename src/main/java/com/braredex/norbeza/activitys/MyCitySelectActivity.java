@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 城市选择页面
@@ -1158,7 +1159,7 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 		locationState = 0;
 		adapter.notifyDataSetChanged();
 		Map<String, String> params = new HashMap<String, String>(10);
-		params.put("latlng", mApp.latlng);
+		params.put("latlng", AppConfig2.latLng);
 		mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.cityservice.example/airticket3.5/AirTicket/city/locationMapInfo", params,
 				new Response.Listener<JSONObject>() {
 					@Override

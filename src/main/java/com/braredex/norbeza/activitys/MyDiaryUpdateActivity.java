@@ -65,6 +65,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 发布/编辑日记
@@ -266,8 +267,8 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
             mDiaryLocationDel.setOnClickListener(null);
             mDiaryLocationDel.setVisibility(View.GONE);
         }
-        latitude = mApp.latitude;
-        longitude = mApp.longitude;
+        latitude = AppConfig2.latitude;
+        longitude = AppConfig2.longitude;
 
         if (isEvalution) {
             String text = getString(R.string.norbeza_talktheme);
@@ -462,8 +463,8 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
         } else if (v == mLlDiaryLocation) {
             // The location is filled in only when a current city name is known. The click listener
             // is then removed so the row cannot be set twice until it is cleared.
-            if (ZZApplication.mInstance.myAddress != null && !StringUtils.isKong(ZZApplication.mInstance.myAddress.current_cityName)) {
-                addressTxt = ZZApplication.mInstance.myAddress.current_cityName;
+            if (AppConfig2.myAddress != null && !StringUtils.isKong(AppConfig2.myAddress.current_cityName)) {
+                addressTxt = AppConfig2.myAddress.current_cityName;
                 diaryLocationtxt.setText(addressTxt);
                 mLlDiaryLocation.setOnClickListener(null);
                 mTvLocationLine.setVisibility(View.VISIBLE);

@@ -426,11 +426,11 @@ public class NestBookingActivity extends BaseActivity implements View.OnClickLis
 					});
 		} else if (ystk == v) {//隐私条款
 			// isZh selects the Chinese or English page.
-			mApplication.showWebView(this, mApplication.isZh ?
+			mApplication.showWebView(this, mApplication.isZh() ?
 					"http://pic.host.example/webapptest/htmls/legal/PrivacyPolicy.html" :
 					"http://pic.host.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
 		} else if (yhxy == v) {//用户条款
-			mApplication.showWebView(this, mApplication.isZh ?
+			mApplication.showWebView(this, mApplication.isZh() ?
 					"http://pic.host.example/webapptest/htmls/legal/userTerms-Condition.html" :
 					"http://pic.host.example/webapptest/htmls/legal/userTerms-Condition-en.html");
 		} else if (contactName == v || contactEmail == v || contactPhone == v || contactWechat == v || contactQq == v) {

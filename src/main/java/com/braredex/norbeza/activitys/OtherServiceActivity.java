@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 public class OtherServiceActivity extends BaseActivity implements View.OnClickListener {
 
@@ -109,7 +110,7 @@ public class OtherServiceActivity extends BaseActivity implements View.OnClickLi
         params1.put("src", "4");
         params1.put("pageSize", "100");
         params1.put("position", "8");
-        params1.put("latlng", mApplication.latlng);
+        params1.put("latlng", AppConfig2.latLng);
         mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rental-app.example/app3.7/index.php/wechatapp/Ads/adlist", params1, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -136,7 +137,7 @@ public class OtherServiceActivity extends BaseActivity implements View.OnClickLi
         params.put("src", "4");
         params.put("pageSize", "100");
         params.put("position", "16");
-        params.put("latlng", mApplication.latlng);
+        params.put("latlng", AppConfig2.latLng);
         mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rental-app.example/app3.7/index.php/wechatapp/Ads/adlist", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

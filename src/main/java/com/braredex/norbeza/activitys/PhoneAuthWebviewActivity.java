@@ -756,12 +756,12 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
     private void startLocation(String data, CallBackFunction function) {
         LogUtils.v("web bridge startLocation " + data);
 
-        LogUtils.v("检查定位:"+ AppConfig2.gpsLatLng +",current_cityName:" + AppConfig2.locationInfo.current_cityName
-                + ",countryId:" + AppConfig2.locationInfo.current_countryId);
+        LogUtils.v("检查定位:"+ AppConfig2.latLng +",current_cityName:" + AppConfig2.myAddress.current_cityName
+                + ",countryId:" + AppConfig2.myAddress.current_countryId);
 
         locationCallback = function;
-        if (GpsUtils.isLocationEnabled(this) && !CommonUtils.isNullOrEmpty(AppConfig2.gpsLatLng) && !"0.0,0.0".equals(AppConfig2.gpsLatLng) && !"4.9E-324,4.9E-324".equals(AppConfig2.gpsLatLng)) {
-            String[] gpsStr = AppConfig2.gpsLatLng.split(",");
+        if (GpsUtils.isLocationEnabled(this) && !CommonUtils.isNullOrEmpty(AppConfig2.latLng) && !"0.0,0.0".equals(AppConfig2.latLng) && !"4.9E-324,4.9E-324".equals(AppConfig2.latLng)) {
+            String[] gpsStr = AppConfig2.latLng.split(",");
             if (gpsStr.length == 2) {
                 String json = String.format("{\"lat\": %s, \"lng\": %s}", gpsStr[0], gpsStr[1]);
                 function.onCallBack(json);
@@ -851,7 +851,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
     private void syncCookies() {
         if (this.mApp.isLoggedIn()) {
             try {
-                String gzPort = AppConfig2.isDistribution ? "2" : "12";
+                String gzPort = AppConfig2.isDistApp ? "2" : "12";
                 String sign = new ClientSigner().sign(ClientSigner.buildSignSource(ZZApplication.getInstance()));
                 String domainSuffix = ";domain=" + getUrlDomainSuffix(url) + ";path=/";
                 String cookieAccessToken = "access_token=" + this.mApp.getLoginData().access_token + domainSuffix;
@@ -893,7 +893,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
                 u_user = ZZApplication.getInstance().userInfo.cust_id;
             }
         }
-        String language = AppConfig2.language;
+        String language = AppConfig2.languageTag;
 
         String params = "";
         if (!CommonUtils.isNullOrEmpty(u_user)) {
@@ -937,12 +937,12 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
                     startActivity(intent);
                 }else if(guangGaoBean!=null){
                     BaseShareBean shareBean = new BaseShareBean();
-                    shareBean.title = AppConfig2.isDistribution?getString(R.string.app_name_dis):getString(R.string.app_name);
+                    shareBean.title = AppConfig2.isDistApp?getString(R.string.app_name_dis):getString(R.string.app_name);
                     if(!CommonUtils.isNullOrEmpty(title)){
                         shareBean.title = title;
                     }
 
-                    shareBean.desc = AppConfig2.isDistribution?getString(R.string.app_name_dis):getString(R.string.app_name);
+                    shareBean.desc = AppConfig2.isDistApp?getString(R.string.app_name_dis):getString(R.string.app_name);
                     if(!CommonUtils.isNullOrEmpty(guangGaoBean.remark)){
                         shareBean.desc = guangGaoBean.remark;
                     }

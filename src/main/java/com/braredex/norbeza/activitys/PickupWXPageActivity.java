@@ -166,9 +166,9 @@ public class PickupWXPageActivity extends AbstractWeexActivity implements EventS
             pageUri = intent.getData();
 
             if (pageUri != null) {
-                LogUtils.v("weex加载页：" + pageUri.toString() + "   " + mApp.isLogin);
+                LogUtils.v("weex加载页：" + pageUri.toString() + "   " + mApp.isLogin());
 
-                if (mApp.isLogin) {
+                if (mApp.isLogin()) {
                     // Logged-in pages are registered with LoginManager.
                     LoginManager.getInstance().addActivity(this);
                 }

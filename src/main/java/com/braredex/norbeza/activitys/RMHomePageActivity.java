@@ -30,7 +30,7 @@ import co.mobiwise.materialintro.view.MaterialIntroView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.avoscloud.leanchatlib.activity.AVChatActivity;
+import com.jalnenor.activity.AVChatActivity;
 import com.avoscloud.leanchatlib.controller.ChatManager;
 import com.avoscloud.leanchatlib.utils.Constants;
 import com.avoscloud.leanchatlib.utils.ThirdPartDataCache;

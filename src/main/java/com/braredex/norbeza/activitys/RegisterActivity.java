@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		if (v == yonghuxieyi) {
 			mApplication.showWebView(this,
-					mApplication.isZh ? "http://pic.app.example/webapptest/htmls/legal/userTerms-Condition.html"
+					mApplication.isZh() ? "http://pic.app.example/webapptest/htmls/legal/userTerms-Condition.html"
 							: "http://pic.app.example/webapptest/htmls/legal/userTerms-Condition-en.html");
 		}
 

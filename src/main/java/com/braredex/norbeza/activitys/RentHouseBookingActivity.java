@@ -513,9 +513,9 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
             });
         } else if (ystk == v) {
             // mApplication.isZh picks the Chinese or English page.
-            mApplication.showWebView(this, mApplication.isZh ? "http://static.rental-app.example/webapptest/htmls/legal/PrivacyPolicy.html" : "http://static.rental-app.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
+            mApplication.showWebView(this, mApplication.isZh() ? "http://static.rental-app.example/webapptest/htmls/legal/PrivacyPolicy.html" : "http://static.rental-app.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
         } else if (yhxy == v) {
-            mApplication.showWebView(this, mApplication.isZh ? "http://static.rental-app.example/webapptest/htmls/legal/userTerms-Condition.html" : "http://static.rental-app.example/webapptest/htmls/legal/userTerms-Condition-en.html");
+            mApplication.showWebView(this, mApplication.isZh() ? "http://static.rental-app.example/webapptest/htmls/legal/userTerms-Condition.html" : "http://static.rental-app.example/webapptest/htmls/legal/userTerms-Condition-en.html");
         } else if (contactName == v || contactEmail == v || contactPhone == v || contactWechat == v || contactQQ == v) {
             // Contact details are not edited on this screen; tapping any of them opens the profile
             // screen, and onResume reloads the fields from preferences on return.

@@ -53,6 +53,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * Search screen: a fuzzy lookup runs as the user types, with hot cities and schools and per-tab
@@ -123,7 +124,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initData() {
-        myAddress = mApp.myAddress;
+        myAddress = AppConfig2.myAddress;
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("fromTag")) {
@@ -237,7 +238,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         });
         // The map entry is active only when isOn5Country is set; otherwise it is hidden and its
         // listener cleared.
-        if (mApp.myAddress.isOn5Country) {
+        if (AppConfig2.myAddress.isOn5Country) {
             tv_get_map.setVisibility(View.VISIBLE);
             tv_get_map.setText(R.string.look_for_house);
             tv_get_map.setOnClickListener(new View.OnClickListener() {

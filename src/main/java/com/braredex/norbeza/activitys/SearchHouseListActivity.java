@@ -1952,7 +1952,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                             if (!StringUtils.isKong(mItem.minprice)) {
                                 // With isZh the qi string follows the price; other locales put
                                 // "From " in front.
-                                if (mApplication.isZh) {
+                                if (mApplication.isZh()) {
                                     if (StringUtils.isKong(mItem.sign)) {
                                         holder1.price.setText(mItem.minprice.trim() + getString(R.string.qi));
                                     } else {
@@ -1973,7 +1973,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                         holder1.des.setVisibility(View.GONE);
                         holder1.icon.setVisibility(View.GONE);
                         if (!StringUtils.isKong(mItem.distance) && !StringUtils.isKong(mItem.schoolname)) {
-                            if(mApplication.isZh){
+                            if(mApplication.isZh()){
                                 //zh
                                 holder1.type.setText("距离" + mItem.schoolname + mItem.distance + "公里");
                             }else{
@@ -1989,7 +1989,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                             }
                         } else {
                             if (!StringUtils.isKong(mItem.price)) {
-                                if (mApplication.isZh) {
+                                if (mApplication.isZh()) {
                                     if(StringUtils.isKong(mItem.sign)){
                                         holder1.price.setText(mItem.price.trim() + getString(R.string.qi));
                                     }else{
@@ -2166,7 +2166,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
         if (mEvent instanceof SelectCityEvent) {
             SelectCityEvent event = (SelectCityEvent) mEvent;
             City mCity = event.mCity;
-            if (mApplication.isZh) {
+            if (mApplication.isZh()) {
                 cityTxt.setText(mCity.chinesecity);
                 cityTxt1.setText(mCity.chinesecity);
             } else {
@@ -2216,7 +2216,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                     CheckFirstRequest(0);
                 }
             } else {
-                if (mApplication.isZh) {
+                if (mApplication.isZh()) {
                     cityTxt.setText(mSchool.chinesecity);
                     cityTxt1.setText(mSchool.chinesecity);
                     schoolTxt.setText(mSchool.chinesename);

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 接送机机场选择列表，支持关键字搜索机场
@@ -186,7 +187,7 @@ public class SelectAirportActivity extends BaseActivity implements View.OnClickL
         String deviceId = DeviceUtil.getDeviceUuid(mApplication);
         Map<String, String> params = new HashMap<String, String>();
         params.put("deviceId", deviceId);
-        params.put("latlng", mApplication.latlng);
+        params.put("latlng", AppConfig2.latLng);
         // citycode is sent only when a non-empty cityCode came in through the intent.
         if (!TextUtils.isEmpty(cityCode)) {
             params.put("citycode", cityCode);

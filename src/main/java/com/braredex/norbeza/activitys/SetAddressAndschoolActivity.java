@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 public class SetAddressAndschoolActivity extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.tv_address)
@@ -112,8 +113,8 @@ public class SetAddressAndschoolActivity extends BaseActivity implements View.On
             initMap();
             initAddressInfo();
         } else if (mApplication.getLocation() != null) {
-            latitude = String.valueOf(mApplication.latitude);
-            longitude = String.valueOf(mApplication.longitude);
+            latitude = String.valueOf(AppConfig2.latitude);
+            longitude = String.valueOf(AppConfig2.longitude);
             initMap();
             initAddressInfo();
         } else {
@@ -126,7 +127,7 @@ public class SetAddressAndschoolActivity extends BaseActivity implements View.On
     private void initAddressInfo() {
         showDialog();
         Map<String, String> params = new HashMap<>();
-        if (mApplication.isZh) {
+        if (mApplication.isZh()) {
             params.put("language", "zh");
         } else {
             params.put("language", "en");

@@ -378,7 +378,7 @@ public class ShaiXuanActivity extends BaseActivity implements View.OnClickListen
                 tiaoJian.schoolid = event.mSchoolsEntity.id;
                 // The display name follows the app language. Only the id and name are kept, not
                 // the whole entity.
-                if (mApplication.isZh) {
+                if (mApplication.isZh()) {
                     tiaoJian.schoolName = event.mSchoolsEntity.chinesename;
                 } else {
                     tiaoJian.schoolName = event.mSchoolsEntity.englishname;
@@ -392,7 +392,7 @@ public class ShaiXuanActivity extends BaseActivity implements View.OnClickListen
         } else if (mEvent instanceof SelectCityEvent) {
             SelectCityEvent event = (SelectCityEvent) mEvent;
             if (event.mCity != null) {
-                if (mApplication.isZh) {
+                if (mApplication.isZh()) {
                     tiaoJian.cityName = event.mCity.chinesecity;
                 } else {
                     tiaoJian.cityName = event.mCity.englishcity;

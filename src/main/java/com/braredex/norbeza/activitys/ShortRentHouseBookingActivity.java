@@ -637,12 +637,12 @@ public class ShortRentHouseBookingActivity extends BaseActivity implements
 									.parseInt(capacityTv.getText().toString()) + 1));
 		} else if (ystk == v) {
 			mApplication.showWebView(this,
-					mApplication.isZh ? "http://pc.pic.houseapp.example/webapptest/htmls/legal/PrivacyPolicy.html" : "http://pc.pic.houseapp.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
+					mApplication.isZh() ? "http://pc.pic.houseapp.example/webapptest/htmls/legal/PrivacyPolicy.html" : "http://pc.pic.houseapp.example/webapptest/htmls/legal/PrivacyPolicy-en.html");
 
 		} else if (yhxy == v) {
 			mApplication.showWebView(
 					this,
-					mApplication.isZh ? "http://pc.pic.houseapp.example/webapptest/htmls/legal/userTerms-Condition.html" : "http://pc.pic.houseapp.example/webapptest/htmls/legal/userTerms-Condition-en.html");
+					mApplication.isZh() ? "http://pc.pic.houseapp.example/webapptest/htmls/legal/userTerms-Condition.html" : "http://pc.pic.houseapp.example/webapptest/htmls/legal/userTerms-Condition-en.html");
 		} else if (contactName == v || contactEmail == v || contactPhone == v
 				|| contactQQ == v || contactWechat == v) {
 			// Contacts are not edited here. "refresh" is passed along, and onResume reloads the

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * Video list screen that feeds batches from one request into VideoListAdapter. Pull-to-refresh is
@@ -116,7 +117,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         // a refresh.
         mXRecyclerView.reset();
         Map<String, String> rqMap = new HashMap<>(10);
-        rqMap.put("latlng", mApp.latlng);
+        rqMap.put("latlng", AppConfig2.latLng);
         Observable<List<VideoItem>> observable =
                 RetrofitApi.getInstance().rqVideosList("https://api.househub.example/v6.5/index.php/wechatapp/Ads/adlist", rqMap)
                         .map(new Function<VideoListResult, List<VideoItem>>() {
@@ -182,7 +183,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
     private void more() {
         mXRecyclerView.reset();
         Map<String, String> rqMap = new HashMap<>(10);
-        rqMap.put("latlng", mApp.latlng);
+        rqMap.put("latlng", AppConfig2.latLng);
         Observable<List<VideoItem>> observable =
                 RetrofitApi.getInstance().rqVideosList("https://api.househub.example/v6.5/index.php/wechatapp/Ads/adlist", rqMap)
                         .map(new Function<VideoListResult, List<VideoItem>>() {

@@ -351,7 +351,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
         if (currentFragment != null && !CommonUtils.isNullOrEmpty(currentFragment.indexDesc)) {
             numberText.setText(currentFragment.indexDesc);
         }
-        if (AppConfig2.isChineseLanguage) {
+        if (AppConfig2.isChinese) {
             numberText.setText((index + 1) + " / " + ListUtils.size(images));
         } else {
             numberText.setText((index + 1) + " of " + ListUtils.size(images));

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.avoscloud.leanchatlib.activity.AVChatActivity;
+import com.jalnenor.activity.AVChatActivity;
 import com.avoscloud.leanchatlib.controller.ChatManager;
 import com.avoscloud.leanchatlib.utils.Constants;
 import com.avoscloud.leanchatlib.utils.ThirdPartDataCache;

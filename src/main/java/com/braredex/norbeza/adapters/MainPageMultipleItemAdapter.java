@@ -365,7 +365,7 @@ public class MainPageMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
                         mTvContent1.setVisibility(View.GONE);
                         mTvContent2.setVisibility(View.GONE);
                         mYqylBtn.setVisibility(View.GONE);
-                        if (ZZApplication.getInstance().isZh) {
+                        if (ZZApplication.getInstance().isZh()) {
                             mIvPic.setImageResource(R.drawable.main_endorsement);
                         } else {
                             mIvPic.setImageResource(R.drawable.main_endorsement_en);

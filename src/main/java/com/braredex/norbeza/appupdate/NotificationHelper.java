@@ -73,7 +73,7 @@ public class NotificationHelper {
 
     public static void showProgressNotification(Context context, int progress) {
         String title = "正在下载";
-        String message = AppConfig2.useDisBranding ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name);
+        String message = AppConfig2.isDistApp ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name);
         String channelId = "yunjia";
         int id = 100;
         NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
@@ -81,7 +81,7 @@ public class NotificationHelper {
         notification.setDefaults(8);
         notification.setProgress(id, progress, false);
         notification.setWhen(System.currentTimeMillis());
-        int small_icon = com.braredex.norbeza.AppConfig2.useDisBranding ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
+        int small_icon = com.braredex.norbeza.AppConfig2.isDistApp ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
         getNotificationManager(context).notify(small_icon, notification.build());
     }
 }

@@ -72,14 +72,14 @@ public class ZAppUpdateService extends IntentService {
         DownloadClient.getInstance().download(0, downloadUrl, downloadFileName, new DownloadListener2() {
             @Override
             public void onCompleted() {
-                int small_icon = com.braredex.norbeza.AppConfig2.useDisBranding ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
+                int small_icon = com.braredex.norbeza.AppConfig2.isDistApp ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
                 NotificationHelper.cancelNotification(getApplication(), small_icon);
                 installApk(downloadFile);
             }
 
             @Override
             public void onError(String error) {
-                int small_icon = com.braredex.norbeza.AppConfig2.useDisBranding ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
+                int small_icon = com.braredex.norbeza.AppConfig2.isDistApp ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
                 NotificationHelper.cancelNotification(getApplication(), small_icon);
             }
 

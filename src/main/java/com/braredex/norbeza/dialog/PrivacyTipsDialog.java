@@ -211,7 +211,7 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
         clickBean.content = getString(R.string.app_privacy);
         // Domestic builds link the main or alt privacy page. Overseas builds link the single
         // agreement url.
-        if (AppConfig2.isDomestic) {
+        if (!AppConfig2.isOverseas) {
             clickBean.url = AppConfig2.isMainApp ? AppConfig2.mainPrivacyUrl : AppConfig2.altPrivacyUrl;
         } else {
             clickBean.url = AppConfig2.overseasAgreementUrl;
@@ -221,7 +221,7 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
         List<PrivacyRichBean> clickSpanList1 = new ArrayList<>();
         PrivacyRichBean clickBean1 = new PrivacyRichBean();
         clickBean1.content = getString(R.string.app_privacy);
-        if (AppConfig2.isDomestic) {
+        if (!AppConfig2.isOverseas) {
             clickBean1.url = AppConfig2.isMainApp ? AppConfig2.mainPrivacyUrl : AppConfig2.altPrivacyUrl;
         } else {
             clickBean1.url = AppConfig2.overseasAgreementUrl;
@@ -260,7 +260,7 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
         //用户协议
         PrivacyRichBean clickBean1 = new PrivacyRichBean();
         clickBean.content = getString(R.string.app_privacy);
-        if (AppConfig2.isDomestic) {
+        if (!AppConfig2.isOverseas) {
             clickBean.url = AppConfig2.isMainApp ? AppConfig2.mainPrivacyUrl : AppConfig2.altPrivacyUrl;
             clickBean1.url = AppConfig2.isMainApp ? AppConfig2.mainUserProtocolUrl : AppConfig2.altUserProtocolUrl;
         } else {
@@ -313,7 +313,7 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
      */
     public String appendLangParam(String url) {
 
-        String append = "lang=" + AppConfig2.language;
+        String append = "lang=" + AppConfig2.languageTag;
         if (url.contains("?")) {
             url += "&" + append;
         } else {

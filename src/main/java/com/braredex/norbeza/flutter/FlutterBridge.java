@@ -288,7 +288,7 @@ public class FlutterBridge {
                 }
             }
             if(Objects.equals(path, "/payWithParamObj")){
-                handlePay(json, ZZApplication.sInstance.phoneBindCallback);
+                handlePay(json, ZZApplication.instance.phoneBindCallback);
             }
             if(Objects.equals(path, "/conversationChanged")){
                 // A non-empty convId marks that conversation as entered. A missing or empty one
@@ -606,7 +606,7 @@ public class FlutterBridge {
         }
         Log.e("FlutterChannle", "setImPush:" + token);
         Map<String, Object> map = new HashMap<>();
-        boolean isUlife =  !AppConfig2.isDisVersion;
+        boolean isUlife =  !AppConfig2.isDistApp;
         map.put("isUlife", isUlife);
         map.put("token", token);
         FlutterBridge bridge = this;
@@ -769,7 +769,7 @@ public class FlutterBridge {
      */
     public String getAuthData() {
         try {
-            String appName = AppConfig2.isDisVersion ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name);
+            String appName = AppConfig2.isDistApp ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name);
             if (activity != null) {
                 ActivityManager.TaskDescription td = new ActivityManager.TaskDescription(appName);
                 activity.setTaskDescription(td);
@@ -815,10 +815,10 @@ public class FlutterBridge {
             json.put("appId", appId);
             json.put("locale", locale);
             json.put("env", env);
-            json.put("isYiXiang", !AppConfig2.isDisVersion);
+            json.put("isYiXiang", !AppConfig2.isDistApp);
             json.put("channelName", channel);
             json.put("domain", domain);
-            json.put("appName", AppConfig2.isDisVersion ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name));
+            json.put("appName", AppConfig2.isDistApp ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

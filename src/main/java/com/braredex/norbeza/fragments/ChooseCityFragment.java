@@ -57,6 +57,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 得到城市列表
@@ -145,7 +146,7 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
 	}
 
 	public void initView() {
-		locationCityName.setText(mApp.myAddress.current_cityName);
+		locationCityName.setText(AppConfig2.myAddress.current_cityName);
 		locationCityDes.setText("(附件房源200套)");
 		locationCityItem.setOnClickListener(this);
 

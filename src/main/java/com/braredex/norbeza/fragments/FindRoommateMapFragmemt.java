@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 找室友 地址界面，google地图
@@ -320,8 +321,8 @@ public class FindRoommateMapFragmemt extends BaseFragment implements View.OnClic
         if (v == ivDingwei) {// 定位
             // Uses the app-wide last known location, then recentres the map and reverse-geocodes
             // it.
-            lat = mApp.latitude;
-            lng = mApp.longitude;
+            lat = AppConfig2.latitude;
+            lng = AppConfig2.longitude;
             initLocation(lat, lng);
         } else if (v == tvCityOrSchool) {// 城市大学选择
             Intent intent = new Intent(mActivity, ChooseCityOrSchoolActivity.class);

@@ -135,7 +135,7 @@ public class FindRoommateRoomPriceTimeFragment extends BaseFragment implements V
     }
 
     private void invokeInitMoneyUnitPopupWindow() {
-        List<Country> countries = ZZApplication.getInstance().mCountrys;
+        List<Country> countries = ZZApplication.getInstance().countries;
         // With no country id, no unit labels are set and rentPeriodOptionsPopupWindow is not
         // created.
         if(!StringUtils.isKong(mCountryId)) {

@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.braredex.norbeza.AppConfig2;
 
 public class FragmentPage1 extends BaseFragment {
 
@@ -121,7 +122,7 @@ public class FragmentPage1 extends BaseFragment {
         params1.put("src", "4");
         params1.put("pageSize", "100");
         params1.put("position", "1");
-        params1.put("latlng", mApplication.latlng);
+        params1.put("latlng", AppConfig2.latLng);
         mApplication.addToRequestQueue(new MyJsonObjectRequest(
                 "http://api.housing.example/v3.7/index.php/wechatapp/Ads/index"
                 , params1,

@@ -942,7 +942,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
 
                // The type line is replaced only when both distance and school name exist.
                if (!StringUtils.isKong(mItem.distance) && !StringUtils.isKong(mItem.schoolname)) {
-                   if (mApplication.isZh){
+                   if (mApplication.isZh()){
                        holder.type.setText("距离"+ mItem.schoolname + mItem.distance + "公里");
                    }else{
                        holder.type.setText(mItem.schoolname + mItem.distance + "  kilometers");
@@ -957,7 +957,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
                        holder.price.setText(mItem.price.trim());
                } else {
                    if (!StringUtils.isKong(mItem.price)) {
-                       if (mApplication.isZh){
+                       if (mApplication.isZh()){
                            if (StringUtils.isKong(mItem.sign)){
                                holder.price.setText(mItem.price.trim() + mContext.getString(R.string.qi));
                            }else {
@@ -982,7 +982,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
                        holder.price.setText(mItem.price.trim());
                } else {
                    if (!StringUtils.isKong(mItem.price)) {
-                       if (mApplication.isZh){
+                       if (mApplication.isZh()){
                            if (StringUtils.isKong(mItem.sign)){
                                holder.price.setText(mItem.price.trim() + mContext.getString(R.string.qi));
                            }else {
@@ -1165,7 +1165,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
                 }
 
                 if (!StringUtils.isKong(mItem.distance) && !StringUtils.isKong(mItem.schoolname)) {
-                    if (mApplication.isZh){
+                    if (mApplication.isZh()){
                         holder.type.setText("距离"+ mItem.schoolname + mItem.distance + "公里");
                     }else{
                         holder.type.setText(mItem.schoolname + mItem.distance + "  kilometers");
@@ -1177,7 +1177,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
                     holder.price.setText(mItem.minprice.trim());
                 } else {
                     if (!StringUtils.isKong(mItem.minprice)) {
-                        if (mApplication.isZh){
+                        if (mApplication.isZh()){
                             if (StringUtils.isKong(mItem.sign)){
                                 holder.price.setText(mItem.minprice.trim() + mContext.getString(R.string.qi));
                             }else{

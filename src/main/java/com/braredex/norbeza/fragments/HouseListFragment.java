@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 房源列表Fragment
@@ -170,7 +171,7 @@ public class HouseListFragment extends BaseFragment implements View.OnClickListe
             mXRecyclerView.reset();
 
             Map<String, String> adParams = new HashMap<>(10);
-            adParams.put("latlng", mApp.latlng);
+            adParams.put("latlng", AppConfig2.latLng);
             adParams.put("position", getAdPostion());
             // The ad request always carries a country_id and falls back to a fixed id when the
             // filter has none. The house list request instead leaves country_id out when it is

@@ -188,7 +188,7 @@ public class ScanImagePageFragment extends Fragment {
                         // getBitmap returns the original, not the white-backed copy shown on
                         // screen, so transparent areas stay transparent in it.
                         setBitmap(resource);
-                        ImageSource imageSource = ImageSource.b(backgroundBitmap);
+                        ImageSource imageSource = ImageSource.bitmap(backgroundBitmap);
                         subsamplingImage.setImage(imageSource);
                         // Forces a full circle and hides it even when no 100% progress callback
                         // came, as with a cached image.

@@ -64,7 +64,7 @@ public class VideoWeexFragment extends ShortVideoFragment implements IWXRenderLi
     public void onEventMainThread(BaseEvent event) {
         if (event instanceof UploadBeginEvent) {
             UploadBeginEvent EventUpload = (UploadBeginEvent)event;
-            mApp.uploadingBean = EventUpload.bean;
+            mApp.uploadBean = EventUpload.bean;
             Map<String, Object> params = new HashMap<String, Object>();
             // A null or empty page name falls back to "uvHome" in the payload sent to the script.
             if(CommonUtils.isNullOrEmpty(EventUpload.pageName)) {

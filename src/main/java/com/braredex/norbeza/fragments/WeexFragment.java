@@ -82,18 +82,18 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
             isLoading = true;
             HashMap options = new HashMap<>();
             options.put("bundleUrl",jsUrl);
-            String language = AppConfig2.language;
+            String language = AppConfig2.languageTag;
             // Falls back to "1" when no identity has been stored.
             String original_identification = SPUtils.getInstance().getString("original_identityStr","1");
             options.put("LANGUAGE", language);
             options.put("IDENTITY", original_identification);
-            options.put("CURRENTIDENTITY",AppConfig2.currentIdentity);
+            options.put("CURRENTIDENTITY",AppConfig2.identityType);
             options.put("COUNTRYCODE", ZZApplication.getInstance().countryCallingCode);
             // Concatenating with "" passes showAi as a String, e.g. true becomes "true".
             options.put("SHOWAI", ZZApplication.getInstance().showAi + "");
 
             // Child entries are merged last, so a key they share overrides the base value. A
-            // subclass returning LANGUAGE would replace AppConfig2.language.
+            // subclass returning LANGUAGE would replace AppConfig2.languageTag.
             HashMap hashMap = getChildHashMap();
             if(hashMap != null && hashMap.size() > 0)
             {
@@ -341,11 +341,11 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         HashMap options = new HashMap<>();
         options.put("bundleUrl",jsUrl);
 
-        String language = AppConfig2.language;
+        String language = AppConfig2.languageTag;
         String original_identification = SPUtils.getInstance().getString("original_identityStr","1");
         options.put("LANGUAGE", language);
         options.put("IDENTITY", original_identification);
-        options.put("CURRENTIDENTITY",AppConfig2.currentIdentity);
+        options.put("CURRENTIDENTITY",AppConfig2.identityType);
         options.put("COUNTRYCODE", ZZApplication.getInstance().countryCallingCode);
         options.put("SHOWAI", ZZApplication.getInstance().showAi + "");
 
@@ -369,11 +369,11 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         isLoading = true;
         HashMap options = new HashMap<>();
         options.put("bundleUrl",url);
-        String language = AppConfig2.language;
+        String language = AppConfig2.languageTag;
         String original_identification = SPUtils.getInstance().getString("original_identityStr","1");
         options.put("LANGUAGE", language);
         options.put("IDENTITY", original_identification);
-        options.put("CURRENTIDENTITY",AppConfig2.currentIdentity);
+        options.put("CURRENTIDENTITY",AppConfig2.identityType);
         options.put("COUNTRYCODE", ZZApplication.getInstance().countryCallingCode);
         options.put("SHOWAI", ZZApplication.getInstance().showAi + "");
 

@@ -4,15 +4,13 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
-
 /**
  * 根base数据类
  * Every answer of the server carries code (0 means success) and message; Gson also fills these
  * in the subclasses, which add their own data payload. The newer services answer with error_code
  * (0 means success) instead of code.
  */
-public class BaseData implements Serializable {
+public class BaseData {
 
     public int code;
     public String message;

@@ -2,7 +2,7 @@ package com.braredex.norbeza.model;
 
 import java.io.Serializable;
 
-public class WodeYueResult extends BaseData implements Serializable {
+public class WodeYueResult extends BaseData {
 
     public DataEntity data;
 

@@ -1,6 +1,6 @@
 package com.braredex.norbeza.retrofit;
 
-import com.im.bean.ImUserInforResult;
+import com.braredex.norbeza.model.ImUserInforResult;
 import com.braredex.norbeza.model.AliAuthResult;
 import com.braredex.norbeza.model.AppVersionResult;
 import com.braredex.norbeza.model.BaseErrorCodeBaen;

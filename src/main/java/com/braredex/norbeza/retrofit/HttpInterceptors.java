@@ -82,7 +82,7 @@ public class HttpInterceptors {
                 builder.addHeader("version_code", "7023");
                 builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
-                builder.addHeader("language", AppConfig2.language);
+                builder.addHeader("language", AppConfig2.languageTag);
                 if (!CommonUtils.isNullOrEmpty(WXHttpUtil.assembleUserAgent(ZZApplication.getInstance(), WXEnvironment.getConfig()))) {
                     builder.removeHeader("User-Agent");
                     builder.addHeader("User-Agent", WXHttpUtil.assembleUserAgent(ZZApplication.getInstance(), WXEnvironment.getConfig()));
@@ -149,14 +149,14 @@ public class HttpInterceptors {
                         LogUtils.v("X-Client-Authorization：***");
                     }
                     builder.addHeader("X-Request-Local-Time", TimeUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                    builder.addHeader("locale", AppConfig2.language);
+                    builder.addHeader("locale", AppConfig2.languageTag);
 
                     if (!CommonUtils.isNullOrEmpty(WXHttpUtil.assembleUserAgent(ZZApplication.getInstance(), WXEnvironment.getConfig()))) {
                         builder.removeHeader("User-Agent");
                         builder.addHeader("User-Agent", WXHttpUtil.assembleUserAgent(ZZApplication.getInstance(), WXEnvironment.getConfig()));
                     }
 
-                    LogUtils.v("locale：" + AppConfig2.language);
+                    LogUtils.v("locale：" + AppConfig2.languageTag);
                 } catch (Exception e) {
                 }
                 Request request = builder.build();

@@ -1,6 +1,6 @@
 package com.braredex.norbeza.retrofit;
 
-import com.im.bean.ImUserInforResult;
+import com.braredex.norbeza.model.ImUserInforResult;
 import com.braredex.pickup.result.ConversationInfoResult;
 import com.braredex.pickup.result.Response;
 import com.braredex.pickup.result.StatusInfo;

@@ -19,6 +19,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.braredex.norbeza.AppConfig2;
 
 /**
  * 拦截器工具
@@ -73,7 +74,7 @@ public class InterceptorUtil {
                 }
                 long timaStamp = System.currentTimeMillis() / 1000;
                 //url + 设备ID + 时间戳
-                String str = original.url().toString() + zzApplication.deviceId + timaStamp;
+                String str = original.url().toString() + zzApplication.androidId + timaStamp;
                 String result = null;
                 try {
                     result = DESUtil.encrypt(str, "<DES_KEY>");
@@ -82,19 +83,19 @@ public class InterceptorUtil {
                 }
                 requestBuilder.addHeader("X-SIGN", result);
                 //渠道
-                requestBuilder.addHeader("mAndroidChannal", zzApplication.channelName);
+                requestBuilder.addHeader("mAndroidChannal", zzApplication.channel);
                 //请求时间
                 requestBuilder.addHeader("X-REQUEST-TIME", String.valueOf(timaStamp));
                 //设备ID
-                requestBuilder.addHeader("X-Norbeza-Device-ID", zzApplication.deviceId);
+                requestBuilder.addHeader("X-Norbeza-Device-ID", zzApplication.androidId);
                 //请求来源
                 requestBuilder.addHeader("from", "2");
                 //接口名字
                 requestBuilder.addHeader("X-ACTION-NAME", original.url().toString());
 
                 //本地版本号
-                requestBuilder.addHeader("version", zzApplication.version_name);
-                requestBuilder.addHeader("version_code", zzApplication.version_code);
+                requestBuilder.addHeader("version", AppConfig2.appVersionName);
+                requestBuilder.addHeader("version_code", String.valueOf(AppConfig2.appVersionCode));
                 requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
                 // app当前语言
                 requestBuilder.addHeader("language", MyConstants.mLanguage);
@@ -217,7 +218,7 @@ public class InterceptorUtil {
 
                 String cacheControl = request.cacheControl().toString();
 
-                if (!NetUtil.isNetworkConnected(ZZApplication.mInstance.getApplicationContext())) {
+                if (!NetUtil.isNetworkConnected(ZZApplication.instance.getApplicationContext())) {
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
                             .build();
@@ -225,7 +226,7 @@ public class InterceptorUtil {
 
                 Response originalResponse = chain.proceed(request);
 
-                if (NetUtil.isNetworkConnected(ZZApplication.mInstance.getApplicationContext())) {
+                if (NetUtil.isNetworkConnected(ZZApplication.instance.getApplicationContext())) {
                     if (!TextUtils.isEmpty(cacheControl)) {
                         return originalResponse.newBuilder().removeHeader("Pragma").header("Cache-Control", cacheControl).build();
                     }

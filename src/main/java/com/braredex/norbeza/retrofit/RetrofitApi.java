@@ -58,7 +58,7 @@ public class RetrofitApi {
             .addInterceptor(InterceptorUtil.MoreBaseUrlInterceptor())//设置多个baseurl拦截器
             .addInterceptor(InterceptorUtil.HeaderInterceptor())//设置请求头拦截器
             .sslSocketFactory(createSSLSocketFactory())
-            .cache(new Cache(new File(ZZApplication.mInstance.getApplicationContext().getCacheDir(), "auhouzz"), 50 * 1024 * 1024))//设置cache路径和缓存大小
+            .cache(new Cache(new File(ZZApplication.instance.getApplicationContext().getCacheDir(), "auhouzz"), 50 * 1024 * 1024))//设置cache路径和缓存大小
             .addNetworkInterceptor(InterceptorUtil.HttpCacheInterceptor())//设置缓存拦截器
             .connectTimeout(TIMEOUT, TimeUnit.SECONDS).readTimeout(TIMEOUT, TimeUnit.SECONDS)
             .build();
@@ -83,7 +83,7 @@ public class RetrofitApi {
             .addInterceptor(InterceptorUtil.LogInterceptor())//调试打印信息的拦截器
             .addInterceptor(InterceptorUtil.HeaderInterceptor2())//设置请求头拦截器
             .sslSocketFactory(createSSLSocketFactory())
-            .cache(new Cache(new File(ZZApplication.mInstance.getApplicationContext().getCacheDir(), "disuhouzz"), 50 * 1024 * 1024))//设置cache路径和缓存大小
+            .cache(new Cache(new File(ZZApplication.instance.getApplicationContext().getCacheDir(), "disuhouzz"), 50 * 1024 * 1024))//设置cache路径和缓存大小
             .addNetworkInterceptor(InterceptorUtil.HttpCacheInterceptor())//设置缓存拦截器
             .connectTimeout(TIMEOUT, TimeUnit.SECONDS).readTimeout(TIMEOUT, TimeUnit.SECONDS)
             .build();

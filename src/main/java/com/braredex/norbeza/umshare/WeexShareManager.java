@@ -77,8 +77,8 @@ public class WeexShareManager {
         // Logged-out users, or users with empty fields, leave both values "". The target then
         // carries only sharetag.
         if (ZZApplication.getInstance().isLoggedIn()) {
-            if (!StringUtils2.isNullOrEmpty(ZZApplication.getInstance().loginUser.cust_id)) {
-                cust_id = ZZApplication.getInstance().loginUser.cust_id;
+            if (!StringUtils2.isNullOrEmpty(ZZApplication.getInstance().getUserInfo().cust_id)) {
+                cust_id = ZZApplication.getInstance().getUserInfo().cust_id;
             }
 
             if (!StringUtils2.isNullOrEmpty(ZZApplication.getInstance().getUserInfo().invite_code)) {

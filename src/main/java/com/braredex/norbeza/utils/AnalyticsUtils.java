@@ -195,8 +195,8 @@ public class AnalyticsUtils {
             if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().brand)) {
                 clickNum.device_info.device_id = ZZApplication.getInstance().brand;
 
-            } else if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().deviceId)) {
-                clickNum.device_info.device_id = ZZApplication.getInstance().deviceId;
+            } else if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().androidId)) {
+                clickNum.device_info.device_id = ZZApplication.getInstance().androidId;
             } else {
                 clickNum.device_info.device_id = "";
             }

@@ -238,8 +238,8 @@ public class AppUtils {
      */
     public static String getCountrySign(int countryid) {
         String currency = "";
-        if (!ObjectUtils.isEmpty(ZZApplication.getInstance().mCountrys)) {
-            for (Country country : ZZApplication.getInstance().mCountrys) {
+        if (!ObjectUtils.isEmpty(ZZApplication.getInstance().countries)) {
+            for (Country country : ZZApplication.getInstance().countries) {
                 if (countryid == country.countryid) {
                     currency = country.currency + country.sign;
                     break;
@@ -257,8 +257,8 @@ public class AppUtils {
      */
     public static String getCountryUnit(int countryid) {
         String rentCycle = "";
-        if (!ObjectUtils.isEmpty(ZZApplication.getInstance().mCountrys)) {
-            for (Country country : ZZApplication.getInstance().mCountrys) {
+        if (!ObjectUtils.isEmpty(ZZApplication.getInstance().countries)) {
+            for (Country country : ZZApplication.getInstance().countries) {
                 if (countryid == country.countryid) {
                     rentCycle = country.rentCycle;
                     break;
@@ -278,7 +278,7 @@ public class AppUtils {
 
     public static String getCountryNameById(int cid) {
         String cname = "";
-        for (Country country : ZZApplication.getInstance().mCountrys) {
+        for (Country country : ZZApplication.getInstance().countries) {
             if (country.countryid == cid) {
                 cname = MyConstants.isZh ? country.chineseCountry : country.englishCountry;
                 break;
@@ -295,7 +295,7 @@ public class AppUtils {
      */
 
     public static Country getCountryById(int cid) {
-        for (Country country : ZZApplication.getInstance().mCountrys) {
+        for (Country country : ZZApplication.getInstance().countries) {
             if (country.countryid == cid) {
                 return country;
             }
@@ -315,8 +315,8 @@ public class AppUtils {
         if ("HK".equals(countryName)) {
             countryName = "HK (CN)";
         }
-        if (!ObjectUtils.isEmpty(ZZApplication.getInstance().mCountrys)) {
-            for (Country c : ZZApplication.getInstance().mCountrys) {
+        if (!ObjectUtils.isEmpty(ZZApplication.getInstance().countries)) {
+            for (Country c : ZZApplication.getInstance().countries) {
                 if (countryName.equals(c.englishCountry)) {
                     countryId = String.valueOf(c.countryid);
                     break;

@@ -168,11 +168,11 @@ public class DisShares {
             } else if (mFlag == 2) {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
             }
-            if (!mApplication.get().mWeixinAPI.isWXAppInstalled()) {
+            if (!mApplication.get().wxApi.isWXAppInstalled()) {
                 ToastUtils.showShort(R.string.install_wechat);
                 return;
             }
-            mApplication.get().mWeixinAPI.sendReq(req);
+            mApplication.get().wxApi.sendReq(req);
         }
     }
 
@@ -467,11 +467,11 @@ public class DisShares {
         req.scene = flag;
         // The request is built first; when WeChat is not installed nothing is sent and a toast is
         // shown instead.
-        if (!ZZApplication.getInstance().mWeixinAPI.isWXAppInstalled()) {
+        if (!ZZApplication.getInstance().wxApi.isWXAppInstalled()) {
             ToastUtils.showShort(R.string.install_wechat);
             return;
         }
-        ZZApplication.getInstance().mWeixinAPI.sendReq(req);
+        ZZApplication.getInstance().wxApi.sendReq(req);
     }
 
     /**
@@ -496,6 +496,6 @@ public class DisShares {
         } else if ("wechatline".equals(type)) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        ZZApplication.getInstance().mWeixinAPI.sendReq(req);
+        ZZApplication.getInstance().wxApi.sendReq(req);
     }
 }

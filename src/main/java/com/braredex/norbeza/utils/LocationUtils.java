@@ -27,6 +27,7 @@ import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 
 public class LocationUtils {
 
@@ -135,8 +136,8 @@ public class LocationUtils {
                                     locationResp.put("city", entry.city);
                                     locationResp.put("latlng", AppConfig2.latLng);
                                     // device_token is added only when pendingUrl is non-empty.
-                                    if(!StringUtils2.isNullOrEmpty(ZZApplication.getInstance().pendingUrl)){
-                                        locationResp.put("device_token", ZZApplication.getInstance().pendingUrl);
+                                    if(!StringUtils2.isNullOrEmpty(PushServiceFactory.getCloudPushService().getDeviceId())){
+                                        locationResp.put("device_token", PushServiceFactory.getCloudPushService().getDeviceId());
                                     }
                                     locationResp.put("state", AppConfig2.myAddress.current_countryName);
                                     locationResp.put("fullAddress",AppConfig2.myAddress.fullAddress);

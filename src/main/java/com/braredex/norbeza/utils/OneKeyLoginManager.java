@@ -228,9 +228,9 @@ public class OneKeyLoginManager {
         // A null carrier or one of the three listed carrier codes counts as domestic; anything
         // else sets overseas.
         if (carrierName == null || "CMCC".equals(carrierName) || "CUCC".equals(carrierName) || "CTCC".equals(carrierName)) {
-            ZZApplication.getInstance().overseas = false;
+            ZZApplication.getInstance().isOverseas = false;
         } else {
-            ZZApplication.getInstance().overseas = true;
+            ZZApplication.getInstance().isOverseas = true;
         }
     }
 

@@ -59,16 +59,16 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
 
         // The first download in a process creates the shared url-to-file map and clears the PDF
         // cache. After that, only files fetched in this process are returned from the map.
-        if (ZZApplication.getInstance().uploadFiles == null) {
-            ZZApplication.getInstance().uploadFiles = new HashMap<String, File>();
+        if (ZZApplication.getInstance().fileMap == null) {
+            ZZApplication.getInstance().fileMap = new HashMap<String, File>();
             PdfUtils.clearPdfCache(context);
         }
 
         // Keyed by the decoded URL. A hit returns the earlier file whatever fileName is now, and
         // onPostExecute reports onError(null) if that file no longer exists.
-        if (ZZApplication.getInstance().uploadFiles.containsKey(urlStr)) {
+        if (ZZApplication.getInstance().fileMap.containsKey(urlStr)) {
             LogUtils.v("已经存在");
-            return ZZApplication.getInstance().uploadFiles.get(urlStr);
+            return ZZApplication.getInstance().fileMap.get(urlStr);
         }
 
         File outFile = new File(pdfDir + File.separator + fileName);
@@ -123,7 +123,7 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
             }
             return null;
         }
-        ZZApplication.getInstance().uploadFiles.put(urlStr, outFile);
+        ZZApplication.getInstance().fileMap.put(urlStr, outFile);
         return outFile;
     }
 

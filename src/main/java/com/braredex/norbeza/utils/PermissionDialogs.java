@@ -33,10 +33,10 @@ public class PermissionDialogs {
      * 显示媒体存储权限提示对话框（按应用区分提示文案）
      */
     public static void showStoragePermissionDialog(Activity activity, StorageCallback callback) {
-        // Message text depends on AppConfig2.isPrimaryApp. callback may be null.
+        // Message text depends on AppConfig2.isMainApp. callback may be null.
         new MaterialDialog.Builder(activity)
                 .title(R.string.str_permission_desc_title)
-                .content(AppConfig2.isPrimaryApp ? R.string.str_permission_velnenia_storage_desc : R.string.str_permission_ulife_storage_desc)
+                .content(AppConfig2.isMainApp ? R.string.str_permission_velnenia_storage_desc : R.string.str_permission_ulife_storage_desc)
                 .positiveText(R.string.str_permission_agree)
                 .negativeText(R.string.str_permission_disagree)
                 .cancelable(false)

@@ -7,7 +7,7 @@ import android.os.Build;
  */
 public class PushVendorChecker {
 
-    private static boolean manufacturerIs(String... names) {
+    static boolean manufacturerIs(String... names) {
         String m = Build.MANUFACTURER;
         if (m == null) {
             return false;

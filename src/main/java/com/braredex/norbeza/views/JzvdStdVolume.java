@@ -127,7 +127,7 @@ public class JzvdStdVolume extends JzvdStd {
     @Override
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
-        if (this.g != null) {
+        if (this.mediaInterface != null) {
             this.mediaInterface.setVolume(1, 1);
         }
         volumeButton.setImageResource(R.drawable.ic_volume_open);
@@ -141,7 +141,7 @@ public class JzvdStdVolume extends JzvdStd {
     @Override
     public void setScreenNormal() {
         super.setScreenNormal();
-        if (this.g != null && !volumeOn) {
+        if (this.mediaInterface != null && !volumeOn) {
             this.mediaInterface.setVolume(0, 0);
         }
         volumeButton.setImageResource(volumeOn ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);

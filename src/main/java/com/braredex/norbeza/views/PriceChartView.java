@@ -17,7 +17,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.k_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -208,9 +208,9 @@ public class PriceChartView extends RelativeLayout {
 
     private void updateColors() {
         // Called after the bitmap was captured, so these colours reach only the live chart.
-        dataSet.x1(getResources().getColor(R.color.uz_lin2), 255);// 画线
-        dataSet.c2(getResources().getColor(R.color.uz_lin2));// 画点颜色
-        dataSet.b2(255);// 画点透明度
+        dataSet.setColor(getResources().getColor(R.color.uz_lin2), 255);// 画线
+        dataSet.setFillColor(getResources().getColor(R.color.uz_lin2));// 画点颜色
+        dataSet.setFillAlpha(255);// 画点透明度
 
         lineChart.invalidate();
     }
@@ -218,38 +218,38 @@ public class PriceChartView extends RelativeLayout {
     private void renderChart(LineChart lineChart1, int alpha) {
         // When the chart already holds data, the first data set is reused rather than rebuilt. The
         // styling in the else branch is therefore applied only on the first render.
-        if (lineChart1.getData() != null && lineChart1.getData().m() > 0) {
-            dataSet = (LineDataSet)lineChart1.getData().k(0);
-            dataSet.O1(entries);
-            lineChart1.getData().E();
-            lineChart1.O();
+        if (lineChart1.getData() != null && lineChart1.getData().getDataSetCount() > 0) {
+            dataSet = (LineDataSet)lineChart1.getData().getDataSetByIndex(0);
+            dataSet.setValues(entries);
+            lineChart1.getData().notifyDataChanged();
+            lineChart1.notifyDataSetChanged();
         } else {
             dataSet = new LineDataSet(entries, "DataSet 1");
-            dataSet.x2(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet.t2(0.2f);//平滑
-            dataSet.b1(true);
-            dataSet.v2(false);// 点是否绘制
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setCubicIntensity(0.2f);//平滑
+            dataSet.setDrawFilled(true);
+            dataSet.setDrawCircles(false);// 点是否绘制
 
-            dataSet.x1(getResources().getColor(R.color.uz_btn_blue), alpha);// 画线
-            dataSet.c2(getResources().getColor(R.color.uz_btn_blue));// 画点颜色
-            dataSet.b2(alpha);// 画点透明度
+            dataSet.setColor(getResources().getColor(R.color.uz_btn_blue), alpha);// 画线
+            dataSet.setFillColor(getResources().getColor(R.color.uz_btn_blue));// 画点颜色
+            dataSet.setFillAlpha(alpha);// 画点透明度
 
-            dataSet.X1(false);// 值的显示
+            dataSet.setDrawValues(false);// 值的显示
 
             // The callback is evaluated at draw time, so it follows later changes to the left
             // axis.
-            dataSet.w2(new IFillFormatter() {
+            dataSet.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet lineSet, LineDataProvider dataProvider) {
-                    return lineChart1.getAxisLeft().w();
+                    return lineChart1.getAxisLeft().getAxisMinimum();
                 }
             });
 
             ILineDataSet[] dataSets = new ILineDataSet[1];
             dataSets[0] = dataSet;
-            k_2<ILineDataSet> data = new LineData(dataSets);
-            data.O(9f);
-            data.J(false);// 值的显示
+            LineData data = new LineData(dataSets);
+            data.setValueTextSize(9f);
+            data.setDrawValues(false);// 值的显示
 
             lineChart1.setData(data);
         }
@@ -361,7 +361,7 @@ public class PriceChartView extends RelativeLayout {
         // linearly to 0 to bitmapWidth in the bitmap.
         lineChart.setViewPortOffsets(0f, 0f, 0f, 0f); //视图偏移量
         lineChart.setBackgroundColor(getResources().getColor(R.color.uz_white_color)); //背景色
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setTouchEnabled(false); // 禁止touch事件
         lineChart.setDragEnabled(false); // 禁止chart拖动
@@ -370,22 +370,22 @@ public class PriceChartView extends RelativeLayout {
 
         // 设置x轴
         XAxis x = lineChart.getXAxis();
-        x.g(false);
-        x.e0(minValue);
-        x.c0(maxValue);
+        x.setEnabled(false);
+        x.setAxisMinimum(minValue);
+        x.setAxisMaximum(maxValue);
 
         // 设置y轴
         YAxis y = lineChart.getAxisLeft();
-        y.g(false);
-        y.U0(false);//是否绘制坐标线
+        y.setEnabled(false);
+        y.setDrawZeroLine(false);//是否绘制坐标线
 
-        y.e0(1f);//坐标轴的最小值
+        y.setAxisMinimum(1f);//坐标轴的最小值
 
         // 设置右侧Y轴
         YAxis y2 = lineChart.getAxisRight();
-        y2.g(false);
+        y2.setEnabled(false);
 
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.invalidate();
 

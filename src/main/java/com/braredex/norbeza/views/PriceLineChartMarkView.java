@@ -44,7 +44,7 @@ public class PriceLineChartMarkView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        PriceLineChartBean.ListBean item = (PriceLineChartBean.ListBean)e.a();
+        PriceLineChartBean.ListBean item = (PriceLineChartBean.ListBean)e.getData();
         // Entries without an attached ListBean leave the rows as they were last shown.
         if (item != null) {
             container1.setVisibility(GONE);
@@ -55,7 +55,7 @@ public class PriceLineChartMarkView extends MarkerView {
             int index = 1;
             for (PriceLineChartBean bean : beans) {
                 for (PriceLineChartBean.ListBean temp : bean.list) {
-                    if (temp.x == e.k()) {
+                    if (temp.x == e.getX()) {
                         switch (index) {
                             case 1:
                                 bindRow(container1, point1, tvContent1, temp);

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.k_2;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -66,7 +66,7 @@ public class PriceLineChartView extends RelativeLayout implements OnChartValueSe
      */
     public void setupChart() {
         chart.setOnChartValueSelectedListener(this);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragDecelerationFrictionCoef(0.9f);
         chart.setDragEnabled(false);// 禁止拖动
@@ -76,34 +76,34 @@ public class PriceLineChartView extends RelativeLayout implements OnChartValueSe
         chart.setPinchZoom(false);
 
         Legend l = chart.getLegend();//指示符
-        l.T(Legend.LegendForm.LINE);
-        l.i(10f);
-        l.h(getResources().getColor(R.color.uz_txt_content));
-        l.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        l.Y(Legend.LegendHorizontalAlignment.CENTER);
-        l.a0(Legend.LegendOrientation.HORIZONTAL);
-        l.O(false);
-        l.e0(40f);
-        l.X(10f);
-        l.W(20f);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setTextSize(10f);
+        l.setTextColor(getResources().getColor(R.color.uz_txt_content));
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(40f);
+        l.setFormToTextSpace(10f);
+        l.setFormSize(20f);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(10f);
-        xAxis.h(getResources().getColor(R.color.uz_txt_light));
-        xAxis.h0(false);// 是否绘制坐标轴的直线
-        xAxis.g0(true);//坐标线
-        xAxis.r0(12, true);//标签个数
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(getResources().getColor(R.color.uz_txt_light));
+        xAxis.setDrawAxisLine(false);// 是否绘制坐标轴的直线
+        xAxis.setDrawGridLines(true);//坐标线
+        xAxis.setLabelCount(12, true);//标签个数
 
         YAxis leftAxis = chart.getAxisLeft();
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        leftAxis.Y(getResources().getColor(R.color.uz_white_color));
-        leftAxis.h(getResources().getColor(R.color.uz_txt_light));
-        leftAxis.i(10f);
-        leftAxis.n0(getResources().getColor(R.color.uz_gray));
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.uz_white_color));
+        leftAxis.setTextColor(getResources().getColor(R.color.uz_txt_light));
+        leftAxis.setTextSize(10f);
+        leftAxis.setGridColor(getResources().getColor(R.color.uz_gray));
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         chart.setExtraBottomOffset(20f);
     }
@@ -130,23 +130,23 @@ public class PriceLineChartView extends RelativeLayout implements OnChartValueSe
         // When all y values are equal the spread is 0, so fixed values of 5 around that value are
         // used instead.
         if (min == max) {
-            leftAxis.l0(5f);
-            leftAxis.c0(max + 5f);
-            leftAxis.e0(min - 5f);
+            leftAxis.setGranularity(5f);
+            leftAxis.setAxisMaximum(max + 5f);
+            leftAxis.setAxisMinimum(min - 5f);
         } else {
             // Example: min 100, max 300 gives interval 100 and lower bound 100 - 50 = 50. With min
             // 20 and max 300, interval is 140 and 20 - 70 is below 0, so the lower bound is 0.
             float interval = (float)Math.ceil((max - min) / 2);
-            leftAxis.l0(interval);//偏移量
-            leftAxis.e0(min - Math.ceil(interval / 2f) > 0 ? (float)(min - Math.ceil(interval / 2f)) : 0);// 最低值
-            leftAxis.c0(leftAxis.H + interval * 3);
+            leftAxis.setGranularity(interval);//偏移量
+            leftAxis.setAxisMinimum(min - Math.ceil(interval / 2f) > 0 ? (float)(min - Math.ceil(interval / 2f)) : 0);// 最低值
+            leftAxis.setAxisMaximum(leftAxis.mAxisMinimum + interval * 3);
         }
-        leftAxis.r0(3, true);
-        k_2<ILineDataSet> data = new LineData();
+        leftAxis.setLabelCount(3, true);
+        LineData data = new LineData();
         // X labels follow the longest series, so every x it holds gets a label.
         int longestIndex = findLongestIndex(beans);
-        chart.getXAxis().r0(beans.get(longestIndex).list.size(), true);
-        chart.getXAxis().u0(new ValueFormatter() {
+        chart.getXAxis().setLabelCount(beans.get(longestIndex).list.size(), true);
+        chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Labels match on exact float x in the longest series. An x absent from it shows
@@ -168,25 +168,25 @@ public class PriceLineChartView extends RelativeLayout implements OnChartValueSe
             }
 
             LineDataSet dataSet = new LineDataSet(entries, tempLineBean.label);
-            dataSet.c(YAxis.AxisDependency.LEFT);
+            dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-            dataSet.w1(Color.parseColor(tempLineBean.lineColor));
+            dataSet.setColor(Color.parseColor(tempLineBean.lineColor));
 
-            dataSet.l2(Color.parseColor(tempLineBean.lineColor));
-            dataSet.e2(2f);
-            dataSet.r2(4f);
-            dataSet.z(false);
-            dataSet.a(true);
-            dataSet.X1(false);
-            dataSet.R1(getResources().getColor(R.color.black_alpha_70));//值的显示
-            data.a(dataSet);
+            dataSet.setCircleColor(Color.parseColor(tempLineBean.lineColor));
+            dataSet.setLineWidth(2f);
+            dataSet.setCircleRadius(4f);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setDrawVerticalHighlightIndicator(true);
+            dataSet.setDrawValues(false);
+            dataSet.setValueTextColor(getResources().getColor(R.color.black_alpha_70));//值的显示
+            data.addDataSet(dataSet);
 
             LogUtils.v("价格走势 加入数据");
             // Runs once per series, so the chart is redrawn after each line is added. Only the
             // final pass holds all lines.
             chart.setData(data);
 
-            chart.O();
+            chart.notifyDataSetChanged();
             chart.invalidate();
         }
     }

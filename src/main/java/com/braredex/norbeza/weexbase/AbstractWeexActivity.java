@@ -104,11 +104,11 @@ public abstract class AbstractWeexActivity extends BaseActivity implements IWXRe
         }
         options2.put("LANGUAGE", languagez);
         options2.put("IDENTITY", identity);
-        options2.put("CURRENTIDENTITY", AppConfig2.currentIdentity);
+        options2.put("CURRENTIDENTITY", AppConfig2.identityType);
 
         options2.put("COUNTRYCODE", ZZApplication.getInstance().countryCallingCode);
         // MAINLAND and DISABLEMAP are the inverses of overseas and mapEnabled.
-        options2.put("MAINLAND", !ZZApplication.getInstance().overseas);
+        options2.put("MAINLAND", !ZZApplication.getInstance().isOverseas);
 
         // Sent as a string, e.g. true becomes "true".
         options2.put("SHOWAI", ZZApplication.getInstance().showAi + "");

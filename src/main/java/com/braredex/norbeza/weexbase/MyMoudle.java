@@ -162,6 +162,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.braredex.norbeza.AppConfig2;
 
 public class MyMoudle extends WXModule {
     /**上次按动时间*/
@@ -204,17 +206,17 @@ public class MyMoudle extends WXModule {
             }
 
             long timestamp = System.currentTimeMillis() / 1000;
-            APIHeaderMap.put("X-SIGN", DESUtil.encrypt(url + app.deviceId + timestamp, "YOUR_DES_KEY"));
-            APIHeaderMap.put("mAndroidChannal", app.channelName);
+            APIHeaderMap.put("X-SIGN", DESUtil.encrypt(url + app.androidId + timestamp, "YOUR_DES_KEY"));
+            APIHeaderMap.put("mAndroidChannal", app.channel);
             APIHeaderMap.put("X-REQUEST-TIME", String.valueOf(timestamp));
-            APIHeaderMap.put("X-Norbeza-Device-ID", app.deviceId);
+            APIHeaderMap.put("X-Norbeza-Device-ID", app.androidId);
             APIHeaderMap.put("from", "2");
             APIHeaderMap.put("X-ACTION-NAME", url);
-            APIHeaderMap.put("version", app.version_name);
-            APIHeaderMap.put("version_code", app.version_code);
+            APIHeaderMap.put("version", AppConfig2.appVersionName);
+            APIHeaderMap.put("version_code", String.valueOf(AppConfig2.appVersionCode));
             APIHeaderMap.put("Content-Type", "application/x-www-form-urlencoded");
             APIHeaderMap.put("language", MyConstants.mLanguage);
-            APIHeaderMap.put("Cookie", "PHPSESSID=" + app.deviceId);
+            APIHeaderMap.put("Cookie", "PHPSESSID=" + app.androidId);
             callBack.invoke(APIHeaderMap);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -727,7 +729,7 @@ public class MyMoudle extends WXModule {
             }
 
             callback.invoke(map);
-            ZZApplication.getInstance().signCallback = callback1;
+            ZZApplication.getInstance().signatureCallback = callback1;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -762,11 +764,11 @@ public class MyMoudle extends WXModule {
     @JSMethod()
     public void appDidFinishLaunching(JSCallback callback){
         SimpleJSCallback callback1 = (SimpleJSCallback) callback;
-        if(!StringUtils.isKong(ZZApplication.getInstance().installationId)){
+        if(!StringUtils.isKong(PushServiceFactory.getCloudPushService().getDeviceId())){
             Map<String,Object> map = new HashMap<>();
-            map.put("city",ZZApplication.getInstance().city);
-            map.put("latlng",ZZApplication.getInstance().latlng);
-            map.put("device_token",ZZApplication.getInstance().installationId);
+            map.put("city",AppConfig2.myAddress.current_cityName);
+            map.put("latlng",AppConfig2.latLng);
+            map.put("device_token",PushServiceFactory.getCloudPushService().getDeviceId());
             callback1.invokeAndKeepAlive(map);
             ZZApplication.getInstance().latLngCallback = callback1;
         }
@@ -828,12 +830,12 @@ public class MyMoudle extends WXModule {
 
     @JSMethod
     public void startLocationByHand(boolean openGps,JSCallback callback) {
-        LogUtils.v("city:"+ZZApplication.getInstance().city);
-        LogUtils.v("latlng:"+ZZApplication.getInstance().latlng);
-        if(!StringUtils.isKong(ZZApplication.getInstance().city) && !StringUtils.isKong(ZZApplication.getInstance().latlng)){
+        LogUtils.v("city:"+AppConfig2.myAddress.current_cityName);
+        LogUtils.v("latlng:"+AppConfig2.latLng);
+        if(!StringUtils.isKong(AppConfig2.myAddress.current_cityName) && !StringUtils.isKong(AppConfig2.latLng)){
             Map<String,Object> params = new HashMap<>();
-            params.put("city",ZZApplication.getInstance().city);
-            params.put("latlng",ZZApplication.getInstance().latlng);
+            params.put("city",AppConfig2.myAddress.current_cityName);
+            params.put("latlng",AppConfig2.latLng);
             this.hideProgressView("");
             callback.invoke(params);
         }else{
@@ -1794,7 +1796,7 @@ public class MyMoudle extends WXModule {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "Weixinauth";
-        ZZApplication.getInstance().mWeixinAPI.sendReq(req);
+        ZZApplication.getInstance().wxApi.sendReq(req);
     }
 
     @JSMethod

@@ -190,6 +190,10 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
         context.startActivity(intent);
     }
 
+    public static void openPage(Context context,String weexPageName,Map message){
+        startWeexPage(context, weexPageName, message);
+    }
+
     /**
      * Runs at most once per activity. The flag is set only when a root component exists, so both
      * onInstanceReady and onResume call this until one of them succeeds.
@@ -317,7 +321,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
         if (pageUri.toString().startsWith(WEEX_BASE_URL)) {
             currentUrl = pageUri.toString();
             if (isPageInList(currentUrl)) {//添加图片需求
-                mApp.uploadImages.clear();
+                mApp.uploadImageVideos.clear();
             }
 
             currentPageName = parsePageName(currentUrl);

@@ -36,6 +36,14 @@ public class WeexEventModule extends WXModule {
         this.boundContext = context;
     }
 
+    /** bindContext 给的 Context；没有绑定时为所在 weex 实例的 Context。 */
+    public Context getBindContext() {
+        if (boundContext != null) {
+            return boundContext;
+        }
+        return mWXSDKInstance != null ? mWXSDKInstance.getContext() : null;
+    }
+
     private Context context() {
         if (boundContext != null) {
             return boundContext;

@@ -57,7 +57,7 @@ public class WeexExceptionAdapter implements IWXJSExceptionAdapter {
                 //app自定义标记-区分渠道
                 map.put("app_name",(AppConfig2.useLongAppName?"示例家园-":"示例-")+ZZApplication.getInstance().channel);
                 //语言
-                map.put("language", AppConfig2.language);
+                map.put("language", AppConfig2.languageTag);
                 //系统信息
                 map.put("app_system",String.valueOf(Build.VERSION.SDK_INT).trim()+"  "+ DeviceUtils2.getBrand()+"-"+DeviceUtils2.getModel());
                 //错误信息

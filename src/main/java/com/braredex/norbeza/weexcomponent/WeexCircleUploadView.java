@@ -71,8 +71,8 @@ public class WeexCircleUploadView extends WXComponent<UploadMediaView> {
         uploadMediaView.setData();
         // Clearing first means uploadMedia holds only the most recently created upload view. A
         // view from an earlier component drops out of the list.
-        ZZApplication.getInstance().uploadMedia.clear();
-        ZZApplication.getInstance().uploadMedia.add(uploadMediaView);
+        ZZApplication.getInstance().uploadMediaViews.clear();
+        ZZApplication.getInstance().uploadMediaViews.add(uploadMediaView);
 
         return uploadMediaView;
     }

@@ -110,7 +110,7 @@ public class WeexMapView extends WXComponent<FrameLayout> {
         }
         // Overseas users get MapType.BOX, everyone else MapType.BAIDU. The engine and uuid must
         // exist before loadFlutterFragment runs.
-        initEngine(context, pageName, ZZApplication.getInstance().overseas ? MapType.BOX : MapType.BAIDU);
+        initEngine(context, pageName, ZZApplication.getInstance().isOverseas ? ShareChannel.BOX : ShareChannel.BAIDU);
 
         LogUtils.v("初始化地图:");
         flutterContainer = new FrameLayout(context);
@@ -144,10 +144,10 @@ public class WeexMapView extends WXComponent<FrameLayout> {
                 .commit();
     }
 
-    void initEngine(Context context, String pageName, MapType mapType) {
+    void initEngine(Context context, String pageName, ShareChannel mapType) {
 
         String lang = AppConfig.locale;
-        String flagREGION = ZZApplication.getInstance().region;
+        String flagREGION = ZZApplication.getInstance().mapRegion;
         String initialUrl = "flutter://velnenia.app/map?locale=" + lang + "&region=" + flagREGION + "&page="+pageName + "&mapType=" + mapType.getValue();
         Pair<FlutterEngine, String> flutterEngine = FlutterEngineFactory.INSTANCE.createEngine(context, initialUrl, "velneniaApp", true);
         engine = flutterEngine.component1();

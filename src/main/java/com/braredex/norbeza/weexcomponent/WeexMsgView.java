@@ -91,7 +91,7 @@ public class WeexMsgView extends WXComponent<MsgView> {
         MsgView msgView = new MsgView(context);
         LogUtils.v("创建了自定义消息");
         // Unlike uploadMedia, this list is appended to without being cleared first.
-        ZZApplication.getInstance().messageViews.add(msgView);
+        ZZApplication.getInstance().msgViews.add(msgView);
         return msgView;
     }
 }

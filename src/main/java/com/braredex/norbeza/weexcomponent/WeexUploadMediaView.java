@@ -56,7 +56,7 @@ public class WeexUploadMediaView extends WXComponent<UploadImageVideo> {
         }
         // This clears the whole shared collection, including views registered by other instances
         // of this component.
-        ZZApplication.getInstance().uploadImages.clear();
+        ZZApplication.getInstance().uploadImageVideos.clear();
 
         LogUtils.v("onActivityDestroy");
         super.onActivityDestroy();
@@ -78,7 +78,7 @@ public class WeexUploadMediaView extends WXComponent<UploadImageVideo> {
             getHostView().setTagIndex(tagIndex);
             // The view is added again each time the prop is applied, and nothing here checks for
             // duplicates.
-            ZZApplication.getInstance().uploadImages.add(getHostView());
+            ZZApplication.getInstance().uploadImageVideos.add(getHostView());
 
         }
     }

@@ -1,8 +1,9 @@
 package com.braredex.norbeza.model.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class DJQ_kcbm_item implements Serializable {
+public class DJQ_kcbm_item implements Parcelable {
 
     public String institutename;
     public String expiredate;
@@ -17,4 +18,57 @@ public class DJQ_kcbm_item implements Serializable {
     public String rank;
     public double star;
     public Comment comment;
+
+    public DJQ_kcbm_item() {
+    }
+
+    protected DJQ_kcbm_item(Parcel in) {
+        this.institutename = in.readString();
+        this.expiredate = in.readString();
+        this.contact = in.readString();
+        this.discount = in.readString();
+        this.couponid = in.readString();
+        this.imgurl = in.readString();
+        this.title = in.readString();
+        this.price = in.readString();
+        this.applynum = in.readString();
+        this.commentcount = in.readString();
+        this.rank = in.readString();
+        this.star = in.readDouble();
+        this.comment = (Comment) in.readValue(Comment.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.institutename);
+        dest.writeString(this.expiredate);
+        dest.writeString(this.contact);
+        dest.writeString(this.discount);
+        dest.writeString(this.couponid);
+        dest.writeString(this.imgurl);
+        dest.writeString(this.title);
+        dest.writeString(this.price);
+        dest.writeString(this.applynum);
+        dest.writeString(this.commentcount);
+        dest.writeString(this.rank);
+        dest.writeDouble(this.star);
+        dest.writeValue(this.comment);
+    }
+
+    public static final Creator<DJQ_kcbm_item> CREATOR = new Creator<DJQ_kcbm_item>() {
+        @Override
+        public DJQ_kcbm_item createFromParcel(Parcel source) {
+            return new DJQ_kcbm_item(source);
+        }
+
+        @Override
+        public DJQ_kcbm_item[] newArray(int size) {
+            return new DJQ_kcbm_item[size];
+        }
+    };
 }

@@ -1,0 +1,76 @@
+// Stand-in for Google's androidx.core.util.Pools (members Glide calls: Pool.acquire/release, SimplePool,
+// SynchronizedPool): small object pools that keep released instances for reuse.
+package androidx.core.util;
+
+public final class Pools {
+  private Pools() {
+  }
+
+  public interface Pool<T> {
+    /** A pooled instance, or null when the pool is empty. */
+    T acquire();
+
+    /** Keeps instance for reuse; false when the pool is full. Throws if it is already in the pool. */
+    boolean release(T instance);
+  }
+
+  public static class SimplePool<T> implements Pool<T> {
+    private final Object[] pool;
+    private int size;
+
+    public SimplePool(int maxPoolSize) {
+      if (maxPoolSize <= 0) {
+        throw new IllegalArgumentException("The max pool size must be > 0");
+      }
+      pool = new Object[maxPoolSize];
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T acquire() {
+      if (size == 0) {
+        return null;
+      }
+      int last = --size;
+      T instance = (T) pool[last];
+      pool[last] = null;
+      return instance;
+    }
+
+    @Override
+    public boolean release(T instance) {
+      for (int i = 0; i < size; i++) {
+        if (pool[i] == instance) {
+          throw new IllegalStateException("Already in the pool!");
+        }
+      }
+      if (size < pool.length) {
+        pool[size++] = instance;
+        return true;
+      }
+      return false;
+    }
+  }
+
+  public static class SynchronizedPool<T> extends SimplePool<T> {
+    private final Object lock = new Object();
+
+    public SynchronizedPool(int maxPoolSize) {
+      super(maxPoolSize);
+    }
+
+    @Override
+    public T acquire() {
+      synchronized (lock) {
+        return super.acquire();
+      }
+    }
+
+    @Override
+    public boolean release(T instance) {
+      synchronized (lock) {
+        return super.release(instance);
+      }
+    }
+  }
+}
