@@ -119,6 +119,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public static final int REFRESH = 1;
     public static final int MORE = 2;
     public BaseActivity mActivity;
+    public Context mContext;
     public ZZApplication mApp, mApplication;
     public LayoutInflater mInflater;
     public Resources mResources;
@@ -270,6 +271,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         super.onCreate(savedInstanceState);
         startTime = System.currentTimeMillis();
         mActivity = this;
+        mContext = this;
         if (Build.VERSION.SDK_INT >= 33) {
             // EXTERNAL_STORAGE is static, so on API 33+ this replacement applies to every
             // activity. requestExternalStorage then asks for READ_MEDIA_IMAGES and

@@ -180,6 +180,10 @@ public abstract class BaseFragment extends RxFragment implements
         showData(type, message, mZZFrameLayout);
     }
 
+    public void showData(int type, ZZFrameLayout zff) {
+        showData(type, "", zff);
+    }
+
     public void showData(int type, String message, ZZFrameLayout zff) {
         if (zff != null) {
             if (type == FIRST) {

@@ -295,7 +295,7 @@ public abstract class UpImage2BaseActivity extends BaseActivity {
                 })
                 .build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.getOssToken(params)
+        ServiceRegistry.buserApi.requestUploadToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<OssResult>(mRxErrorHandler) {

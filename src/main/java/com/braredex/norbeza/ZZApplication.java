@@ -728,6 +728,7 @@ public class ZZApplication extends MultiDexApplication {
         EnvironmentConfig.logToast(this, "程序初始化 saveNetConfig 最终的配置是 " + this.netConfig);
         AppConfig2.saveNetConfig(this.netConfig);
         super.onCreate();
+        this.restoreLegacySession();
         AppConfig2.isDistApp = ThirdPartySdkManager.isDistPackage(this);
         AppConfig2.isPickupApp = ThirdPartySdkManager.isPickupPackage(this);
         OpenInstall.q((Context)this);
@@ -849,7 +850,7 @@ public class ZZApplication extends MultiDexApplication {
     // ---- members read by the app's screens under their own names ----
 
     /** Session of the older account API (Login / UserInfo), kept beside loginData / userInfo. */
-    public Login mLogin;
+    public Login mLogin = new Login();
     public UserInfo mUserInfo = new UserInfo();
     /** Find-roommate drafts being filled in across the publish screens. */
     public FindRoommateSubmitBean rmBean = new FindRoommateSubmitBean();
@@ -926,22 +927,29 @@ public class ZZApplication extends MultiDexApplication {
         return MyConstants.isZh;
     }
 
-    /** Like getUserInfo: never null; restores the stored session once, else an empty Login. */
     public synchronized Login getLogin() {
-        if(this.mLogin == null) {
-            final String string = SPUtils.getInstance().getString("login", "");
-            try {
-                this.mLogin = CommonUtils.isNullOrEmpty(string) ? null : new Gson().fromJson(string, Login.class);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-        }
-        return this.mLogin != null ? this.mLogin : new Login();
+        return this.mLogin;
     }
 
     public synchronized void saveLogin(Login login) {
-        this.mLogin = login;
+        this.mLogin = login != null ? login : new Login();
         SPUtils.getInstance().put("login", login == null ? "" : new Gson().toJson(login));
+    }
+
+    /** Restores the session that saveLogin / saveUserInfo stored. */
+    private void restoreLegacySession() {
+        try {
+            final String login = SPUtils.getInstance().getString("login", "");
+            if(!CommonUtils.isNullOrEmpty(login)) {
+                this.mLogin = new Gson().fromJson(login, Login.class);
+            }
+            final String info = SPUtils.getInstance().getString("userinfo", "");
+            if(!CommonUtils.isNullOrEmpty(info)) {
+                this.mUserInfo = new Gson().fromJson(info, UserInfo.class);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public synchronized void saveUserInfo(UserInfo info) {

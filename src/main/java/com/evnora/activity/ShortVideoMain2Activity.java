@@ -600,7 +600,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
             RxErrorHandler mRxErrorHandler = RxErrorHandler.builder().with(ZZApplication.getInstance().getApplicationContext())
                     .responseErrorListener(new DefaultResponseErrorListener()).build();
             ServiceRegistry serviceRegistry = new ServiceRegistry();
-            serviceRegistry.buserApi.getUserBaseInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<UserBaseInfor>(mRxErrorHandler) {
+            serviceRegistry.buserApi.getCustomerInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<UserBaseInfor>(mRxErrorHandler) {
                 @Override
                 public void onNext(UserBaseInfor userBaseInfor) {
                     // Only a zero error_code is handled. A null data shows the server message, and

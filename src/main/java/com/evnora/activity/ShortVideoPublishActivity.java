@@ -1007,7 +1007,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                 })
                 .build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.signAgreement(params)
+        ServiceRegistry.buserApi.submitAgreement(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 

@@ -143,7 +143,7 @@ public class AVChatActivity extends BaseActivity implements View.OnClickListener
             if (mConversation instanceof AVIMTemporaryConversation) {
                 System.out.println("Conversation expired flag: " + ((AVIMTemporaryConversation) mConversation).isExpired());
             }
-            if (ConversationHelper.typeOfConversation(mConversation) == ConversationType.Single&&!TextUtils.equals(ZZApplication.getInstance().getUserInfo().is_robot,"1")) {
+            if (ConversationHelper.typeOfConversation(mConversation) == ConversationType.Single&&!TextUtils.equals(ZZApplication.getInstance().mUserInfo.is_robot,"1")) {
                 Object attribute = mConversation.getAttribute("robot");
                 if (attribute != null) {
                     if (ObjectUtils.equals(attribute, 1)) {

@@ -148,8 +148,8 @@ public class ChatItemHolder extends CommonViewHolder {
           String avatarUrl = finalUserProfile.getAvatarUrl();
           avatarView.setRound(16);
           //在此位置处理自己头像的显示问题
-          if (message.getFrom().equals(ZZApplication.getInstance().getUserInfo().id)) {
-            ImageLoader.getInstance().displayImage(ZZApplication.getInstance().getUserInfo().profileimgurl, avatarView, ImageloaderUtil.options_head);
+          if (message.getFrom().equals(ZZApplication.getInstance().mUserInfo.id)) {
+            ImageLoader.getInstance().displayImage(ZZApplication.getInstance().mUserInfo.profileimgurl, avatarView, ImageloaderUtil.options_head);
           } else {
             ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageloaderUtil.options_head);
           }

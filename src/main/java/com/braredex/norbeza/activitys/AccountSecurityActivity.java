@@ -156,7 +156,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        mUserInfo=mApplication.getUserInfo();
+        mUserInfo=mApplication.mUserInfo;
         // A field is written only when isKong is false for it. Otherwise the layout's text stays,
         // and onClick decides bound or unbound from that.
         if (!StringUtils.isKong(mUserInfo.phonenumber)){

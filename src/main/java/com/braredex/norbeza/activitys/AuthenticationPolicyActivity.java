@@ -95,7 +95,7 @@ public class AuthenticationPolicyActivity extends BaseActivity implements View.O
             if (TextUtils.equals(source, "SubmitHouse")) {
                 // From "SubmitHouse", verification opens only when phonenumberconfirmed is "1",
                 // and this screen stays open. Otherwise the tap does nothing.
-                if (TextUtils.equals(mApp.getUserInfo().phonenumberconfirmed, "1")) {
+                if (TextUtils.equals(mApp.mUserInfo.phonenumberconfirmed, "1")) {
                     Intent intent = new Intent(mActivity, MeIdentityAuthenticationActivity.class);
                     startActivity(intent);
                 }

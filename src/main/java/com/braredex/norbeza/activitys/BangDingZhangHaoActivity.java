@@ -160,7 +160,7 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
                                                     }
                                                     mApplication.saveUserInfo(mResult.data);
                                                     mEventBus.post(new LoginSuccessEvent());
-                                                    mEventBus.post(new RefreshUserInfoEvent(mApplication.getUserInfo()));
+                                                    mEventBus.post(new RefreshUserInfoEvent(mApplication.mUserInfo));
                                                     mEventBus.post(new InitMeChatEvent());
 
                                                     BangDingUser(mLoginUserInfo);

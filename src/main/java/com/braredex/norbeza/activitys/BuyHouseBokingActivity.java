@@ -437,7 +437,7 @@ public class BuyHouseBokingActivity extends BaseActivity implements
                                     ZhiFuDingJinActivity.class);
                             DingDan mDan = new DingDan();
                             mDan.type = payType;
-                            mDan.id = result.data.orderId;
+                            mDan.orderId = result.data.orderId;
                             mDan.payid = result.data.payid;
                             intent.putExtra("object", mDan);
                             startActivity(intent);

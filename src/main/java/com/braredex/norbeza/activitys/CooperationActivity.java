@@ -161,7 +161,7 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
             final RxErrorHandler mErrorHandler = RxErrorHandler.builder()
                     .with(ZZApplication.getInstance().getApplicationContext()).responseErrorListener(new AppResponseErrorListener()).build();
             new ServiceRegistry();
-            ServiceRegistry.buserApi.getUserExtendInfo(postParams).subscribeOn(Schedulers.io())
+            ServiceRegistry.buserApi.extendCustomer(postParams).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<UserBaseInfor>(mErrorHandler) {
                         @Override
@@ -233,7 +233,7 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
                 })
                 .build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.uploadChannel(params)
+        ServiceRegistry.buserApi.recordDevice(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {

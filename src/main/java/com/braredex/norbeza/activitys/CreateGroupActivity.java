@@ -350,7 +350,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 // sendBean lists the current user first, then the chosen people. The single-chat
                 // partner is added only when both name and memberId are present.
                 HashSet<GroupHintBean> set = new HashSet<>(custBean);
-                GroupHintBean bean = new GroupHintBean(mApp.getUserInfo().id, mApp.getUserInfo().username);
+                GroupHintBean bean = new GroupHintBean(mApp.mUserInfo.id, mApp.mUserInfo.username);
                 if (!StringUtils.isKong(name) && !StringUtils.isKong(memberId)) {
                     set.add(new GroupHintBean(memberId, name));
                 }

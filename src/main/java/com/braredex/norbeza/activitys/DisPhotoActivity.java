@@ -372,7 +372,7 @@ public class DisPhotoActivity extends BaseActivity {
                     .build();
 
             ServiceRegistry serviceRegistry = new ServiceRegistry();
-            serviceRegistry.baseApi.upload(part)
+            serviceRegistry.baseApi.uploadCertification(part)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<UpdateCertification>(mErrorHandler) {

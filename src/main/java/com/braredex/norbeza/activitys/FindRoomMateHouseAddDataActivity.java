@@ -76,7 +76,7 @@ public class FindRoomMateHouseAddDataActivity extends BaseActivity implements Vi
     public void initView() {
         // initUserInfo reads fields without a null check, so the app must already hold non-null
         // user info when this screen opens.
-        UserInfo mUserInfo = mApp.getUserInfo();
+        UserInfo mUserInfo = mApp.mUserInfo;
         initUserInfo(mUserInfo);
 
         tvComplete.setOnClickListener(this);//完成

@@ -106,7 +106,7 @@ public class FindRoomMateReleaseSuccessActivity extends BaseActivity implements 
 
             } else {
 
-                userPic.setImageURI(Uri.parse(mApp.getUserInfo().profileimgurl),0);
+                userPic.setImageURI(Uri.parse(mApp.mUserInfo.profileimgurl),0);
             }
 
         }

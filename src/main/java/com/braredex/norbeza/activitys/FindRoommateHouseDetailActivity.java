@@ -386,7 +386,7 @@ public class FindRoommateHouseDetailActivity extends BaseActivity implements Vie
 
     private void initBaseInfor(final FindRoommateHouseDetailResult.DataBean mData) {
         //是否自己
-        if (mData.cust_id.equals(mApp.getUserInfo().id)) {
+        if (mData.cust_id.equals(mApp.mUserInfo.id)) {
             advisoryLayout.setVisibility(View.GONE);
         } else {
             advisoryLayout.setVisibility(View.VISIBLE);

@@ -100,9 +100,9 @@ public class GuessYouLikeActivity extends BaseActivity {
         // Written as a literal; keep it equal to pageSize.
         params.put("page_size", 10);
         RxErrorHandler errorHandler = RxErrorHandler.builder().with(mApp).responseErrorListener(new ResponseErrorListener()).build();
-        Observable<FavourableResult> observable = new ServiceRegistry().baseApi.getGuessYouLikeList(params);
+        Observable<FavourableResult> observable = new ServiceRegistry().baseApi.getHotHouseMessage(params);
         if (pageType == 4) {
-            observable = new ServiceRegistry().baseApi.getFavourableList(params);
+            observable = new ServiceRegistry().baseApi.supplierReplyMessage(params);
         }
         observable.compose(compose(bindToLifecycle())).subscribe(new ErrorHandleSubscriber<FavourableResult>(errorHandler) {
             @Override

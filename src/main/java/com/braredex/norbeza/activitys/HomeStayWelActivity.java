@@ -49,7 +49,7 @@ public class HomeStayWelActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homestary_wel);
-        free_tag.setVisibility(mApplication.getUserInfo() == null || mApplication.getUserInfo().bankOfChinaFlag == null || !mApplication.getUserInfo().bankOfChinaFlag.equals("1") ? View.GONE : View.VISIBLE);
+        free_tag.setVisibility(mApplication.mUserInfo == null || mApplication.mUserInfo.bankOfChinaFlag == null || !mApplication.mUserInfo.bankOfChinaFlag.equals("1") ? View.GONE : View.VISIBLE);
         CheckFirstRequest(0);
     }
 

@@ -662,9 +662,9 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 										ZhiFuDingJinHomestayAndCustomActivity.class);
 								DingDan mDingDan = new DingDan();
 								mDingDan.amount = mEntity.amount;
-								mDingDan.type = "1";
+								mDingDan.orderType = "1";
 								mDingDan.payid = mEntity.payid;
-								mDingDan.id = mEntity.homeStayOrderId;
+								mDingDan.orderId = mEntity.homeStayOrderId;
 								intent.putExtra("object", mDingDan);
 								startActivity(intent);
 								finish();

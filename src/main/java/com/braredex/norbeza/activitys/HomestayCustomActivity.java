@@ -709,9 +709,9 @@ public class HomestayCustomActivity extends BaseActivity implements
                                     ZhiFuDingJinHomestayAndCustomActivity.class);
                             DingDan mDingDan = new DingDan();
                             mDingDan.amount = mEntity.amount;
-                            mDingDan.type = "3";
+                            mDingDan.orderType = "3";
                             mDingDan.payid = mEntity.payid;
-                            mDingDan.id = mEntity.homeStayOrderId;
+                            mDingDan.orderId = mEntity.homeStayOrderId;
 
                             intent.putExtra("object", mDingDan);
                             intent.putExtra("customtype", customtype);

@@ -61,7 +61,7 @@ public class HomestayCustomWelActivity extends BaseActivity implements View.OnCl
 		setContentView(R.layout.activity_homestay_custom_wel);
 		        // Reads free_tag, so the views must already be bound by initView. The tag shows
 		        // only when bankOfChinaFlag is "1"; a null user or a null flag hides it.
-		        free_tag.setVisibility(mApplication.getUserInfo()!= null && mApplication.getUserInfo().bankOfChinaFlag!= null  && mApplication.getUserInfo().bankOfChinaFlag.equals("1")?View.VISIBLE:View.GONE);
+		        free_tag.setVisibility(mApplication.mUserInfo!= null && mApplication.mUserInfo.bankOfChinaFlag!= null  && mApplication.mUserInfo.bankOfChinaFlag.equals("1")?View.VISIBLE:View.GONE);
         CheckFirstRequest(0);
 	}
 

@@ -271,7 +271,7 @@ public class HouseEvaluationActivity extends BaseActivity implements View.OnClic
         mRlSharePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfo userInfo = mApp.getUserInfo();
+                UserInfo userInfo = mApp.mUserInfo;
                 Intent intent = new Intent(HouseEvaluationActivity.this, UserInfoPageActivity
                         .class);
                 intent.putExtra("object", userInfo.id);

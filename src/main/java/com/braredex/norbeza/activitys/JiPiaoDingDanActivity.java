@@ -540,7 +540,7 @@ public class JiPiaoDingDanActivity extends BaseActivity implements View.OnClickL
         List<JiPiaoChengkeEntity> jiPiaoChengkeEntity = new Gson().fromJson(chengjirenJson, new TypeToken<List<JiPiaoChengkeEntity>>() {
         }.getType());
         if (jiPiaoChengkeEntity != null && jiPiaoChengkeEntity.size() > 0) {
-            String usetId = (!mApplication.isLogin() ? "" : mApplication.getUserInfo().id);
+            String usetId = (!mApplication.isLogin() ? "" : mApplication.mUserInfo.id);
             if (jiPiaoChengkeEntity.get(0).custId.equals(usetId)) {
                 int maxSeat = Integer.valueOf(mValidatePriceResult.data.maxSeats);
                 if (maxSeat < jiPiaoChengkeEntity.size()) {

@@ -202,7 +202,7 @@ public class LiveMainActivity extends BaseActivity implements View.OnClickListen
                     .build();
             new ServiceRegistry()
                     .buserApi
-                    .getUserBaseInfo(map)
+                    .getCustomerInfo(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<UserBaseInfor>(errorHandler) {
@@ -285,7 +285,7 @@ public class LiveMainActivity extends BaseActivity implements View.OnClickListen
                 .build();
         new ServiceRegistry()
                 .buserApi
-                .uploadChannel(params)
+                .recordDevice(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         if (mResult.code == 0) {
                                             mApplication.saveUserInfo(mResult.data);
                                             mEventBus.post(new LoginSuccessEvent());
-                                            mEventBus.post(new RefreshUserInfoEvent(mApplication.getUserInfo()));
+                                            mEventBus.post(new RefreshUserInfoEvent(mApplication.mUserInfo));
                                             mEventBus.post(new InitMeChatEvent());
                                             cancelDialog();
                                         } else {
@@ -500,7 +500,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                 //通知登录成功
                                                 mEventBus.post(new LoginSuccessEvent());
                                                 //更新用户信息
-                                                mEventBus.post(new RefreshUserInfoEvent(mApplication.getUserInfo()));
+                                                mEventBus.post(new RefreshUserInfoEvent(mApplication.mUserInfo));
                                                 mEventBus.post(new InitMeChatEvent());
                                             } else {
                                                 ToastFactory.showToast(mApplication, mResult.message);

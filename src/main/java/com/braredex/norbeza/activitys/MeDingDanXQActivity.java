@@ -575,9 +575,9 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
             // payment id from the loaded data.
             Intent intent = new Intent(mContext, ZhiFuDingJinActivity.class);
             DingDan mDan = new DingDan();
-            mDan.type = orderType;
+            mDan.orderType = orderType;
             mDan.amount = dataEntity.amount;
-            mDan.id = dataEntity.orderid;
+            mDan.orderId = dataEntity.orderid;
             mDan.payid = dataEntity.payid;
             intent.putExtra("object", mDan);
             startActivity(intent);

@@ -68,7 +68,7 @@ public class MeHobbyActivity extends BaseActivity implements View.OnClickListene
         // Boxes are pre-ticked only for a logged-in user. Otherwise both keep their layout
         // default.
         if (mApp.isLogin()) {
-            List<UserInfo.FavouriteListEntity> favourites = mApp.getUserInfo().favouriteList;
+            List<UserInfo.FavouriteListEntity> favourites = mApp.mUserInfo.favouriteList;
             for (UserInfo.FavouriteListEntity favouriteListEntity : favourites) {
                 // Code "1" ticks smoking and "2" ticks pet. Other codes are ignored, and entries
                 // only ever tick a box, never clear one.

@@ -221,7 +221,7 @@ public class MeZiLiaoActivity extends UpImageBaseActivity implements View.OnClic
             }
         });
         // The cached user info may be null; init_user_info then leaves the views as laid out.
-        init_user_info(mApp.getUserInfo());
+        init_user_info(mApp.mUserInfo);
     }
 
     /**
@@ -336,7 +336,7 @@ public class MeZiLiaoActivity extends UpImageBaseActivity implements View.OnClic
             StatisticsManager.onEvent(mActivity, "my_edit_credit");
             // Only creditAuthorized == 0 opens the explanation screen. For any other value the
             // click only records the statistic.
-            if (mApp.getUserInfo().creditAuthorized == 0) {
+            if (mApp.mUserInfo.creditAuthorized == 0) {
                 startActivity(new Intent(this, AuthorizationExplainActivity.class));
             }
         }
@@ -437,7 +437,7 @@ public class MeZiLiaoActivity extends UpImageBaseActivity implements View.OnClic
         hobbyTxt.setText("");
         // The text is cleared first because the loop appends. With favourites "1" and "2" the row
         // reads as the smoke text, "、", then the pet text. Unknown codes add nothing.
-        List<UserInfo.FavouriteListEntity> favouriteListEntities = mApp.getUserInfo().favouriteList;
+        List<UserInfo.FavouriteListEntity> favouriteListEntities = mApp.mUserInfo.favouriteList;
         if (favouriteListEntities != null) {
             for (int i = 0; i < favouriteListEntities.size(); i++) {
                 if (favouriteListEntities.size() != 1 && i == favouriteListEntities.size() - 1) {
@@ -525,7 +525,7 @@ public class MeZiLiaoActivity extends UpImageBaseActivity implements View.OnClic
         perfectTxt.setText(getString(R.string.completion_percentage) + user_info.perfectProgress + "%");
 
         // Only 1 counts as authorized. Every other value shows the prompt to authorize.
-        if (mApp.getUserInfo().creditAuthorized == 1) {
+        if (mApp.mUserInfo.creditAuthorized == 1) {
             tvShouquanFen.setText(R.string.authed_str);
         } else {
             tvShouquanFen.setText(R.string.now_auth_str);

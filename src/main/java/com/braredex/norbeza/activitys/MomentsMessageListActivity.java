@@ -200,7 +200,7 @@ public class MomentsMessageListActivity extends BaseActivity{
                                     break;
                                     case 3://关注我
                                     {
-                                        UserInfo userInfo = mApp.getUserInfo();
+                                        UserInfo userInfo = mApp.mUserInfo;
                                         // The fans list opens only when a user is signed in.
                                         // Otherwise the click does nothing, as it does for
                                         // location types not listed here.

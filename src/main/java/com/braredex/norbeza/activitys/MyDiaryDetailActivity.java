@@ -210,7 +210,7 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
             diaryId = intent.getStringExtra("object");
         }
 
-        userInfo = mApp.getUserInfo();
+        userInfo = mApp.mUserInfo;
         df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         df1 = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -719,7 +719,7 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
      * True only when a user is logged in and is the diary's author.
      */
     public boolean isSelf(final DiaryDetailResult.DataBean.DiaryBean diaryBean) {
-        return ZZApplication.getInstance().isLogin() && StringUtils.isEquals(diaryBean.cust_id, ZZApplication.getInstance().getUserInfo().id);
+        return ZZApplication.getInstance().isLogin() && StringUtils.isEquals(diaryBean.cust_id, ZZApplication.getInstance().mUserInfo.id);
     }
 
     /**

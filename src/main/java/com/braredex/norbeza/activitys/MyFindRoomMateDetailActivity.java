@@ -217,7 +217,7 @@ public class MyFindRoomMateDetailActivity extends BaseActivity implements View.O
 			custRoommateId = intent.getStringExtra("object");
 			roommateType = intent.getStringExtra("object1");
 		}
-		userInfo = mApp.getUserInfo();
+		userInfo = mApp.mUserInfo;
 		df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		df1 = new SimpleDateFormat("yyyy-MM-dd");
 		decoration = new LineDecoration(mActivity);

@@ -361,7 +361,7 @@ public class MyNestDetailActivity extends BaseActivity implements View.OnClickLi
                             if (mResult.code == 0) {
                                 //表示返回成功
                                 final NestDetailResult.DataBean.NestBean nestBean = mResult.data.nest;
-                                if (mApplication.getUserInfo().id.equals(nestBean.cust_id)) {
+                                if (mApplication.mUserInfo.id.equals(nestBean.cust_id)) {
                                     isOther = false;
                                 } else {
                                     isOther = true;
@@ -444,7 +444,7 @@ public class MyNestDetailActivity extends BaseActivity implements View.OnClickLi
                                         if (mApplication.isLogin()) {
                                             if (mApplication.isLogin() && ObjectUtils.isEquals(mApplication.getLogin().im.userId, ChatManager.getInstance().getSelfId())) {
                                                 //用户名,头像信息保存
-                                                UserInfo userInfo = mApplication.getUserInfo();
+                                                UserInfo userInfo = mApplication.mUserInfo;
                                                 ThirdPartDataCache.getInstance().cacheUser(userInfo.id, new ThirdPartUserUtils.ThirdPartUser(userInfo.id, userInfo.username, userInfo.profileimgurl));
                                                 ThirdPartDataCache.getInstance().cacheUser(nestBean.cust_id, new ThirdPartUserUtils.ThirdPartUser(nestBean.cust_id, nestBean.username, nestBean.profileimgurl));
                                                 Intent intent = new Intent(mActivity, AVChatActivity.class);
@@ -568,7 +568,7 @@ public class MyNestDetailActivity extends BaseActivity implements View.OnClickLi
                                         if (mApplication.isLogin()) {
                                             if (mApplication.isLogin() && ObjectUtils.isEquals(mApplication.getLogin().im.userId, ChatManager.getInstance().getSelfId())) {
                                                 //用户名,头像信息保存
-                                                UserInfo userInfo = mApplication.getUserInfo();
+                                                UserInfo userInfo = mApplication.mUserInfo;
                                                 ThirdPartDataCache.getInstance().cacheUser(userInfo.id, new ThirdPartUserUtils.ThirdPartUser(userInfo.id, userInfo.username, userInfo.profileimgurl));
                                                 ThirdPartDataCache.getInstance().cacheUser(nestBean.cust_id, new ThirdPartUserUtils.ThirdPartUser(nestBean.cust_id, nestBean.username, nestBean.profileimgurl));
                                                 Intent intent = new Intent(mActivity, AVChatActivity.class);
@@ -1224,7 +1224,7 @@ public class MyNestDetailActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onClick(View mView) {
                     //判断是不是自己的，如果是自己的回复就是删除，否则为回复
-                    if (StringUtils.isEquals(mApplication.getUserInfo().id, mItem.cust_id)) {
+                    if (StringUtils.isEquals(mApplication.mUserInfo.id, mItem.cust_id)) {
                         //表示是自己的消息，弹出是否删除的选择框
                         deleteCommentItem(mItem.id);
                     } else {

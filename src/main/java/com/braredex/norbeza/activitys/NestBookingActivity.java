@@ -502,7 +502,7 @@ public class NestBookingActivity extends BaseActivity implements View.OnClickLis
 													Intent intent = new Intent(mContext, ZhiFuDingJinActivity.class);
 													DingDan mDan = new DingDan();
 													mDan.type = result.data.orderType + "";
-													mDan.id = result.data.orderId;
+													mDan.orderId = result.data.orderId;
 													mDan.payid = result.data.payid;
 													intent.putExtra("object", mDan);
 													startActivity(intent);

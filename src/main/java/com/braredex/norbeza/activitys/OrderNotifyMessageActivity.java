@@ -196,7 +196,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                     .responseErrorListener(new ResponseErrorListenerImpl())
                     .build();
             new ServiceRegistry();
-            ServiceRegistry.baseApi.getMessageList(map).compose(compose(bindToLifecycle()))
+            ServiceRegistry.baseApi.getOrderMessages(map).compose(compose(bindToLifecycle()))
                     .subscribe(new ErrorHandleSubscriber<MyMessageResult>(mRxHandler) {
                         @Override
                         public void onNext(MyMessageResult myMessageResult) {
@@ -303,7 +303,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                     .responseErrorListener(new ResponseErrorListenerImpl())
                     .build();
             new ServiceRegistry();
-            ServiceRegistry.baseApi.getMessages(map).compose(compose(bindToLifecycle()))
+            ServiceRegistry.baseApi.notifyMessages((Map) map).compose(compose(bindToLifecycle()))
                     .subscribe(new ErrorHandleSubscriber<MyMessageResult>(mRxHandler) {
                         @Override
                         public void onNext(MyMessageResult myMessageResult) {
@@ -557,7 +557,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                     .responseErrorListener(new ResponseErrorListenerImpl())
                     .build();
             new ServiceRegistry();
-            ServiceRegistry.baseApi.deleteOrderMessage(map).compose(compose(bindToLifecycle()))
+            ServiceRegistry.baseApi.delMessage(map).compose(compose(bindToLifecycle()))
                     .subscribe(new ErrorHandleSubscriber<BaseData>(mRxHandler) {
                         @Override
                         public void onNext(BaseData baseData) {

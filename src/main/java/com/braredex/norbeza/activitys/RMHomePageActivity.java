@@ -564,7 +564,7 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
                 // Chat only opens when the chat client is signed in as the same user as the app
                 // login. Otherwise the chat connection is treated as failed.
                 if (mApplication.isLogin() && ObjectUtils.isEquals(mApplication.getLogin().im.userId, ChatManager.getInstance().getSelfId())) {
-                    UserInfo userInfo = mApplication.getUserInfo();
+                    UserInfo userInfo = mApplication.mUserInfo;
                     // Caches both sides of the conversation so the chat screen has a name and
                     // avatar for each member id.
                     ThirdPartDataCache.getInstance().cacheUser(userInfo.id, new ThirdPartUserUtils.ThirdPartUser(

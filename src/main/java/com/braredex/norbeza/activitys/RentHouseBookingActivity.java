@@ -620,7 +620,7 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
                                                     ZhiFuDingJinActivity.class);
                                             DingDan mDan = new DingDan();
                                             mDan.type = payType;
-                                            mDan.id = result.data.orderId;
+                                            mDan.orderId = result.data.orderId;
                                             mDan.payid = result.data.payid;
                                             intent.putExtra("object", mDan);
                                             startActivity(intent);

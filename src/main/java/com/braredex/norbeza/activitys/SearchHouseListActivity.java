@@ -499,8 +499,8 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
         if(type.equals("MENU_HAIWAI_RENT")){
             // The free tag appears only on the rent type, and only when user info exists and its
             // flag equals "1". A missing user or flag hides it.
-            free_tag.setVisibility(mApplication.getUserInfo() != null && mApplication.getUserInfo().bankOfChinaFlag != null && mApplication.getUserInfo().bankOfChinaFlag.equals("1") ? View.VISIBLE : View.GONE);
-            head_free_tag.setVisibility(mApplication.getUserInfo() != null && mApplication.getUserInfo().bankOfChinaFlag != null && mApplication.getUserInfo().bankOfChinaFlag.equals("1") ? View.VISIBLE : View.GONE);
+            free_tag.setVisibility(mApplication.mUserInfo != null && mApplication.mUserInfo.bankOfChinaFlag != null && mApplication.mUserInfo.bankOfChinaFlag.equals("1") ? View.VISIBLE : View.GONE);
+            head_free_tag.setVisibility(mApplication.mUserInfo != null && mApplication.mUserInfo.bankOfChinaFlag != null && mApplication.mUserInfo.bankOfChinaFlag.equals("1") ? View.VISIBLE : View.GONE);
         }else{
             free_tag.setVisibility(View.GONE);
             head_free_tag.setVisibility(View.GONE);

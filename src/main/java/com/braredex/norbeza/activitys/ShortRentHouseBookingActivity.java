@@ -754,7 +754,7 @@ public class ShortRentHouseBookingActivity extends BaseActivity implements
 															ZhiFuDingJinActivity.class);
 													DingDan mDan = new DingDan();
 													mDan.type = "5";
-													mDan.id = result.data.orderId;
+													mDan.orderId = result.data.orderId;
 													mDan.payid = result.data.payid;
 													intent.putExtra("object",
 															mDan);

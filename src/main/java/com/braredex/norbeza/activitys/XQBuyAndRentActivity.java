@@ -409,7 +409,7 @@ public class XQBuyAndRentActivity extends BaseActivity implements View.OnClickLi
                 public void test() {
                     if (mApplication.isLogin()) {
                         if (mApplication.isLogin() && ObjectUtils.isEquals(mApplication.getLogin().im.userId, ChatManager.getInstance().getSelfId())) {
-                            UserInfo userInfo = mApplication.getUserInfo();
+                            UserInfo userInfo = mApplication.mUserInfo;
                             ThirdPartDataCache.getInstance().cacheUser(userInfo.id, new ThirdPartUserUtils.ThirdPartUser(userInfo.id, userInfo.username, userInfo.profileimgurl));
 
                             ThirdPartDataCache.getInstance().cacheUser(mResult.data.nestUserInfo.custid, new ThirdPartUserUtils.ThirdPartUser(mResult.data.nestUserInfo.custid, mResult.data.nestUserInfo.username, mResult.data.nestUserInfo.profileimgurl));

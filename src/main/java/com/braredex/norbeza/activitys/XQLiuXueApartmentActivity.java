@@ -1519,7 +1519,7 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UserInfo mIinfo = mApplication.getUserInfo();
+                    UserInfo mIinfo = mApplication.mUserInfo;
                     // 已登录且点的不是自己时打开对方主页
                     if ((null != mIinfo) && !TextUtils.equals(mIinfo.id, person.cust_id)) {
                         Intent intent = new Intent(mActivity, RMHomePageActivity.class);

@@ -65,8 +65,8 @@ public class XiuGaiJiaJieActivity extends BaseActivity implements View.OnClickLi
         save.setText(getString(R.string.save));
         // Prefilled only for a logged-in user whose mark is non-empty. Otherwise the field starts
         // empty.
-        if (mApp.isLogin() && !TextUtils.isEmpty(mApp.getUserInfo().mark)) {
-            introduce.setText(mApp.getUserInfo().mark);
+        if (mApp.isLogin() && !TextUtils.isEmpty(mApp.mUserInfo.mark)) {
+            introduce.setText(mApp.mUserInfo.mark);
         }
         // Set here because the watcher is added after setText and does not fire for the prefilled
         // text. For example, a 12-character mark shows "12/50".

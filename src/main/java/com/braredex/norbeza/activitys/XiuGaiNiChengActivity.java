@@ -63,7 +63,7 @@ public class XiuGaiNiChengActivity extends BaseActivity implements View.OnClickL
         save.setText(getString(R.string.save));
         // Only logged-in users get the current username prefilled.
         if (mApp.isLogin()) {
-            username.setText(mApp.getUserInfo().username);
+            username.setText(mApp.mUserInfo.username);
         }
         mBackBtn.setOnClickListener(this);
         save.setOnClickListener(this);

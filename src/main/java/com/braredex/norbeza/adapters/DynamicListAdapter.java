@@ -807,7 +807,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * always false.
      */
     public boolean isSelf(DynamicBean mItem) {
-        if (ZZApplication.getInstance().isLogin() && StringUtils.isEquals(mItem.cust_id, ZZApplication.getInstance().getUserInfo().id)) {
+        if (ZZApplication.getInstance().isLogin() && StringUtils.isEquals(mItem.cust_id, ZZApplication.getInstance().mUserInfo.id)) {
             return true;
         }
         return false;

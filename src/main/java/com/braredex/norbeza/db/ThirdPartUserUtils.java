@@ -29,7 +29,7 @@ public class ThirdPartUserUtils {
                 // other logged-in user.
                 int status = 0;
                 if (mApplication.isLogin()) {
-                    String is_shut_up = mApplication.getUserInfo().is_shut_up;
+                    String is_shut_up = mApplication.mUserInfo.is_shut_up;
                     if (TextUtils.equals(is_shut_up, "1")) {
                         status = 2;
                     } else {

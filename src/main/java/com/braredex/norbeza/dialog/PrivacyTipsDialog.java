@@ -472,7 +472,7 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
                 }).build();
         new ServiceRegistry()
                 .buserApi
-                .signAgreement(map)
+                .submitAgreement(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(mErrorHandler) {

@@ -12,4 +12,8 @@ public class PayActionEvent {
     public WodeYueResult wodeYueResult;
     public String payId;
     public String orderType;
+    /** The same order, balance and kind as the older pay screens fill them in. */
+    public String orderId;
+    public String buyType;
+    public WodeYueResult mWodeYueResult;
 }

@@ -862,7 +862,7 @@ public class FlutterBridge {
         );
         engine = flutterEngine.createAndRunEngine(context, entrypoint1);
         methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), CHANNEL_NAME);
-        engine.getPlugins().d(com.adyen.checkout.flutter.b_2.class);
+        engine.getPlugins().remove(com.adyen.checkout.flutter.AdyenCheckoutPlugin.class);
         FlutterEngineCache.getInstance().put(ENGINE_ID, engine);
         // The call handler is attached last, after the engine is cached.
         setupChannel();

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.braredex.norbeza.BaseFragment;
 import com.braredex.norbeza.R;
-import com.braredex.norbeza.activitys.ConversationListActivity;
+import com.braredex.norbeza.activitys.CoMsgActivity;
 import com.braredex.norbeza.adapters.MyBaseExpandableListAdapter;
 import com.braredex.norbeza.db.GreenDaoUtil;
 import com.braredex.norbeza.db.TRoom;
@@ -242,7 +242,7 @@ public class CustomerServicesFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.msgLayout:
                 StatisticsManager.onEvent(mContext, "customerService", "messageCenter");
-                mApp.toLoginView(mActivity, new Intent(mActivity, ConversationListActivity.class));
+                mApp.toLoginView(mActivity, new Intent(mActivity, CoMsgActivity.class));
                 break;
             case R.id.contacts_mq:
 

@@ -284,7 +284,7 @@ public class DianDan_SiRenDingZhiFragment extends BaseFragment {
 			final DingDan mDan = new DingDan();
 			mDan.id = dataEntity.orderid;
 			mDan.payid = dataEntity.payid;
-			mDan.type = "3";
+			mDan.orderType = "3";
 			mDan.amount = dataEntity.amount;
 			mDan.ratio = dataEntity.ratio;
 			mDan.currency_amount = dataEntity.currency_amount;

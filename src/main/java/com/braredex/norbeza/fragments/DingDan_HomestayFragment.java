@@ -317,7 +317,7 @@ public class DingDan_HomestayFragment extends BaseFragment {
             final DingDan mDan = new DingDan();
             mDan.id = dataEntity.orderid;
             mDan.payid = dataEntity.payid;
-            mDan.type = "1";
+            mDan.orderType = "1";
             mDan.amount = dataEntity.amount;
             mDan.ratio = dataEntity.ratio;
             mDan.currency_amount = dataEntity.currency_amount;

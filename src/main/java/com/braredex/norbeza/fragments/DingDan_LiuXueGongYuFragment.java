@@ -205,7 +205,7 @@ public class DingDan_LiuXueGongYuFragment extends BaseFragment {
 			mDan.id = dataEntity.orderid;
 			mDan.payid = dataEntity.payid;
 			// The type is always the fixed value LIUXUE_APARTMENT for every order in this list.
-			mDan.type = "LIUXUE_APARTMENT";
+			mDan.orderType = "LIUXUE_APARTMENT";
 			mDan.amount = dataEntity.amount;
 			// Listeners are replaced on every bind, so a recycled row never acts on the order it
 			// showed before.

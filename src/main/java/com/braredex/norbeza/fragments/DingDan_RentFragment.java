@@ -279,9 +279,9 @@ public class DingDan_RentFragment extends BaseFragment {
             // Only ordertype 4 is kept as is. Any other value is sent as 2, which matches the
             // requested orderType.
             if(dataEntity.ordertype.equals("4")) {
-                mDan.type="4";
+                mDan.orderType="4";
             } else {
-                mDan.type="2";
+                mDan.orderType="2";
             }
 
             mDan.amount = dataEntity.amount;
@@ -297,7 +297,7 @@ public class DingDan_RentFragment extends BaseFragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity,  MeDingDanXQActivity.class);
                     intent.putExtra("object", dataEntity.orderid);
-                    intent.putExtra("object1", mDan.type);
+                    intent.putExtra("object1", mDan.orderType);
                     // CLEAR_TOP reuses an existing detail screen in the task and closes the
                     // activities above it, so detail screens do not stack up.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

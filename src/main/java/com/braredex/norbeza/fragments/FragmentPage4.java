@@ -1454,17 +1454,17 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
             // mDan is built for every bind, so the pay button always passes the id, payid, type
             // and amount of the order shown in this row.
             final DingDan mDan = new DingDan();
-            mDan.id = dataEntity.orderid;
+            mDan.orderId = dataEntity.orderid;
             mDan.payid = dataEntity.payid;
             if (dataEntity.ordertype.equals("4")) {
-                mDan.type = "4";
+                mDan.orderType = "4";
                 holder.address.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(dataEntity.roomtitle))
                     holder.houseType.setVisibility(View.VISIBLE);
                 holder.orderType.setText(getString(R.string.search_type_txt_1));
                 holder.icon_houseType.setImageDrawable(getResources().getDrawable(R.drawable.menu1));
             } else if (dataEntity.ordertype.equals("3")) {
-                mDan.type = "3";
+                mDan.orderType = "3";
                 holder.houseType.setVisibility(View.GONE);
                 holder.address.setVisibility(View.GONE);
                 holder.orderType.setText(getString(R.string.search_type_txt_4));
@@ -1473,34 +1473,34 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
                 // housename.
                 holder.address1.setText(getString(R.string.search_type_txt_4));
             } else if (dataEntity.ordertype.equals("2")) {
-                mDan.type = "2";
+                mDan.orderType = "2";
                 holder.address.setVisibility(View.VISIBLE);
                 holder.houseType.setVisibility(View.VISIBLE);
                 holder.orderType.setText(getString(R.string.search_type_txt_2));
                 holder.icon_houseType.setImageDrawable(getResources().getDrawable(R.drawable.menu2));
             } else if (dataEntity.ordertype.equals("1")) {
-                mDan.type = "1";
+                mDan.orderType = "1";
                 holder.houseType.setVisibility(View.GONE);
                 holder.address.setVisibility(View.GONE);
                 holder.orderType.setText(getString(R.string.search_type_txt_3));
                 holder.address1.setText(getString(R.string.search_type_txt_3));
                 holder.icon_houseType.setImageDrawable(getResources().getDrawable(R.drawable.menu3));
             } else if (dataEntity.ordertype.equals("5")) {
-                mDan.type = dataEntity.ordertype;
+                mDan.orderType = dataEntity.ordertype;
                 holder.address.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(dataEntity.roomtitle))
                     holder.houseType.setVisibility(View.VISIBLE);
                 holder.orderType.setText(getString(R.string.search_type_txt_1));
                 holder.icon_houseType.setImageDrawable(getResources().getDrawable(R.drawable.menu1));
             } else if (dataEntity.ordertype.equals("6")) {
-                mDan.type = "6";
+                mDan.orderType = "6";
                 holder.address.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(dataEntity.roomtitle))
                     holder.houseType.setVisibility(View.VISIBLE);
                 holder.orderType.setText(getString(R.string.search_type_txt_6));
                 holder.icon_houseType.setImageDrawable(getResources().getDrawable(R.drawable.menu5));
             } else if (dataEntity.ordertype.equals("7")) {
-                mDan.type = "7";
+                mDan.orderType = "7";
                 holder.address.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(dataEntity.roomtitle))
                     holder.houseType.setVisibility(View.VISIBLE);
@@ -1551,7 +1551,7 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
                         intent = new Intent(mActivity, MeHStayCustomOrderXQActivity.class);
                     }
                     intent.putExtra("object", dataEntity.orderid);
-                    intent.putExtra("object1", mDan.type);
+                    intent.putExtra("object1", mDan.orderType);
                     // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance of the detail activity
                     // if one is on the back stack, and clears the activities above it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1710,10 +1710,10 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
             holder.needmoney.setText(getString(R.string.textView30_text_activity_jipiao_pay)
                     + dataEntity.sign + dataEntity.amount);
             final DingDan mDan = new DingDan();
-            mDan.id = dataEntity.orderid;
+            mDan.orderId = dataEntity.orderid;
             mDan.payid = dataEntity.payid;
 
-            mDan.type = "8";
+            mDan.orderType = "8";
 
             holder.houseType.setVisibility(View.GONE);
             holder.orderType.setText(getString(R.string.search_type_txt_1));
@@ -1738,7 +1738,7 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
                 public void onClick(View mView) {
                     Intent intent = new Intent(mActivity, MeDingDanXQActivity.class);
                     intent.putExtra("object", dataEntity.orderid);
-                    intent.putExtra("object1", mDan.type);
+                    intent.putExtra("object1", mDan.orderType);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }

@@ -30,7 +30,7 @@ import com.braredex.norbeza.BaseFragment;
 import com.braredex.norbeza.MyConstants;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
-import com.braredex.norbeza.activitys.ConversationListActivity;
+import com.braredex.norbeza.activitys.CoMsgActivity;
 import com.braredex.norbeza.activitys.FindRoommateTypeActivity;
 import com.braredex.norbeza.activitys.HouseListActivity;
 import com.braredex.norbeza.activitys.MapSearchHouseActivity;
@@ -586,7 +586,7 @@ public class HomeFragmentPage extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         if (v == msgLayout || v == msgLayout2) {//消息
             StatisticsManager.onEvent(getContext(), "home_news_total");
-            Intent intent = new Intent(mActivity, ConversationListActivity.class);
+            Intent intent = new Intent(mActivity, CoMsgActivity.class);
             mApp.toLoginView(mActivity, intent);
         } else if (v == llSearchCard || v == llTitleSearch) {//搜索框
             StatisticsManager.onEvent(getContext(), "home_search_input");

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonSyntaxException;
 import com.braredex.norbeza.BaseFragment;
 import com.braredex.norbeza.R;
-import com.braredex.norbeza.activitys.ConversationListActivity;
+import com.braredex.norbeza.activitys.CoMsgActivity;
 import com.braredex.norbeza.activitys.MyOrderActivity;
 import com.braredex.norbeza.activitys.PayRentListActivity;
 import com.braredex.norbeza.activitys.UserInfoPageActivity;
@@ -169,7 +169,7 @@ public class MeFragmentPage extends BaseFragment implements View.OnClickListener
             // Shows the cached user info at once; a successful firstRequest replaces the avatar
             // and name with server values.
             pic.setImageURI(Uri.parse(mApp.getUserInfo().profileimgurl), 0);
-            name.setText(mApp.getUserInfo().username);
+            name.setText(mApp.mUserInfo.username);
 
             seekHelp.setOnClickListener(this);
 
@@ -177,11 +177,11 @@ public class MeFragmentPage extends BaseFragment implements View.OnClickListener
             scrollview.setScrollViewListener(this);
             // Hides the activity line when the count is empty or "0"; otherwise the raw string is
             // placed into joined_activity_num_str, e.g. "3".
-            if (StringUtils.isKong(mApp.getUserInfo().my_activity_num) || "0".equals(mApp.getUserInfo().my_activity_num)) {
+            if (StringUtils.isKong(mApp.mUserInfo.my_activity_num) || "0".equals(mApp.mUserInfo.my_activity_num)) {
                 tvWalletDesc.setVisibility(View.GONE);
             } else {
                 tvWalletDesc.setVisibility(View.VISIBLE);
-                tvWalletDesc.setText(getString(R.string.joined_activity_num_str, mApp.getUserInfo().my_activity_num));
+                tvWalletDesc.setText(getString(R.string.joined_activity_num_str, mApp.mUserInfo.my_activity_num));
             }
         } else {
             noLoginView.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class MeFragmentPage extends BaseFragment implements View.OnClickListener
     @Override
     public void firstRequest(final int page) {
         Map<String, String> map = new HashMap<>(10);
-        map.put("userId", mApp.getUserInfo().id);
+        map.put("userId", mApp.mUserInfo.id);
         MyJsonObjectRequest stringRequest = new MyJsonObjectRequest(Request.Method.GET, "https://api.example/v6.5/index.php/wechatapp/manage/personalHomepage", map, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -234,7 +234,7 @@ public class MeFragmentPage extends BaseFragment implements View.OnClickListener
         // body makes that view's click do nothing.
         if (v == meBtn) {
             Intent intent = new Intent(mActivity, UserInfoPageActivity.class);
-            intent.putExtra("object", mApp.getUserInfo().id);
+            intent.putExtra("object", mApp.mUserInfo.id);
             startActivity(intent);
         } else if (v == myWallet || v == myHouse) {
         } else if (v == myOrder) {
@@ -251,7 +251,7 @@ public class MeFragmentPage extends BaseFragment implements View.OnClickListener
             mApp.toLoginView(mActivity);
         } else if (v == releaseHouse) {
         } else if (v == msgLayout) {
-            startActivity(new Intent(mActivity, ConversationListActivity.class));
+            startActivity(new Intent(mActivity, CoMsgActivity.class));
         } else if (v == seekHelp) {
 
         } else if (v == llCustomeService) {

@@ -184,7 +184,7 @@ public abstract class ShortVideoFragment extends WeexFragment implements IWXRend
                 "MyConstants.myAddress.city_id " + MyConstants.myAddress.city_id);
 
         new ServiceRegistry();
-        ServiceRegistry.baseApi.getArticleFloatLive(params)
+        ServiceRegistry.baseApi.getLiveFloat(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<GetArticleFloatLiveBean>(errorHandler) {

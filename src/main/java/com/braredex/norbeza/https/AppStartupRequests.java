@@ -40,7 +40,7 @@ public class AppStartupRequests {
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         ServiceRegistry.buserApi
-                .getCountryCode(map)
+                .getCountryCodeByIp(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<CountryCodeResult>(mRxErrorHandler) {
@@ -72,7 +72,7 @@ public class AppStartupRequests {
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         ServiceRegistry.buserApi
-                .getLauncherAds(map)
+                .listLauncherAds(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<LauncherGuangGao>(mRxErrorHandler) {

@@ -44,7 +44,7 @@ public class MapPolyRequest {
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         ServiceRegistry.baseApi
-                .getMapPoly(map)
+                .getPolylineInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<MapPolyResult>(mRxErrorHandler) {

@@ -3,6 +3,8 @@ package com.braredex.norbeza.model;
 public class TranslationResult {
 
     public int error_code;
+    /** The older translate service answers with code (0 = success) instead of error_code. */
+    public int code;
     public String message;
     public String request_id;
     public DataBean data;

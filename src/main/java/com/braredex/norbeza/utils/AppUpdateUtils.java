@@ -90,7 +90,7 @@ public class AppUpdateUtils {
         ServiceRegistry serviceRegistry = new ServiceRegistry();
         // Each call builds its own ServiceRegistry and error handler. Request errors go to
         // ResponseErrorListener and onNext is not called.
-        serviceRegistry.buserApi.getAppVersion(objectMap).subscribeOn(Schedulers.io())
+        serviceRegistry.buserApi.checkAppVersion(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<AppVersionResult>(rxErrorHandler) {
                     @Override
@@ -143,7 +143,7 @@ public class AppUpdateUtils {
                 .responseErrorListener(new ResponseErrorListener())
                 .build();
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.buserApi.checkPrivacyVersion(objectMap).subscribeOn(Schedulers.io())
+        serviceRegistry.buserApi.checkPrivacyPolicyVersion(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<PrivacyVersionResult>(rxErrorHandler) {
                     @Override
@@ -399,7 +399,7 @@ public class AppUpdateUtils {
                         .responseErrorListener(new ResponseErrorListener())
                         .build();
                 ServiceRegistry serviceRegistry = new ServiceRegistry();
-                serviceRegistry.buserApi.checkPrivacyVersion(objectMap).subscribeOn(Schedulers.io())
+                serviceRegistry.buserApi.checkPrivacyPolicyVersion(objectMap).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorHandleSubscriber<PrivacyVersionResult>(rxErrorHandler) {
                             @Override
@@ -425,7 +425,7 @@ public class AppUpdateUtils {
                 .responseErrorListener(new ResponseErrorListener())
                 .build();
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.buserApi.uploadUpdateResult(objectMap).subscribeOn(Schedulers.io())
+        serviceRegistry.buserApi.recordVersionUpdateStat(objectMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override

@@ -408,6 +408,37 @@ public class DeepLinkRouter {
         FlutterBridge.getInstance().openLive(liveId, 0, routePage);
     }
 
+    /** A page about to load a url: keeps its xcode (see saveXcode). */
+    public static void handleUrl(String url) {
+        saveXcode(url);
+    }
+
+    public static void navigate(String url) {
+        saveXcode(url);
+    }
+
+    /** App-scheme links from web pages, ads and Flutter go through the routing below. */
+    public static void navigate(Context context, String url) {
+        routeWithLoginCheck(context, url);
+    }
+
+    public static void openLink(Context context, String url) {
+        routeWithLoginCheck(context, url);
+    }
+
+    public static void openUrl(Context context, String url) {
+        routeWithLoginCheck(context, url);
+    }
+
+    public static void handleSchemeUrl(Context context, String url) {
+        routeWithLoginCheck(context, url);
+    }
+
+    /** Opens the app schema of an item, or its web schema when it has none. */
+    public static void openSchema(Context context, String schema, String webSchema) {
+        routeWithLoginCheck(context, CommonUtils.isNullOrEmpty(schema) ? webSchema : schema);
+    }
+
     /**
      * 带登录检查的路由
      */

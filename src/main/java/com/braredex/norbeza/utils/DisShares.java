@@ -223,7 +223,7 @@ public class DisShares {
             // path must already carry a query string, since parameters are appended with '&'. For
             // example, "pages/a?id=5" becomes "pages/a?id=5&app_id=12&share_id=" plus the user id
             // when logged in, or just "pages/a?id=5&app_id=12" otherwise.
-            localWXWebpageObject.path = path + "&app_id=12" + "&share_id=" + ZZApplication.getInstance().getUserInfo().id;
+            localWXWebpageObject.path = path + "&app_id=12" + "&share_id=" + ZZApplication.getInstance().mUserInfo.id;
         } else {
             localWXWebpageObject.path = path + "&app_id=12";
         }

@@ -89,7 +89,7 @@ public class LocationUtils {
                 .with(ZZApplication.getInstance().getApplicationContext())
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 .build();
-        new ServiceRegistry().buserApi.reverseGeocode(params)
+        new ServiceRegistry().buserApi.getInfoByLocation(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<LocationInforResult>(errorHandler) {

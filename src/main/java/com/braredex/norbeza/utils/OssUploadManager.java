@@ -104,7 +104,7 @@ public class OssUploadManager {
                     }
                 }).build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.fetchOssStsToken(params)
+        ServiceRegistry.buserApi.requestUploadToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<OssResult>(mErrorHandler) {

@@ -197,6 +197,10 @@ public class ShareManager {
         });
     }
 
+    public void openShare() {
+        open();
+    }
+
     /**
      * Sets the localized title and cancel text each time the board opens.
      */

@@ -214,7 +214,7 @@ public class UploadLogUtils {
                 .build();
         ServiceRegistry registry = new ServiceRegistry();
         // The response body is ignored. Only errors are handled, through rxErrorHandler.
-        registry.baseApi.uploadLogRecord(params)
+        registry.baseApi.recordLog(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {

@@ -147,6 +147,30 @@ public class ZZFrameLayout extends FrameLayout {
 
     }
 
+    public void showNoContentView(String text) {
+        showNoData(text);
+    }
+
+    public void showBlankView(String text) {
+        showNoData(text);
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showNetErrorView() {
+        showNetError();
+    }
+
+    public void showDataView() {
+        clearStates();
+    }
+
+    public void hideAll() {
+        clearStates();
+    }
+
     public void stopAnimation() {
         if (frameAnimation != null) {
             frameAnimation.stop();

@@ -183,7 +183,7 @@ public class MyMoudle extends WXModule {
 
     private void toChangeIdentity(String identity){
         LogUtils.v("用户切换身份:"+identity);
-        UserInfo info = ZZApplication.getInstance().getUserInfo();
+        UserInfo info = ZZApplication.getInstance().mUserInfo;
         info.type = identity;
         ZZApplication.getInstance().saveUserInfo(info);
         MyConstants.IDENTITY_FLAG = Integer.parseInt(identity);
@@ -1750,7 +1750,7 @@ public class MyMoudle extends WXModule {
                                 EventBus.getDefault().post(new CheckTypeEvent(type));
                                 EventBus.getDefault().post(new UpdataIndexEvent());
                                 EventBus.getDefault().post(new LoginSuccessEvent());
-                                EventBus.getDefault().post(new RefreshUserInfoEvent(ZZApplication.getInstance().getUserInfo()));
+                                EventBus.getDefault().post(new RefreshUserInfoEvent(ZZApplication.getInstance().mUserInfo));
                                 EventBus.getDefault().post(new InitMeChatEvent());
                             }else{
                                 ToastUtils.showShort(result.message);
@@ -1988,7 +1988,7 @@ public class MyMoudle extends WXModule {
             user.setUserId(peratonal.getCust_id());
             user.setName(peratonal.getNickname());
             LCIMProfileCache.getInstance().cacheUser(user);
-            UserInfo info = ZZApplication.getInstance().getUserInfo();
+            UserInfo info = ZZApplication.getInstance().mUserInfo;
             info.profileimgurl = peratonal.getPicture();
             info.id = peratonal.getCust_id();
             info.name = peratonal.getNickname();

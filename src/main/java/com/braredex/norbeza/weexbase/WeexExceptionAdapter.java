@@ -74,7 +74,7 @@ public class WeexExceptionAdapter implements IWXJSExceptionAdapter {
                 ServiceRegistry serviceRegistry = new ServiceRegistry();
                 // The response is observed on the main thread and only logged.
                 serviceRegistry.buserApi
-                        .reportError(map)
+                        .recordWeexError((Map) map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler){

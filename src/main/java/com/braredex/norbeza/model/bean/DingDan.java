@@ -12,6 +12,14 @@ public class DingDan implements Parcelable {
     public String nextOrderId;
 
     public int step_num;
+    /** Amount and currency of the order as the order list gives them. */
+    public String amount;
+    public String ratio;
+    public String currency_amount;
+    public String currency_fee;
+    public String currency_code;
+    public String currency_sign;
+    public String currency_desc;
 
 
     public DingDan() {
@@ -28,6 +36,13 @@ public class DingDan implements Parcelable {
         isHaveNext = in.readByte() != 0;
         nextOrderId = in.readString();
         step_num = in.readInt();
+        amount = in.readString();
+        ratio = in.readString();
+        currency_amount = in.readString();
+        currency_fee = in.readString();
+        currency_code = in.readString();
+        currency_sign = in.readString();
+        currency_desc = in.readString();
     }
 
     @Override
@@ -39,6 +54,13 @@ public class DingDan implements Parcelable {
         dest.writeByte((byte) (isHaveNext ? 1 : 0));
         dest.writeString(nextOrderId);
         dest.writeInt(step_num);
+        dest.writeString(amount);
+        dest.writeString(ratio);
+        dest.writeString(currency_amount);
+        dest.writeString(currency_fee);
+        dest.writeString(currency_code);
+        dest.writeString(currency_sign);
+        dest.writeString(currency_desc);
     }
 
     @Override

@@ -10,5 +10,6 @@ public class LanguageBean {
     public class LanguageBeanData {
         public String languageName; // 如zh-CN
         public String formatLocaleID;// 如中文
+        public String localeID; // 页面选中的语言，如 system、zh、en
     }
 }

@@ -7,6 +7,10 @@ public class LanguageInforBean {
 
     public String languageName;
     public String formatLocaleID;
+    /** Sent to the language page: "system", "zh", "en"..., the locale it stands for and its language code. */
+    public String localeID;
+    public String actualLocaleID;
+    public String languageCode;
 
     @Override
     public String toString() {

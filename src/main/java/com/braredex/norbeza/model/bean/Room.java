@@ -25,6 +25,20 @@ public class Room implements Parcelable {
     public String name;
     public String sort;
     public List<RoomsBean> rooms;
+    /** A single room of a student apartment, as its detail and booking screens read it. */
+    public String hid;
+    public String roomtype;
+    public String title;
+    public String description;
+    public String shortlyrent;
+    public String amount;
+    public String rentunit;
+    public String rent_time;
+    public String room_status;
+    public String date;
+    public String datefrom;
+    public String dateto;
+    public List<String> imglist;
 
     /**
      * This is the only constructor. It reads fields in the order writeToParcel writes them.
@@ -33,6 +47,19 @@ public class Room implements Parcelable {
         id = in.readString();
         name = in.readString();
         sort = in.readString();
+        hid = in.readString();
+        roomtype = in.readString();
+        title = in.readString();
+        description = in.readString();
+        shortlyrent = in.readString();
+        amount = in.readString();
+        rentunit = in.readString();
+        rent_time = in.readString();
+        room_status = in.readString();
+        date = in.readString();
+        datefrom = in.readString();
+        dateto = in.readString();
+        imglist = in.createStringArrayList();
     }
 
     public static final Creator<Room> CREATOR = new Creator<Room>() {
@@ -58,6 +85,19 @@ public class Room implements Parcelable {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeString(sort);
+        dest.writeString(hid);
+        dest.writeString(roomtype);
+        dest.writeString(title);
+        dest.writeString(description);
+        dest.writeString(shortlyrent);
+        dest.writeString(amount);
+        dest.writeString(rentunit);
+        dest.writeString(rent_time);
+        dest.writeString(room_status);
+        dest.writeString(date);
+        dest.writeString(datefrom);
+        dest.writeString(dateto);
+        dest.writeStringList(imglist);
     }
 
     public static class RoomsBean implements Parcelable {
