@@ -137,7 +137,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public String tagName;
     public boolean goSettingPermission = false;
 
-    protected abstract int getLayoudId();
+    /** 0 for screens that call setContentView themselves in onCreate. */
+    protected int getLayoudId() {
+        return 0;
+    }
 
     /***数据初始化***/
     public abstract void initData();
@@ -148,7 +151,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     /***数据加载***/
     public abstract void firstRequest(int type);
 
-    public abstract String getTitleString();
+    /** null keeps the title of the layout. */
+    public String getTitleString() {
+        return null;
+    }
 
     /***RxLifecycle管理***/
     public <T> ObservableTransformer<T, T> compose(final LifecycleTransformer<T> lifecycle) {
@@ -292,7 +298,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         progressDialog = new LoadingDialog(mActivity);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
-        setContentView(getLayoudId());
+        if (getLayoudId() != 0) {
+            setContentView(getLayoudId());
+        }
         ActivityStack.getInstance().push(this);
 
     }
@@ -497,6 +505,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         }
     }
 
+    /** The loading dialog has no text, so the message only names what is being waited for. */
+    public void showDialog(String message) {
+        showDialog();
+    }
+
     /**
      * Any dialog already showing is dismissed before show is called again. Nothing is shown while
      * finishing.
@@ -510,6 +523,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The loading dialog has no text, so the message is not shown.
+     */
+    public void showDialog(String message) {
+        showDialog();
     }
 
     /**
@@ -663,7 +683,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
             if(SPUtils.getInstance().getLong("refuceLocation",0)<=0){
                 SPUtils.getInstance().put("refuceLocation",System.currentTimeMillis());
             }
-            Map<String,Object> map = new HashMap<>();
+            HashMap<String,Object> map = new HashMap<>();
             map.put("path",ZZApplication.getInstance().weexLocation!=null?ZZApplication.getInstance().weexLocation.path:"");
             Intent intent = new Intent(this, TransparentActivity.class);
             intent.setData(Uri.parse("http:/dist/js/locationSetting.js"));

@@ -176,7 +176,7 @@ public class BuyAndRentTiaoJianActivity extends BaseActivity implements View.OnC
                     Intent intent = new Intent();
                     intent.putExtra("rid", rid);
                     intent.putExtra("type", "4");
-                    intent.setClass(mContext, SelectCityActivity.class);
+                    intent.setClass(mContext, SelectCityAndSchoolActivity.class);
                     startActivity(intent);
                 } else {
 

@@ -436,7 +436,7 @@ public class BuyHouseBokingActivity extends BaseActivity implements
                             Intent intent = new Intent(mContext,
                                     ZhiFuDingJinActivity.class);
                             DingDan mDan = new DingDan();
-                            mDan.type = payType;
+                            mDan.orderType = payType;
                             mDan.orderId = result.data.orderId;
                             mDan.payid = result.data.payid;
                             intent.putExtra("object", mDan);

@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
-import com.braredex.norbeza.utils.AnalyticsUtils;
-import com.braredex.norbeza.utils.DateUtils;
+import com.braredex.norbeza.utils.OpenInstallReporter;
+import com.braredex.norbeza.utils.TimeUtils;
 import com.braredex.norbeza.utils.PayUtils;
 
 import de.greenrobot.event.EventBus;
@@ -75,8 +75,8 @@ public class DisPayActivity extends BaseActivity {
                  }
 
                 Map<String, Object> extras = new HashMap<>();
-                extras.put("time", DateUtils.formatMillis(System.currentTimeMillis(), "yyy-MM-dd HH:mm:ss"));
-                AnalyticsUtils.reportEffectPointWithExtras("af_consult", extras);
+                extras.put("time", TimeUtils.formatMillis(System.currentTimeMillis(), "yyy-MM-dd HH:mm:ss"));
+                OpenInstallReporter.reportEffectPointWithExtras("af_consult", extras);
             } else if (resultStr.equalsIgnoreCase("fail")) {
                 event.message = getString(R.string.pay_failed);
                 event.code = 1;
@@ -119,8 +119,8 @@ public class DisPayActivity extends BaseActivity {
                 }
 
                 Map<String, Object> extras = new HashMap<>();
-                extras.put("time", DateUtils.formatMillis(System.currentTimeMillis(), "yyy-MM-dd HH:mm:ss"));
-                AnalyticsUtils.reportEffectPointWithExtras("af_consult", extras);
+                extras.put("time", TimeUtils.formatMillis(System.currentTimeMillis(), "yyy-MM-dd HH:mm:ss"));
+                OpenInstallReporter.reportEffectPointWithExtras("af_consult", extras);
             }
             finish();
         }else if (event instanceof ThirdPartyPayEvent) {

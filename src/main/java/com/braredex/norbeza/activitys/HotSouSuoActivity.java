@@ -448,13 +448,13 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 		// Both branches open the city picker with type "5". Listing mode also passes to="3".
 		if (more == v) {
 			if (type.equals("3")) {
-				Intent mIntent = new Intent(mContext, SelectCityActivity.class);
+				Intent mIntent = new Intent(mContext, SelectCityAndSchoolActivity.class);
 				mIntent.putExtra("rid", mApplication.country_id);
 				mIntent.putExtra("type", "5");
 				mIntent.putExtra("to", "3");
 				startActivity(mIntent);
 			} else {
-				Intent mIntent = new Intent(mContext, SelectCityActivity.class);
+				Intent mIntent = new Intent(mContext, SelectCityAndSchoolActivity.class);
 				mIntent.putExtra("rid", mApplication.country_id);
 				mIntent.putExtra("type", "5");
 				startActivity(mIntent);

@@ -501,7 +501,7 @@ public class NestBookingActivity extends BaseActivity implements View.OnClickLis
 												if (result.code == 0) {
 													Intent intent = new Intent(mContext, ZhiFuDingJinActivity.class);
 													DingDan mDan = new DingDan();
-													mDan.type = result.data.orderType + "";
+													mDan.orderType = result.data.orderType + "";
 													mDan.orderId = result.data.orderId;
 													mDan.payid = result.data.payid;
 													intent.putExtra("object", mDan);

@@ -191,7 +191,7 @@ public class NorbezaTvListActivity extends BaseActivity {
                     for (NorbezaVideoListResult.DataBean.TagsBean tagBean : mData.tags) {
                         HouseLable lable = new HouseLable();
                         lable.tagname = tagBean.tagname;
-                        lable.tag_color = tagBean.tag_color;
+                        lable.color = tagBean.tag_color;
                         labelList.add(lable);
                     }
                 }

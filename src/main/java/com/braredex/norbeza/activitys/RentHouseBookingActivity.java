@@ -619,7 +619,7 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
                                             Intent intent = new Intent(mContext,
                                                     ZhiFuDingJinActivity.class);
                                             DingDan mDan = new DingDan();
-                                            mDan.type = payType;
+                                            mDan.orderType = payType;
                                             mDan.orderId = result.data.orderId;
                                             mDan.payid = result.data.payid;
                                             intent.putExtra("object", mDan);

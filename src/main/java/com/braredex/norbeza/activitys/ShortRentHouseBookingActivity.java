@@ -753,7 +753,7 @@ public class ShortRentHouseBookingActivity extends BaseActivity implements
 															mContext,
 															ZhiFuDingJinActivity.class);
 													DingDan mDan = new DingDan();
-													mDan.type = "5";
+													mDan.orderType = "5";
 													mDan.orderId = result.data.orderId;
 													mDan.payid = result.data.payid;
 													intent.putExtra("object",

@@ -51,7 +51,7 @@ class XQApartmentActivity$RoomAdapter$2$1 implements Response.Listener<JSONObjec
                   @Override
                   public void onClick(MaterialDialog dialog, DialogAction which) {
                     Intent mIntent = new Intent(clickListener.adapter.mActivity, MyOrderActivity.class);
-                    clickListener.adapter.this$0.startActivity(mIntent);
+                    clickListener.adapter.apartmentActivity.startActivity(mIntent);
                   }
                 })
                 .show();
@@ -59,9 +59,9 @@ class XQApartmentActivity$RoomAdapter$2$1 implements Response.Listener<JSONObjec
         }
       }
     } catch (Exception ee) {
-      clickListener.adapter.this$0.showNetError(1);
+      clickListener.adapter.apartmentActivity.showNetError(1);
     } finally {
-      clickListener.adapter.this$0.cancelDialog();
+      clickListener.adapter.apartmentActivity.cancelDialog();
     }
   }
 }

@@ -12,7 +12,7 @@ class XQApartmentActivity$RoomAdapter$2$2 implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError er) {
-    clickListener.adapter.this$0.showNetError(1);
-    clickListener.adapter.this$0.cancelDialog();
+    clickListener.adapter.apartmentActivity.showNetError(1);
+    clickListener.adapter.apartmentActivity.cancelDialog();
   }
 }

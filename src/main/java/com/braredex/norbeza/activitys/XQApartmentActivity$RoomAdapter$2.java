@@ -16,13 +16,13 @@ class XQApartmentActivity$RoomAdapter$2 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      if (adapter.this$0.mApp.isLogin()) {
+      if (adapter.apartmentActivity.mApp.isLogin()) {
         HashMap<String, String> map = new HashMap<>(10);
-        adapter.this$0.showDialog();
-        adapter.this$0.mApp.addToRequestQueue(
+        adapter.apartmentActivity.showDialog();
+        adapter.apartmentActivity.mApp.addToRequestQueue(
             new MyJsonObjectRequest("https://api.rentapp.example/rentapp6.5/index.php/wechatapp/order/haveSfOpportunity", map, new XQApartmentActivity$RoomAdapter$2$1(this), new XQApartmentActivity$RoomAdapter$2$2(this)));
       } else {
-        adapter.this$0.mApp.toLoginView(adapter.mActivity);
+        adapter.apartmentActivity.mApp.toLoginView(adapter.mActivity);
       }
     } catch (Exception ee) {
       ee.printStackTrace();

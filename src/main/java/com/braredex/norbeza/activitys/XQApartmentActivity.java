@@ -2333,6 +2333,7 @@ public class XQApartmentActivity extends BaseActivity implements View.OnClickLis
      */
     public class RoomAdapter extends BaseAdapter {
 
+        public final XQApartmentActivity apartmentActivity = XQApartmentActivity.this;
         public List mList = new ArrayList<>();
         public Activity mActivity;
         public LayoutInflater mInflater;

@@ -2461,6 +2461,7 @@ public class XQRentActivity extends BaseActivity implements
      * is replaced whenever the picker changes.
      */
     public class RoomAdapter extends BaseAdapter {
+        public final XQRentActivity rentActivity = XQRentActivity.this;
         public Activity mActivity;
         public LayoutInflater mInflater;
 

@@ -385,7 +385,7 @@ public class MyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     for (HouseItem.ActivitiesBean bean : his.activities) {
                         HouseLable lable = new HouseLable();
                         lable.tagname = bean.name_lang;
-                        lable.tag_color = bean.color;
+                        lable.color = bean.color;
                         labels.add(lable);
                     }
                 }
@@ -393,7 +393,7 @@ public class MyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     for (HouseItem.TagsBean bean : his.tags) {
                         HouseLable lable = new HouseLable();
                         lable.tagname = bean.name_lang;
-                        lable.tag_color = bean.color;
+                        lable.color = bean.color;
                         labels.add(lable);
                     }
                 }

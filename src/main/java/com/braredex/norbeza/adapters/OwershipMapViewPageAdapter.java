@@ -88,7 +88,7 @@ public class OwershipMapViewPageAdapter extends RecyclingPagerAdapter {
                 for(OwershipMapCountryInforResult.DataBean.CountryListBean.CitiesBean.HousesBean.HousetagBean tags : bean.tags){
                     HouseLable lable = new HouseLable();
                     lable.tagname =tags.name_lang;
-                    lable.tag_color = tags.color;
+                    lable.color = tags.color;
                     houseLables.add(lable);
                     ZZApplication.getInstance().setLabel(holder.tagFlowLayout, houseLables, mActivity.getLayoutInflater());
                 }
@@ -131,7 +131,7 @@ public class OwershipMapViewPageAdapter extends RecyclingPagerAdapter {
                 for(OwershipMapCountryInforResult.DataBean.CityListBean.HousesBeanX.HousetagBeanX tags : bean.tags){
                     HouseLable lable = new HouseLable();
                     lable.tagname =tags.name_lang;
-                    lable.tag_color = tags.color;
+                    lable.color = tags.color;
                     houseLables.add(lable);
                     ZZApplication.getInstance().setLabel(holder.tagFlowLayout, houseLables, mActivity.getLayoutInflater());
                 }

@@ -145,7 +145,7 @@ public class RentHousePageAdapter extends RecyclingPagerAdapter {
                 for (RentPageResult.DataBean.ListBean.HousetagBean housetagBean : mData.housetag) {
                     HouseLable lable = new HouseLable();
                     lable.tagname = housetagBean.tagname;
-                    lable.tag_color = housetagBean.tag_color;
+                    lable.color = housetagBean.tag_color;
                     houseLables.add(lable);
                 }
             }

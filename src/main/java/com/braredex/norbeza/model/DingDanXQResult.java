@@ -1,13 +1,12 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class DingDanXQResult extends BaseData {
 
     public DataEntity data;
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public List<String> imglist;
         public String housename;
@@ -86,13 +85,13 @@ public class DingDanXQResult extends BaseData {
         public List<DingDanXQResult.DataEntity.PayMethodBeanX> pay_method;
         public String abstractX;
 
-        public static class ChangePriceEntity implements Serializable {
+        public static class ChangePriceEntity {
 
             public String from_price;
             public String to_price;
         }
 
-        public static class InsDataEntity implements Serializable {
+        public static class InsDataEntity {
 
             public String cardType;
             public String cardNum;
@@ -100,7 +99,7 @@ public class DingDanXQResult extends BaseData {
             public String givenname;
         }
 
-        public static class CurrencyInfoEntity implements Serializable {
+        public static class CurrencyInfoEntity {
 
             public String currency_deposit;
             public double currency_service_amount;
@@ -114,11 +113,11 @@ public class DingDanXQResult extends BaseData {
             public double citcon_fee;
         }
 
-        public static class PayMethodBeanX implements Serializable {
+        public static class PayMethodBeanX {
 
             public List<DingDanXQResult.DataEntity.PayMethodBeanX.PayMethodBean> pay_method;
 
-            public static class PayMethodBean implements Serializable {
+            public static class PayMethodBean {
 
                 public String method_param;
                 public String name;
@@ -127,7 +126,7 @@ public class DingDanXQResult extends BaseData {
             }
         }
 
-        public static class PayRentInfor implements Serializable {
+        public static class PayRentInfor {
 
             public String status;
             public String check_fail_type;
@@ -150,7 +149,7 @@ public class DingDanXQResult extends BaseData {
             public String email;
         }
 
-        public static class PayrentBankInfor implements Serializable {
+        public static class PayrentBankInfor {
 
             public String source;
             public String payee_name;
@@ -170,7 +169,7 @@ public class DingDanXQResult extends BaseData {
             public String payee_email;
         }
 
-        public static class SepereteData implements Serializable {
+        public static class SepereteData {
 
             public String status;
             public String payid;
@@ -181,7 +180,7 @@ public class DingDanXQResult extends BaseData {
             public String currency_amount;
         }
 
-        public static class ServiceMen implements Serializable {
+        public static class ServiceMen {
 
             public String title;
             public String icon;

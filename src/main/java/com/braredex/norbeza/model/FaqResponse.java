@@ -1,6 +1,5 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class FaqResponse extends BaseData {
@@ -11,13 +10,13 @@ public class FaqResponse extends BaseData {
         return data;
     }
 
-    public static class FaqData implements Serializable {
+    public static class FaqData {
 
         public String name;
         public String term_id;
         public List<ChildData> lists;
 
-        public static class ChildData implements Serializable {
+        public static class ChildData {
 
             public String post_title;
             public String object_id;

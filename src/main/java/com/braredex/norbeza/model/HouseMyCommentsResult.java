@@ -1,6 +1,5 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class HouseMyCommentsResult extends BaseData {
@@ -11,7 +10,7 @@ public class HouseMyCommentsResult extends BaseData {
         return data;
     }
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public String comments;
         public String star;

@@ -13,14 +13,13 @@ import com.braredex.norbeza.model.bean.SchoolsBean;
 import com.braredex.norbeza.model.bean.SubwayStationBean;
 import com.braredex.norbeza.model.bean.TrafficBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class HouseResult extends BaseData {
 
     public DataBean data;
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
 
         public String id;
         public String title;
@@ -86,7 +85,7 @@ public class HouseResult extends BaseData {
         public GroupEntity group;
         public String cityname;
 
-        public static class NestUserInfoEntity implements Serializable {
+        public static class NestUserInfoEntity {
 
             public String custid;
         }

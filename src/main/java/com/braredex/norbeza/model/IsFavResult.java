@@ -1,12 +1,10 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
-
 public class IsFavResult extends BaseData {
 
     public DataEntity data;
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public int isfavourite;
 

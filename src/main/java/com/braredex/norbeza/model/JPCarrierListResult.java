@@ -2,7 +2,6 @@ package com.braredex.norbeza.model;
 
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class JPCarrierListResult extends BaseData {
@@ -13,7 +12,7 @@ public class JPCarrierListResult extends BaseData {
         return new Gson().fromJson(str, JPCarrierListResult.class);
     }
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public String carrierZh;
         public String carrier;

@@ -1,13 +1,12 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class LiuXueOrderResult extends BaseData {
 
     public List<DataEntity> data;
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public String status;
         public String thumburl;
@@ -50,7 +49,7 @@ public class LiuXueOrderResult extends BaseData {
             return thumburl;
         }
 
-        public static class CommentsEntity implements Serializable {
+        public static class CommentsEntity {
 
             public String house_comment_status;
             public String service_comment_status;

@@ -1,20 +1,19 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class NewCommentResult extends BaseData {
 
     public DataEntity data;
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public String count;
         public String star_avg;
         public List<ListEntity> list;
         public UpMaxCountDataEntity up_max_count_data;
 
-        public static class ListEntity implements Serializable {
+        public static class ListEntity {
 
             public String username;
             public String profile_img_url;
@@ -26,7 +25,7 @@ public class NewCommentResult extends BaseData {
             public String has_up;
         }
 
-        public static class UpMaxCountDataEntity implements Serializable {
+        public static class UpMaxCountDataEntity {
 
             public String username;
             public String comment_id;

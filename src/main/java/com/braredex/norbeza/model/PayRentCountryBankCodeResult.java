@@ -1,13 +1,12 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class PayRentCountryBankCodeResult extends BaseData {
 
     public List<DataBean> data;
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
 
         public int optional;
         public String desc;

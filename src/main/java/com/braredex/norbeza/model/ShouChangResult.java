@@ -1,13 +1,12 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ShouChangResult extends BaseData {
 
     public List<DataEntity> data;
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public String typeid;
         public String id;
@@ -27,7 +26,7 @@ public class ShouChangResult extends BaseData {
         public String minprice;
         public List<HousetagEntity> housetag;
 
-        public static class HousetagEntity implements Serializable {
+        public static class HousetagEntity {
 
             public String tagname;
             public String tag_color;

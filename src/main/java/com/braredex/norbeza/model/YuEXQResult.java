@@ -1,13 +1,12 @@
 package com.braredex.norbeza.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class YuEXQResult extends BaseData {
 
     public List<DataEntity> data;
 
-    public static class DataEntity implements Serializable {
+    public static class DataEntity {
 
         public String type;
         public String updateTime;

@@ -49,7 +49,7 @@ public class ShareHttpUtils {
                 .responseErrorListener(new AppResponseErrorListener())
                 .build();
         // Results are observed on the main thread, so the callback runs there.
-        new ServiceRegistry().shortLinkApi.getShortLink(params)
+        new ServiceRegistry().shortLinkApi.shortenUrl(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ShareShortLinkResult>(mErrorHandler) {

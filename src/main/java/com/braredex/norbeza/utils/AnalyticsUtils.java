@@ -63,11 +63,11 @@ public class AnalyticsUtils {
         recordEvent(context, event_name, null);
     }
 
-    public static void onEventWithData(Context context, String event_name, HashMap map) {
+    public static void onEventWithData(Context context, String event_name, Map map) {
         if (CommonUtils.isNullOrEmpty(event_name)) return;
 
         if (AppConfig2.umengEnabled) MobclickAgent.onEvent(context, event_name, map);
-        recordEvent(context, event_name, map);
+        recordEvent(context, event_name, map == null ? null : new HashMap(map));
     }
 
     public static void onPageEnd(Context context, String event_name) {
@@ -107,7 +107,7 @@ public class AnalyticsUtils {
 
         // The request runs on a background scheduler and returns nothing to the caller. Any batch
         // already cleared locally is not kept for a retry.
-        new ServiceRegistry(). trackApi.postStatistics(params)
+        new ServiceRegistry(). trackApi.logTrackEvent(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {

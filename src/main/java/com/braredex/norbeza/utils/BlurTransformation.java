@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import blur.BlurUtils;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
  * 图片模糊效果处理
@@ -35,7 +35,7 @@ public class BlurTransformation extends jp.wasabeef.glide.transformations.Bitmap
     @Override
     protected Bitmap transform(@NonNull Context context, @NonNull BitmapPool wallpaperBp, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         // The pool and the target size are not used. Only the radius affects the output.
-        return BlurUtils.blur(bitmap, blurRadius, false);
+        return FastBlur.blur(bitmap, blurRadius, false);
     }
 
     @Override

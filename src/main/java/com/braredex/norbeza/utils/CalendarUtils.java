@@ -86,7 +86,7 @@ public class CalendarUtils {
         long start = 0;
         // If startDate does not parse, start stays 0 and the event is placed at epoch time 0.
         try {
-            start = DateUtils.parseDate(calendarBean.startDate, "yyyy-MM-dd HH:mm");
+            start = DateUtils.parseToMillis(calendarBean.startDate, "yyyy-MM-dd HH:mm");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class CalendarUtils {
             try {
                 // A failed endDate parse likewise leaves end at 0, which can put DTEND before
                 // DTSTART.
-                end = DateUtils.parseDate(calendarBean.endDate, "yyyy-MM-dd HH:mm");
+                end = DateUtils.parseToMillis(calendarBean.endDate, "yyyy-MM-dd HH:mm");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -263,8 +263,8 @@ public class CalendarUtils {
                     while (!calendarCursor.isAfterLast()) {
                         long t = calendarCursor.getLong(calendarCursor.getColumnIndex(CalendarContract.Events.DTSTART));
                         try {
-                            if (!TextUtils.isEmpty(DateUtils.formatDate(t, "yyyy-MM-dd HH:mm"))) {
-                                if (startTime.equals(DateUtils.formatDate(t, "yyyy-MM-dd HH:mm"))) {
+                            if (!TextUtils.isEmpty(DateUtils.normalizeDateString(t, "yyyy-MM-dd HH:mm"))) {
+                                if (startTime.equals(DateUtils.normalizeDateString(t, "yyyy-MM-dd HH:mm"))) {
                                     int i = calendarCursor.getInt(calendarCursor.getColumnIndex(CalendarContract.Calendars._ID));
                                     Uri deleteUri = ContentUris.withAppendedId(eventsUri, i);
                                     int rows = context.getContentResolver().delete(deleteUri, null, null);

@@ -212,7 +212,7 @@ public class DeepLinkRouter {
                 .build();
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.configApi.fetchHouseType(map)
+        serviceRegistry.configApi.getHouseStatic(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<HouseTypeResult>(mErrorHandler) {

@@ -697,8 +697,8 @@ public class MyMoudle extends WXModule {
 
             boolean isRound = false;
             Stack<Activity> activityStacks = AppManager.getAppManager().getActivityStack();
-            if(ListUtils.getSize(activityStacks)>1){
-                Activity activity = activityStacks.get(ListUtils.getSize(activityStacks) - 1);
+            if(ListUtils.size(activityStacks)>1){
+                Activity activity = activityStacks.get(ListUtils.size(activityStacks) - 1);
                 if (activity.getClass().equals(HouseToLoginActivity.class)){
                     isRound = true;
                 }
@@ -799,7 +799,7 @@ public class MyMoudle extends WXModule {
     public void houseToLoginActivityExist(JSCallback callback){
         boolean isRound = false;
         Stack<Activity> activityStacks = AppManager.getAppManager().getActivityStack();
-        if(ListUtils.getSize(activityStacks)>0){
+        if(ListUtils.size(activityStacks)>0){
             for(int i=0;i<activityStacks.size();i++){
                 Activity activity = activityStacks.get(i);
                 if (activity.getClass().equals(HouseToLoginActivity.class)){
@@ -853,7 +853,7 @@ public class MyMoudle extends WXModule {
                         })
                         .show();
             } else {
-                LocationUtils.getInstance().registerLocation();
+                LocationUtils.requestLocation(mWXSDKInstance.getContext());
             }
         }
     }

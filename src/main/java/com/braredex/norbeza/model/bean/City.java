@@ -1,11 +1,9 @@
 package com.braredex.norbeza.model.bean;
 
-import java.io.Serializable;
-
 /**
  * 城市。Kept in the search history as a copy (clone), so later edits of the picked city do not change it.
  */
-public class City implements Cloneable, Serializable {
+public class City implements Cloneable {
 
     public String rid;
     public String chinesecity;

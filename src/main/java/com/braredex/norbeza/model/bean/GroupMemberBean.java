@@ -1,11 +1,9 @@
 package com.braredex.norbeza.model.bean;
 
-import java.io.Serializable;
-
 /**
  * 群成员，选中要@的人时用。memberName is what goes into the text ("@name "), memberId the member's user id.
  */
-public class GroupMemberBean implements Serializable {
+public class GroupMemberBean {
 
     public String memberName;
     public String memberId;

@@ -1,9 +1,8 @@
 package com.braredex.norbeza.model.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class JiPiaoInfoEntity implements Serializable {
+public class JiPiaoInfoEntity {
 
     public List<JiPiaoSegmentsEntity> fromSegments;
     public String fromFlightTime;

@@ -1,8 +1,6 @@
 package com.braredex.norbeza.model.bean;
 
-import java.io.Serializable;
-
-public class JiPiaoSegmentsEntity implements Serializable {
+public class JiPiaoSegmentsEntity {
 
     public String depTime;
     public String arrTime;
