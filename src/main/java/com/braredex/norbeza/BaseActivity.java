@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import app.event.BaseEvent;
+import com.braredex.norbeza.events.IEvent;
 import app.event.CountFlagEvent;
 import app.event.EmptyEventM;
 import app.event.EventSubscriber;
@@ -526,13 +527,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     }
 
     /**
-     * The loading dialog has no text, so the message is not shown.
-     */
-    public void showDialog(String message) {
-        showDialog();
-    }
-
-    /**
      * The saturation is passed to ColorMatrix: 0 renders the whole window in grey, 1 keeps the
      * original colours.
      */
@@ -551,6 +545,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
             //检查更新
             AppUpdateUtils.checkAppVersion(true, this, null);
         }
+
+    }
+
+    /** Hook for the screens' own IEvent handlers; the base's handling is in the BaseEvent method above. */
+    public void onEventMainThread(IEvent event) {
 
     }
 

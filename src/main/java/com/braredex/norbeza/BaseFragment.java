@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.braredex.norbeza.dialog.LoadingDialog;
 import com.braredex.norbeza.events.EventBusIp;
 import com.braredex.norbeza.events.IEvent;
+import app.event.BaseEvent;
 import com.braredex.norbeza.utils.NetUtil;
 import com.braredex.norbeza.utils.StringUtils;
 import com.braredex.norbeza.views.ZZFrameLayout;
@@ -86,6 +88,11 @@ public abstract class BaseFragment extends RxFragment implements
         
     }
     
+    /** Hook for fragments that handle every BaseEvent. */
+    public void onEventMainThread(BaseEvent event) {
+
+    }
+
     @Override
     public void onEventBackgroundThread(IEvent event) {
         
@@ -191,6 +198,37 @@ public abstract class BaseFragment extends RxFragment implements
             } else {
                 zff.showDataView();
             }
+        }
+    }
+
+    public Handler handler = new Handler();
+
+    public void showNetError(int type) {
+        if (mZZFrameLayout == null)
+            mZZFrameLayout = ((ZZFrameLayout) findViewById(mContext
+                    .getResources().getIdentifier("zzFrameLayout", "id",
+                            mContext.getPackageName())));
+        showNetError(type, mZZFrameLayout);
+    }
+
+    /** As in BaseActivity: only FIRST shows the error view, after 200 ms; its reload button reruns CheckFirstRequest(FIRST). */
+    public void showNetError(final int type, final ZZFrameLayout zff) {
+        if (zff != null && type == FIRST) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    zff.showNetError();
+                    View reload = zff.findViewById(R.id.reload_btn);
+                    if (reload != null) {
+                        reload.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                CheckFirstRequest(FIRST);
+                            }
+                        });
+                    }
+                }
+            }, 200);
         }
     }
     

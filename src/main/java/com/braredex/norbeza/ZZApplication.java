@@ -409,6 +409,12 @@ public class ZZApplication extends MultiDexApplication {
         com.braredex.norbeza.https.VolleyQueue.add(this, request);
     }
 
+    /** Queues a Volley request under a tag, so cancelRequestQueue(tag) can cancel it; an empty tag means "ZZApplication". */
+    public <T> void addToRequestQueue(com.android.volley.Request<T> request, String tag) {
+        request.setTag(TextUtils.isEmpty(tag) ? "ZZApplication" : tag);
+        addToRequestQueue(request);
+    }
+
     public HashMap<String, String> getCountryCurrencyMap() {
         List<Country> countries = getInstance().countries;
         final HashMap<String, String> hashMap = new HashMap<String, String>(10);

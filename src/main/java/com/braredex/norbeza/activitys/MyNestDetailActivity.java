@@ -387,7 +387,7 @@ public class MyNestDetailActivity extends BaseActivity implements View.OnClickLi
 
                                     //time   create_time
                                     if (!StringUtils.isKong(nestBean.create_time)) {
-                                        tv_time.setText(RelativeDateFormat.format(df.parse(nestBean.create_time)));
+                                        tv_time.setText(RelativeDateFormat.format(df.parse(nestBean.create_time), mActivity));
                                     }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -1245,7 +1245,7 @@ public class MyNestDetailActivity extends BaseActivity implements View.OnClickLi
             holder.name.setText(mItem.username);
             String[] split = mItem.create_time.split(" ");
             try {
-                holder.time.setText(RelativeDateFormat.format(df.parse(mItem.create_time)));
+                holder.time.setText(RelativeDateFormat.format(df.parse(mItem.create_time), mActivity));
             } catch (ParseException e) {
                 if (split.length > 0) {
                     holder.time.setText(split[0]);

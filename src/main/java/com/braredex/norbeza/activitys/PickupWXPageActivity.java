@@ -450,7 +450,7 @@ public class PickupWXPageActivity extends AbstractWeexActivity implements EventS
         LogUtils.v("数据上报 onPause 两个参数  name UH_00000 map " + map);
 
         // 上报页面离开事件
-        AnalyticsUtils.onEvent(mApp, "UH_00000", map);
+        AnalyticsUtils.onEventWithData(mApp, "UH_00000", map);
     }
 
     @Override public void onResume() {
@@ -462,7 +462,7 @@ public class PickupWXPageActivity extends AbstractWeexActivity implements EventS
         LogUtils.v("数据上报 onResume 两个参数  name UH_00000 map " + map);
 
         // 上报页面进入事件
-        AnalyticsUtils.onEvent(mApp, "UH_00000", map);
+        AnalyticsUtils.onEventWithData(mApp, "UH_00000", map);
     }
 
     @Override

@@ -372,7 +372,10 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
         mDiaryReleaseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, MyDiaryPublishActivity.class);
+                Intent intent = new Intent(mContext, MyDiaryUpdateActivity.class);
+                intent.putExtra("object", false);
+                intent.putStringArrayListExtra("object1", new ArrayList<String>());
+                intent.putStringArrayListExtra("object2", new ArrayList<String>());
                 startActivity(intent);
             }
         });
@@ -1205,7 +1208,7 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
             }
             holder.messageNum.setText("" + mItem.comment_num);
             try {
-                holder.itemTime.setText(RelativeDateFormat.format(df.parse(mItem.create_time)));
+                holder.itemTime.setText(RelativeDateFormat.format(df.parse(mItem.create_time), mActivity));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1344,7 +1347,7 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
             }
             holder.messageNum.setText("" + mItem.comment_num);
             try {
-                holder.itemTime.setText(RelativeDateFormat.format(df.parse(mItem.create_time)));
+                holder.itemTime.setText(RelativeDateFormat.format(df.parse(mItem.create_time), mActivity));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -116,6 +116,8 @@ import com.braredex.norbeza.views.RingView;
 import com.braredex.norbeza.views.ScrollViewListener;
 import com.braredex.norbeza.views.ZZFrameLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
+import com.jalnenor.activity.AVChatActivity;
+import com.jalnenor.model.ChatConstants;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -682,8 +684,8 @@ public class XQRentActivity extends BaseActivity implements
                             finish();
                             break;
                         case 3:
-                            Intent intent = new Intent(mActivity, MessageActivity.class);
-                            intent.putExtra("targetId", mResult.data.nestUserInfo.custid);
+                            Intent intent = new Intent(mActivity, AVChatActivity.class);
+                            intent.putExtra(ChatConstants.MEMBER_ID, mResult.data.nestUserInfo.custid);
                             startActivity(intent);
                             break;
 

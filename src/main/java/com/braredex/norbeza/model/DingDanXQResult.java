@@ -101,10 +101,10 @@ public class DingDanXQResult extends BaseData {
 
         public static class CurrencyInfoEntity {
 
-            public String currency_deposit;
+            public double currency_deposit;
             public double currency_service_amount;
             public String sign;
-            public String currency_fee;
+            public double currency_fee;
             public String full_account_currency_fee;
             public double currency_amount;
             public String coupon_currency_price;

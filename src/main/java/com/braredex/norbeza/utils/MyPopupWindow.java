@@ -98,6 +98,58 @@ public class MyPopupWindow {
     }
 
     /**
+     * 从右下角显示：右边和 parent 对齐，xoffset 向左、yoffset 向下偏移
+     */
+    public static void showBottomRight(Activity activity, int layoutResId, InitView initView, View parent, int ySrc, int yoffset, int itemWidth, int xoffset){
+        PopupWindow popupWindow = newWrapPopup(activity, layoutResId, initView);
+        if (popupWindow != null){
+            popupWindow.showAsDropDown(parent, -xoffset, yoffset, Gravity.END);
+        }
+    }
+
+    /**
+     * 在 parent 下方居中显示
+     */
+    public static void showBottomCenter(Activity activity, int layoutResId, InitView initView, View parent, int ySrc, int yoffset, int itemWidth, int xoffset){
+        PopupWindow popupWindow = newWrapPopup(activity, layoutResId, initView);
+        if (popupWindow != null){
+            View view = popupWindow.getContentView();
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            popupWindow.showAsDropDown(parent, (parent.getWidth() - view.getMeasuredWidth()) / 2 + xoffset, yoffset);
+        }
+    }
+
+    /**
+     * 以 popupWidth x popupHeight 显示在 parent（anchorWidth x anchorHeight）下方，右边和 parent 对齐
+     */
+    public static void showRight(Activity activity, int layoutResId, InitView initView, View parent, int anchorWidth, int anchorHeight, int popupWidth, int popupHeight){
+        PopupWindow popupWindow = newWrapPopup(activity, layoutResId, initView);
+        if (popupWindow != null){
+            popupWindow.setWidth(popupWidth);
+            popupWindow.setHeight(popupHeight);
+            popupWindow.showAsDropDown(parent, anchorWidth - popupWidth, 0);
+        }
+    }
+
+    /** The popup showBottomLeft builds: wrap-content, focusable, not closed by outside touches. */
+    private static PopupWindow newWrapPopup(Activity activity, int layoutResId, InitView initView){
+        View view = activity.getLayoutInflater().inflate(layoutResId, null);
+        if (view == null){
+            return null;
+        }
+        PopupWindow popupWindow = new PopupWindow(activity);
+        popupWindow.setWidth(FrameLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(FrameLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setFocusable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.setOutsideTouchable(false);
+        initView.init(view, popupWindow);
+        popupWindow.setContentView(view);
+        return popupWindow;
+    }
+
+    /**
      * 从底部显示，宽和父窗口的宽度一样
      * @param activity
      * @param layoutResId

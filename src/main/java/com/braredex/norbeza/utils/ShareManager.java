@@ -44,6 +44,11 @@ public class ShareManager {
     private CustomShareListener mShareListener;
     private boolean isNeedChatShare = false;
 
+    /** Without the in-app (chat) share entries. */
+    public ShareManager(Activity mActivity, final ShareItem item) {
+        this(mActivity, item, false);
+    }
+
     /**
      * item.shareType must be non-null for platform picks, and so must item.rentType when shareType
      * is "1", because both are compared by calling equals on them.

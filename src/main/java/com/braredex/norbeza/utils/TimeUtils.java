@@ -154,4 +154,21 @@ public class TimeUtils {
         return new SimpleDateFormat(showFormat).format(new Date(showTime));
     }
 
+    /** Seconds as "1天2小时3分4秒"; leading units that are 0 are left out. */
+    public static String secondToDayHourMinuteSecond(long second) {
+        long days = second / 86400;
+        long hours = second % 86400 / 3600;
+        long minutes = second % 3600 / 60;
+        StringBuilder sb = new StringBuilder();
+        if (days > 0) {
+            sb.append(days).append("天");
+        }
+        if (days > 0 || hours > 0) {
+            sb.append(hours).append("小时");
+        }
+        if (days > 0 || hours > 0 || minutes > 0) {
+            sb.append(minutes).append("分");
+        }
+        return sb.append(second % 60).append("秒").toString();
+    }
 }
