@@ -133,6 +133,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public EventBus mEventBus;
     public ImageButton backBtn;
     public TextView title;
+    /** The same title view, under the name older screens use. */
+    public TextView mMiddleView;
     public ZZFrameLayout mZZFrameLayout;
     public Unbinder unbinder;
     public String tagName;
@@ -234,6 +236,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public void initBar() {
         backBtn = findViewById(mActivity.getResources().getIdentifier("backBtn", "id", mActivity.getPackageName()));
         title = findViewById(mActivity.getResources().getIdentifier("title", "id", mActivity.getPackageName()));
+        mMiddleView = title;
         if (null != backBtn) {
             backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -154,6 +154,18 @@ public abstract class BaseFragment extends RxFragment implements
             firstRequest(type);
         }
     }
+
+    /** For fragments with their own state frame: loading on FIRST, then the request or the network error. */
+    public void CheckFirstRequest(int type, ZZFrameLayout zff) {
+        if (zff != null && type == FIRST) {
+            zff.showLoading();
+        }
+        if (NetUtil.isNetworkConnected(mContext)) {
+            firstRequest(type);
+        } else {
+            showNetError(type, zff);
+        }
+    }
     
      /**
      * 在io线程订阅、主线程观察，并绑定生命周期

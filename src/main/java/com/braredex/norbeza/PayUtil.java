@@ -53,6 +53,16 @@ import org.json.JSONObject;
  * 支付方式工具类
  */
 public class PayUtil {
+	private static PayUtil instance;
+
+	/** The one subscriber the pay screens register for the pay events. */
+	public static synchronized PayUtil getInstance() {
+		if (instance == null) {
+			instance = new PayUtil();
+		}
+		return instance;
+	}
+
 	
 	public void onEventMainThread(IEvent mEvent) {
 		// 余额支付
@@ -318,7 +328,7 @@ public class PayUtil {
 											req.packageValue = mData.packageX;
 											req.nonceStr = mData.noncestr;
 											req.timeStamp = String.valueOf(mData.timestamp);
-											WXPayEntryActivity.type = buyType;
+											WXPayEntryActivity.payOrderId = buyType;
 
 											List<NameValuePair> signParams = new LinkedList<>();
 										    signParams.add(new BasicNameValuePair("appid", req.appId));

@@ -287,7 +287,7 @@ public abstract class PhotoUploadFragment extends BaseFragment {
                     }
                 }).build();
         new ServiceRegistry();
-        ServiceRegistry.apiService.getConfig(options).subscribeOn(Schedulers.io())
+        ServiceRegistry.buserApi.requestUploadToken(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<OssResult>(mErrorHandler) {
                     @Override

@@ -55,7 +55,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         Intent intent = getIntent();
         onlyShowPrivacy = intent.getBooleanExtra("onlyShowPrivacy", false);
         showFirstPrivacy = intent.getBooleanExtra("showFirstPrivacy", false);
-        weexUri = intent.getStringExtra("weexUri");
+        // A norbeza:// or velnenia:// link opened from outside comes in as the intent's data.
+        weexUri = intent.getData() != null ? intent.getDataString() : intent.getStringExtra("weexUri");
         // The ad saved by the previous launch's request is shown now; tapping it opens its target.
         String adJson = SPUtils.getInstance().getString("indexAdJson", "");
         if (SPUtils.getInstance().getBoolean("isHaveIndexAd", false) && !CommonUtils.isNullOrEmpty(adJson)) {

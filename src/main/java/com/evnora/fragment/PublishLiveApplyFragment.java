@@ -246,7 +246,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().finish();
+                getActivity().finish();
             }
         });
 

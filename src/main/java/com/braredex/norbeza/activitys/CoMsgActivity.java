@@ -28,10 +28,10 @@ public class CoMsgActivity extends BaseActivity {
         // The FlutterHostFragment is placed into R.id.my_fragment after the base class has
         // set the content view from getLayoudId.
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
         FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
-        ft.f(R.id.my_fragment, flutterHostFragment);
-        ft.q();
+        ft.add(R.id.my_fragment, flutterHostFragment);
+        ft.commit();
     }
 
     @Override

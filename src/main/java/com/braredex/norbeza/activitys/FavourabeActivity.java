@@ -164,28 +164,29 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
                 try {
                     FavourableResult favourableResult = mGson.fromJson(response.toString(), FavourableResult.class);
                     if (favourableResult.code == 0) {
+                        List<FavourableResult.DataEntity.DataEntityX> list = favourableResult.data == null ? null : favourableResult.data.data;
                         // With limit 10, a page of 7 or an empty page turns pull-up off. A full
                         // page of 10 keeps it on. If that full page was the last one, the next
                         // pull-up comes back empty and turns it off then.
-                        if (ObjectUtils.isEmpty(favourableResult.data) || favourableResult.data.size() < limit) {
+                        if (ObjectUtils.isEmpty(list) || list.size() < limit) {
                             pullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         } else {
                             pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                         }
                         // States 0 and 1 replace the list; state 2 appends to it.
                         if (mState == 1 || mState == 0) {
-                            if (favourableResult.data != null) {
+                            if (list != null) {
                                 myAdapter.mListData.clear();
-                                myAdapter.mListData.addAll(favourableResult.data);
+                                myAdapter.mListData.addAll(list);
                                 myAdapter.notifyDataSetChanged();
                                 pullRefreshList.requestLayout();
-                                showData(favourableResult.data.size());
+                                showData(list.size());
                             } else {
                                 showData(0);
                             }
                         } else if (mState == 2) {
-                            if (favourableResult.data != null) {
-                                myAdapter.mListData.addAll(favourableResult.data);
+                            if (list != null) {
+                                myAdapter.mListData.addAll(list);
                                 myAdapter.notifyDataSetChanged();
                             }
                             // Passes 1 rather than the page size, because earlier pages are
@@ -220,7 +221,7 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
     }
 
     class MyAdapter extends BaseAdapter {
-        List<FavourableResult.DataEntity> mListData = new ArrayList<>();
+        List<FavourableResult.DataEntity.DataEntityX> mListData = new ArrayList<>();
 
         @Override
         public int getCount() {
@@ -228,7 +229,7 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public FavourableResult.DataEntity getItem(int position) {
+        public FavourableResult.DataEntity.DataEntityX getItem(int position) {
             return mListData.get(position);
         }
 
@@ -250,7 +251,7 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
 
             // Rows are recycled, so each piece of row state set below has to be set in every
             // branch.
-            final FavourableResult.DataEntity item = getItem(position);
+            final FavourableResult.DataEntity.DataEntityX item = getItem(position);
             if (position == 0) {//第一条的时候显示时间
                 holder.mLastUpdateTime.setVisibility(View.VISIBLE);
                 holder.mLastUpdateTime.setText(item.send_time);

@@ -462,7 +462,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                                         .responseErrorListener(new ResponseErrorListenerImpl())
                                         .build();
 
-                                ApiHolder.getApiService().applyJoinGroup(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                ApiHolder.getApiService().addGroupMember(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ErrorHandleSubscriber<ApplyJoinGroupsResult>(mRxHandler) {
                                             @Override
                                             public void onNext(ApplyJoinGroupsResult result) {
@@ -580,7 +580,7 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                     .with(this)
                     .responseErrorListener(new ResponseErrorListenerImpl())
                     .build();
-            ApiHolder.getApiService().deleteNotify(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            ApiHolder.getApiService().deleteMessage(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<NoDataResult>(mRxHandler) {
                         @Override
                         public void onNext(NoDataResult result) {

@@ -277,7 +277,7 @@ public class PayRentListActivity extends BaseActivity implements View.OnClickLis
                     adResult = new Gson().fromJson(jsonObject.toString(), PayRentAdResult.class);
                     if (adResult.code == 0) {
                         if (adResult.data != null && adResult.data.size() != 0) {
-                            List<PayRentAdResult.DataBean> list = adResult.data;
+                            List<Object> list = new ArrayList<Object>(adResult.data);
                             adImageAdapter = new AdImageAdapter(mActivity, list);
                             // 设置是否开启无限轮播
                             adImageAdapter.setInfiniteLoop(adResult.data.size() > 1);

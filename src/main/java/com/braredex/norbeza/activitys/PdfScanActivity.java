@@ -211,7 +211,7 @@ public class PdfScanActivity extends BaseActivity implements View.OnClickListene
             // loadView stays visible with only the retry text added, so the user can start another
             // download.
             @Override
-            public void onError(Exception e) {
+            public void onFailure() {
                 ToastUtils.showShort("加载失败，请重试");
                 if (tvRetry != null) {
                     tvRetry.setVisibility(View.VISIBLE);

@@ -493,7 +493,7 @@ public class XQBuyNewHouseActivity extends BaseActivity implements View.OnClickL
                         invokeInitComment(hid);
                         if (!StringUtils.isKong(mData.morelink)) {
 
-                            if (mApplication.isZh) {
+                            if (mApplication.isZh()) {
                                 project_des.setText(mData.morelink);
                             } else {
                                 if (!StringUtils.isKong(mData.morelink)) {

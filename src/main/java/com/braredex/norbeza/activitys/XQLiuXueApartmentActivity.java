@@ -76,6 +76,7 @@ import com.braredex.norbeza.model.LiuXueXQResult;
 import com.braredex.norbeza.model.NewCommentResult;
 import com.braredex.norbeza.model.NoDataResult;
 import com.braredex.norbeza.model.RoomMateResult;
+import com.braredex.norbeza.model.bean.RecommendRoommateBean;
 import com.braredex.norbeza.model.TranslationResult;
 import com.braredex.norbeza.model.bean.Broker;
 import com.braredex.norbeza.model.bean.Facilities;
@@ -459,7 +460,7 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
                         /**初始化描述
                          * */
                         name.setText(data.title);
-                        if (mApplication.isZh)
+                        if (mApplication.isZh())
                             juli.setText(String.format(getString(R.string.constant4_SCLiuXiuFragment), data.schoolname, data.distance));
                         else
                             juli.setText(data.schoolname + data.distance + "  kilometers");
@@ -1484,7 +1485,7 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
 
         public LayoutInflater mInflater;
 
-        public List<RoomMateResult.DataEntity.Person> mList = new ArrayList<>();
+        public List<RecommendRoommateBean> mList = new ArrayList<>();
 
 
         public RoomMateAdapter(Activity activity) {
@@ -1499,7 +1500,7 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public RoomMateResult.DataEntity.Person getItem(int i) {
+        public RecommendRoommateBean getItem(int i) {
             return mList.get(i);
         }
 
@@ -1513,9 +1514,9 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
             convertView = mInflater.inflate(R.layout.roommate_list_item, null);
 
             ViewHolder3 holder3 = new ViewHolder3(convertView);
-            final RoomMateResult.DataEntity.Person person = getItem(position);
+            final RecommendRoommateBean person = getItem(position);
 
-            holder3.icon.setImageURI(person.profileimgurl);
+            holder3.icon.setImageURI(person.userInfo.profileimgurl);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1524,8 +1525,8 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
                     if ((null != mIinfo) && !TextUtils.equals(mIinfo.id, person.cust_id)) {
                         Intent intent = new Intent(mActivity, RMHomePageActivity.class);
                         intent.putExtra("object", person.cust_id);
-                        intent.putExtra("object1", person.username);
-                        intent.putExtra("object2", person.profileimgurl);
+                        intent.putExtra("object1", person.userInfo.username);
+                        intent.putExtra("object2", person.userInfo.profileimgurl);
                         intent.putExtra("ALLOW_SEND_MSG", true);
                         startActivity(intent);
                     } else {

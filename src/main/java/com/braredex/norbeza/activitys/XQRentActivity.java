@@ -2635,7 +2635,7 @@ public class XQRentActivity extends BaseActivity implements
                                         intent.putExtra("schoolBean", schoolsBean);
                                         intent.putExtra("bedtype", mItem.bedtype);
                                         intent.putExtra("rentunit", mItem.rentunit);
-                                        intent.putExtra("roomid", mItem.roomid);
+                                        intent.putExtra("roomid", mItem.id);
                                         intent.putExtra("oppSfId", oppSfId);
                                         mApp.toLoginView(mActivity, intent);
                                     }

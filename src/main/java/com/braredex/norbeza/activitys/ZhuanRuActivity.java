@@ -288,7 +288,7 @@ public class ZhuanRuActivity extends BaseActivity implements View.OnClickListene
                                         req.timeStamp = String.valueOf(mData.timestamp);
                                         // This static field is set before sendReq, so it already
                                         // holds "0" whenever the payment result comes back.
-                                        WXPayEntryActivity.type = "0";
+                                        WXPayEntryActivity.payOrderId = "0";
                                         List<NameValuePair> signParams = new LinkedList<>();
                                         signParams.add(new BasicNameValuePair("appid", req.appId));
                                         signParams.add(new BasicNameValuePair("noncestr", req.nonceStr));

@@ -53,6 +53,7 @@ public class UploadMediaAdapter extends BaseAdapter {
     public static int maxCount = 9;
     public static boolean onlyPhoto = false;
     public static boolean isWeexMode = false;//是否是Weex模式
+    public static boolean disableUpload = false;//禁止上传时，点添加不再打开选择页（Weex 模式仍发 uploadClicked 事件）
 
     public List<MediaItem> mediaList = new ArrayList<>();
     private WXComponent weexComponent;
@@ -306,7 +307,7 @@ public class UploadMediaAdapter extends BaseAdapter {
                     HashMap<String, Object> params = new HashMap<>();
                     weexComponent.fireEvent("uploadClicked", params);
 
-                } else { //native项目上传
+                } else if (!disableUpload) { //native项目上传
                     Intent intent = new Intent(context, ShortVideoMain2Activity.class);
                     intent.putExtra("from_type", 2);
                     intent.putExtra("from_index", 0);

@@ -19,4 +19,9 @@ public class LoadingDialog extends Dialog {
         layoutParams.gravity = Gravity.CENTER;
     }
 
+    /** The layout shows only the spinner, so the message is not displayed. */
+    public LoadingDialog(Context context, String message) {
+        this(context);
+    }
+
 }

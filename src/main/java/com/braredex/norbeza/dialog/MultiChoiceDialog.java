@@ -32,6 +32,18 @@ public class MultiChoiceDialog extends Dialog {
         this.items = items;
     }
 
+    /** One listener per row, in the order of items. */
+    public MultiChoiceDialog(Activity context, String[] items, final OnClickListener... rowListeners) {
+        this(context, items, new ItemSelectListener() {
+            @Override
+            public void onItemSelected(int index) {
+                if (index < rowListeners.length) {
+                    rowListeners[index].test();
+                }
+            }
+        });
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,5 +77,27 @@ public class MultiChoiceDialog extends Dialog {
 
     public interface ItemSelectListener {
         void onItemSelected(int index);
+    }
+
+    /** The row callback under the names the screens implement: onclick(row), or test() for a per-row listener. */
+    public interface OnClickListener extends ItemSelectListener {
+        default void test() {
+        }
+
+        default void onclick(int position) {
+            test();
+        }
+
+        default void onItemSelected(int index) {
+            onclick(index);
+        }
+    }
+
+    public interface OnMultiChoiceClickListener extends ItemSelectListener {
+        void onClick(int location);
+
+        default void onItemSelected(int index) {
+            onClick(index);
+        }
     }
 }

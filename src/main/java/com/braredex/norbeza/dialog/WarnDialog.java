@@ -24,6 +24,15 @@ public class WarnDialog extends Dialog implements View.OnClickListener{
         public void onConfirm();
     }
 
+    /** The same confirm callback under the name the screens implement. */
+    public interface OnClickListener extends OnConfirmListener {
+        public void OnClick();
+
+        default void onConfirm() {
+            OnClick();
+        }
+    }
+
     private Activity activity;
 
     private String buttonText;

@@ -164,11 +164,11 @@ public class FlutterBridge {
             if (getActivity() == null) {
                 return;
             }
-            String cachedConvId = UhomeTransparentActivity.getCachedConvId(getActivity());
+            String cachedConvId = UhomeTransparentActivity.getCachedConversationId(getActivity());
             if (!TextUtils.isEmpty(cachedConvId)) {
                 LogUtils.e("检测到缓存的会话ID，跳转到聊天页面: " + cachedConvId);
                 openChatWithSource(cachedConvId, "push");
-                UhomeTransparentActivity.clearCachedConvId(getActivity());
+                UhomeTransparentActivity.clearCachedConversation(getActivity());
             }
         } catch (Exception e) {
             LogUtils.e("打开缓存的聊天页面失败", e);

@@ -282,7 +282,7 @@ public class DianDan_SiRenDingZhiFragment extends BaseFragment {
 			// A fresh DingDan is built on each bind from the row's amounts and currency fields. It
 			// is handed to the payment screen as the "object" extra.
 			final DingDan mDan = new DingDan();
-			mDan.id = dataEntity.orderid;
+			mDan.orderId = dataEntity.orderid;
 			mDan.payid = dataEntity.payid;
 			mDan.orderType = "3";
 			mDan.amount = dataEntity.amount;

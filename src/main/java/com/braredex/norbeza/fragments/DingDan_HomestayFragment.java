@@ -315,7 +315,7 @@ public class DingDan_HomestayFragment extends BaseFragment {
             // Copies the payment fields into a DingDan for the deposit screen. Passing it through
             // putExtra needs DingDan to be Serializable or Parcelable.
             final DingDan mDan = new DingDan();
-            mDan.id = dataEntity.orderid;
+            mDan.orderId = dataEntity.orderid;
             mDan.payid = dataEntity.payid;
             mDan.orderType = "1";
             mDan.amount = dataEntity.amount;

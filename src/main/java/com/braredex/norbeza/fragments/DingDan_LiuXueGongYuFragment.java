@@ -202,7 +202,7 @@ public class DingDan_LiuXueGongYuFragment extends BaseFragment {
 			// Built fresh for each bind and declared final, so the pay listener captures this
 			// row's order.
 			final DingDan mDan = new DingDan();
-			mDan.id = dataEntity.orderid;
+			mDan.orderId = dataEntity.orderid;
 			mDan.payid = dataEntity.payid;
 			// The type is always the fixed value LIUXUE_APARTMENT for every order in this list.
 			mDan.orderType = "LIUXUE_APARTMENT";

@@ -273,7 +273,7 @@ public class DingDan_RentFragment extends BaseFragment {
             // needs it to be Serializable or Parcelable.
             final DingDan mDan = new DingDan();
 
-            mDan.id = dataEntity.orderid;
+            mDan.orderId = dataEntity.orderid;
             mDan.payid = dataEntity.payid;
 
             // Only ordertype 4 is kept as is. Any other value is sent as 2, which matches the

@@ -287,11 +287,11 @@ public class FindRoommateMapFragmemt extends BaseFragment implements View.OnClic
                 LogUtils.v("地址：" + data);
                 LatlngBean bean = new Gson().fromJson(data, LatlngBean.class);
                 if (bean != null) {
-                    lat = bean.lat;
-                    lng = bean.lng;
+                    lat = Double.parseDouble(bean.lat);
+                    lng = Double.parseDouble(bean.lng);
 
                     // 根据经纬度获取详细地址
-                    getAddr(bean.lat, bean.lng);
+                    getAddr(lat, lng);
                 }
                 // The JS callback is always answered, even when the payload could not be parsed
                 // into a LatlngBean.

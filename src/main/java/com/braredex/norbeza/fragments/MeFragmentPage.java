@@ -168,7 +168,7 @@ public class MeFragmentPage extends BaseFragment implements View.OnClickListener
 
             // Shows the cached user info at once; a successful firstRequest replaces the avatar
             // and name with server values.
-            pic.setImageURI(Uri.parse(mApp.getUserInfo().profileimgurl), 0);
+            pic.setImageURI(Uri.parse(mApp.getUserInfo().picture), 0);
             name.setText(mApp.mUserInfo.username);
 
             seekHelp.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class AppStartupRequests {
                         // The calling code is stored only when error_code is 0; on any other code
                         // the previous value stays.
                         if (countryCodeResult.error_code == 0) {
-                            ZZApplication.getInstance().countryCallingCode = countryCodeResult.data.country_code;
+                            ZZApplication.getInstance().countryCallingCode = String.valueOf(countryCodeResult.data.country_code);
                         }
                     }
                 });

@@ -7,6 +7,7 @@ public class FavourableResult {
 
     public DataEntity data;
     public int error_code;
+    public int code; // manage/messageList answers with "code" (as MyMessageResult reads it)
     public String message;
 
 

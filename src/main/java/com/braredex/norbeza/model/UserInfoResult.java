@@ -8,5 +8,13 @@ import com.braredex.norbeza.model.bean.UserInfo;
 public class UserInfoResult extends BaseData {
 
     public UserInfo data;
+    /** The same payload as data, set by parser(). */
+    public transient UserInfo mData;
+
+    public UserInfoResult parser(org.json.JSONObject response) {
+        UserInfoResult result = (UserInfoResult) parserSelf(response);
+        result.mData = result.data;
+        return result;
+    }
 
 }

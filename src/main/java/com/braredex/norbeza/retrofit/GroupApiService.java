@@ -26,6 +26,14 @@ public interface GroupApiService {
             @FieldMap Map<String, String> hashMap);
 
     /**
+     * 加入群聊（申请成功后调用）
+     */
+    @FormUrlEncoded
+    @POST("wechatapp/group/joinGroup")
+    Observable<Object> joinGroup(
+            @FieldMap Map<String, String> hashMap);
+
+    /**
      * 拉取群详情
      */
     @FormUrlEncoded

@@ -588,7 +588,7 @@ public class FileUtils2 {
             public void getPicData(String obj_id, int size, String key, FileBean fileBean) {
                 Map<String, String> map = new HashMap<>();
                 map.put("image_url", obj_id);
-                WXPageActivity.startPage(uploadBean.activity, "myFeedback", map);
+                WXPageActivity.startWeexPage(uploadBean.activity, "myFeedback", map);
                 uploadBean.activity.cancelDialog();
             }
 

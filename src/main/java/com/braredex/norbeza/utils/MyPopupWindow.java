@@ -218,6 +218,10 @@ public class MyPopupWindow {
      * offsetY. Needs activity.handler to be set whenever the keyboard was open.
      */
     public static void showUp(final BaseActivity activity, int layoutResId, InitView initView, final View mView, int paddingBottom, int x, int y, final int offsetY){
+        showUp(activity, layoutResId, initView, mView, paddingBottom, x, y, offsetY, null);
+    }
+
+    public static void showUp(final BaseActivity activity, int layoutResId, InitView initView, final View mView, int paddingBottom, int x, int y, final int offsetY, PopupWindow.OnDismissListener onDismissListener){
         final View view = activity.getLayoutInflater().inflate(layoutResId, null);
         if (view != null){
             final PopupWindow popupWindow = new PopupWindow(activity);
@@ -237,6 +241,7 @@ public class MyPopupWindow {
             initView.init(view, popupWindow);
 
             popupWindow.setContentView(view);
+            popupWindow.setOnDismissListener(onDismissListener);
 
             final int[] location = new int[2];
             mView.getLocationOnScreen(location);

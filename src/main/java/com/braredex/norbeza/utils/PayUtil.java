@@ -287,7 +287,7 @@ public class PayUtil
                                     req.nonceStr = data.noncestr;
                                     req.timeStamp = String.valueOf(data.timestamp);
 
-                                    WXPayEntryActivity.type = buyType;
+                                    WXPayEntryActivity.payOrderId = buyType;
 
                                     List<NameValuePair> signParams = new LinkedList<NameValuePair>();
                                     signParams.add(new BasicNameValuePair("appid", req.appId));
@@ -485,7 +485,7 @@ public class PayUtil
                                     req.nonceStr = data.noncestr;
                                     req.timeStamp = String.valueOf(data.timestamp);
 
-                                    WXPayEntryActivity.type = buyType;
+                                    WXPayEntryActivity.payOrderId = buyType;
 
                                     List<NameValuePair> signParams = new LinkedList<NameValuePair>();
                                     signParams.add(new BasicNameValuePair("appid", req.appId));

@@ -45,7 +45,7 @@ public class MsgView extends RelativeLayout implements View.OnClickListener {
     private ViewGroup container;
     private ImageView msgIcon;
 
-    private de.greenrobot.event.c_2 eventBus;
+    private de.greenrobot.event.EventBus eventBus;
 
     public MsgView(@NonNull Context context) {
         super(context);

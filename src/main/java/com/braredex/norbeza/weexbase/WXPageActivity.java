@@ -327,7 +327,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             currentPageName = parsePageName(currentUrl);
             LogUtils.v("weex加载页：" + currentPageName);
             if ("searchHouseList".equals(currentPageName) || "searchBox".equals(currentPageName)) {//当前页为搜索框或者搜索结果列表页时
-                UCRMBridgeTransparentActivity.start(currentPageName, this);
+                UCRMBridgeTransparentActivity.cacheActivity(currentPageName, this);
             }
             String pageUrl = getRelativePageUrl();
             String jsonPageUrl = pageUri.toString();

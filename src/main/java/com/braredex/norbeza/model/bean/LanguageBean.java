@@ -3,6 +3,7 @@ package com.braredex.norbeza.model.bean;
 public class LanguageBean {
 
     public LanguageBeanData languageData;
+    public String identity; // 要切换到的身份，如 "3"
 
     /**
      * This class is not static, so creating one directly needs an enclosing LanguageBean.

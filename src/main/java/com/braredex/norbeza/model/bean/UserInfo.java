@@ -67,6 +67,8 @@ public class UserInfo {
 
     public int is_publish_roommate;//是否发布过合租
 
+    public String type; // 当前身份（如 1、2、3），切换身份时写入
+
     @Override
     public String toString() {
         return "UserInfo{" +

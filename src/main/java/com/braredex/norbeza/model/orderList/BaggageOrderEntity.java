@@ -70,4 +70,14 @@ public class BaggageOrderEntity extends OrderEntity {
      * 更新时间
      */
     public String updateTime;
+
+    /**
+     * 机票订单列表（airticket 接口）中行李订单的字段：出发/到达城市中文名、预计送达日期、联系人姓名、电话、邮箱
+     */
+    public String fromCityNameZh;
+    public String toCityNameZh;
+    public String deliveryDate;
+    public String name;
+    public String mobile;
+    public String email;
 }
