@@ -215,6 +215,17 @@ public abstract class BaseFragment extends RxFragment implements
 
     public Handler handler = new Handler();
 
+    /** As in BaseActivity: only FIRST shows the loading view of the zzFrameLayout. */
+    public void showLoading(int type) {
+        if (mZZFrameLayout == null)
+            mZZFrameLayout = ((ZZFrameLayout) findViewById(mContext
+                    .getResources().getIdentifier("zzFrameLayout", "id",
+                            mContext.getPackageName())));
+        if (mZZFrameLayout != null && type == FIRST) {
+            mZZFrameLayout.showLoading();
+        }
+    }
+
     public void showNetError(int type) {
         if (mZZFrameLayout == null)
             mZZFrameLayout = ((ZZFrameLayout) findViewById(mContext

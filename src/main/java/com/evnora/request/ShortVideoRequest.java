@@ -111,7 +111,7 @@ public class ShortVideoRequest {
                 })
                 .build();
         new ServiceRegistry();
-        ServiceRegistry.redApi.publishVideo(map)
+        ServiceRegistry.redApi.releaseArticle(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 //需要handleError() 必须使用ErrorHandleSubscriber(默认实现Subscriber的onError方法),否则不会有任故意何效果
@@ -154,7 +154,7 @@ public class ShortVideoRequest {
                 })
                 .build();
         new ServiceRegistry();
-        ServiceRegistry.redApi.selectLocation(map)
+        ServiceRegistry.redApi.searchPlace(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 //需要handleError() 必须使用ErrorHandleSubscriber(默认实现Subscriber的onError方法),否则不会有任故意何效果

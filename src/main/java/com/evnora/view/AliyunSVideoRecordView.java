@@ -467,7 +467,7 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
                             if (ZZApplication.getInstance().uploadImageVideos.size() > 0) {
                                 for (int j = 0; j < ZZApplication.getInstance().uploadImageVideos.size(); j++) {
                                     if ((int) ZZApplication.getInstance().uploadImageVideos.get(j).getTag() == tagIndex) {
-                                        ZZApplication.getInstance().uploadImageVideos.get(j).setMediaItems(mediaItems);
+                                        ZZApplication.getInstance().uploadImageVideos.get(j).onMediaChosen(mediaItems);
                                         break;
                                     }
                                 }
@@ -475,7 +475,7 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
                             }
                         } else {
                             if (ZZApplication.getInstance().uploadMediaViews.size() > 0) {
-                                ZZApplication.getInstance().uploadMediaViews.get(0).onMediaItemsSelected(mediaItems);
+                                ZZApplication.getInstance().uploadMediaViews.get(0).refreshMedia(mediaItems);
                                 mActivity.finish();
                             }
                         }

@@ -345,7 +345,7 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        CustomReceiver.cancelNotification(mActivity);
+        CustomReceiver.cancelAdNotifications(mActivity);
     }
 
     @Override

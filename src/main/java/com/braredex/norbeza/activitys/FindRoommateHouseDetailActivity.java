@@ -107,6 +107,8 @@ public class FindRoommateHouseDetailActivity extends BaseActivity implements Vie
     AutoScrollViewPager viewPager;
     @BindView(R.id.imageNum)
     TextView imageNum;
+    @BindView(R.id.developerDes)
+    TextView developerDes;
     @BindView(R.id.backBtn)
     ImageButton backBtn;
     @BindView(R.id.title)

@@ -511,7 +511,7 @@ public class JiPiaoActivity extends BaseActivity implements View.OnClickListener
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mActivity, JiPiaoAirBagsActivity.class);
+                            Intent intent = new Intent(mActivity, DragonSeaBaggageActivity.class);
                             startActivity(intent);
                         }
                     });

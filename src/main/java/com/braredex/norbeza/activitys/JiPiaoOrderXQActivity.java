@@ -749,7 +749,7 @@ public class JiPiaoOrderXQActivity extends BaseActivity implements View.OnClickL
             userInfoExtra.put("来源", "机票订单详情");
             mApplication.flightOpenZiXun(mActivity, userInfoExtra, rightBtn1);
         } else if (v == luggage) {
-            Intent intent = new Intent(mActivity, JiPiaoAirBagsActivity.class);
+            Intent intent = new Intent(mActivity, DragonSeaBaggageActivity.class);
             intent.putExtra("object", orderid);
             startActivity(intent);
         } else if (v == pickUpAirportButton) {

@@ -108,7 +108,7 @@ public class MomentsMessageListActivity extends BaseActivity{
         // cleared while the screen is shown. The matching notification is cancelled too.
         SPUtils.getInstance().put("unReadMomentMessageNum",0);
         SPUtils.getInstance().put("unReadMomentMessageTip","");
-        CustomReceiver.cancelNotification2(mActivity);
+        CustomReceiver.cancelMessageNotifications(mActivity);
     }
 
     @Override

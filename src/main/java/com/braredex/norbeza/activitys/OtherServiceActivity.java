@@ -187,7 +187,7 @@ public class OtherServiceActivity extends BaseActivity implements View.OnClickLi
             startActivity(new Intent(mActivity, PickUpAirportActivity.class));
         } else if (view == item2) {
             //录入行李
-            Intent intent = new Intent(mActivity, JiPiaoAirBagsActivity.class);
+            Intent intent = new Intent(mActivity, DragonSeaBaggageActivity.class);
             if (mApplication.isLogin()){
                 startActivity(intent);
             }else {

@@ -61,6 +61,8 @@ public class PayRentBasicInfoActivity extends BaseActivity implements View.OnCli
     ImageButton backBtn;
     @BindView(R.id.iv_open_price)
     ImageView ivOpenPrice;
+    @BindView(R.id.ll_payer_infor)
+    LinearLayout llPayerInfor;
     @BindView(R.id.tv_total_money)
     TextView tvTotalMoney;
     @BindView(R.id.tv_rent_fee)

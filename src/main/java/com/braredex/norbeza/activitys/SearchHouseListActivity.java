@@ -100,6 +100,8 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
     ImageView weiyuJian;
     @Bind(R.id.weiyu_txt)
     TextView weiyuTxt;
+    @Bind(R.id.house_price_title)
+    TextView housePriceTitle;
     @Bind(R.id.weiyu_jia)
     ImageView weiyuJia;
     @Bind(R.id.woshi_jian)

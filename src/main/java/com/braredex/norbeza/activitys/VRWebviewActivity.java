@@ -353,7 +353,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                         if (jsCallback != null) {
                             Map<String, String> param = new HashMap<>();
                             param.put("payment_order_id", result.payment_order_id);
-                            param.put("tsignCode", result.tsignCode);
+                            param.put("tsignCode", String.valueOf(result.tsignCode));
                             param.put("tsignDes", result.tsignDes);
                             jsCallback.invoke(param);
                         } else {

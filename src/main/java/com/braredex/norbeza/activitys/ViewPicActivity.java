@@ -126,7 +126,7 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
                     if (images.get(currentIndex) instanceof Map) {
                         Map data = (Map) images.get(currentIndex);
                         if (data.containsKey("share_msg")) {
-                            Map<String, String> msg = new HashMap();
+                            HashMap<String, String> msg = new HashMap();
                             msg.put("msg", new Gson().toJson(data.get("share_msg")));
                             msg.put("title", getString(R.string.str_share_title));
                             msg.put("shareConfig", new Gson().toJson(result.share_info.get("share_config")));

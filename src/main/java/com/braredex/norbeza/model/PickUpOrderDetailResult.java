@@ -29,6 +29,11 @@ public class PickUpOrderDetailResult implements Parcelable {
     public PickUpOrderDetailResult() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Called by CREATOR. A read that is missing, extra or out of order shifts every later field,
      * which gives wrong values or a read failure.

@@ -571,4 +571,22 @@ public class ImageUtils {
 
         return out.toByteArray();
     }
+
+    /**
+     * Stacks top above bottom in one bitmap. Both are scaled to one width: the wider of the two
+     * when isBaseMax, else the narrower. A missing bitmap returns the other one.
+     */
+    public static Bitmap mergeBitmap_TB(Context context, Bitmap top, Bitmap bottom, boolean isBaseMax) {
+        if (top == null || bottom == null) {
+            return top == null ? bottom : top;
+        }
+        int width = isBaseMax ? Math.max(top.getWidth(), bottom.getWidth()) : Math.min(top.getWidth(), bottom.getWidth());
+        Bitmap t = top.getWidth() == width ? top : Bitmap.createScaledBitmap(top, width, top.getHeight() * width / top.getWidth(), true);
+        Bitmap b = bottom.getWidth() == width ? bottom : Bitmap.createScaledBitmap(bottom, width, bottom.getHeight() * width / bottom.getWidth(), true);
+        Bitmap result = Bitmap.createBitmap(width, t.getHeight() + b.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(t, 0, 0, null);
+        canvas.drawBitmap(b, 0, t.getHeight(), null);
+        return result;
+    }
 }

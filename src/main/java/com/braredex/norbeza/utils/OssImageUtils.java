@@ -19,4 +19,9 @@ public class OssImageUtils {
                 .append(",w_").append(String.valueOf(width)).append("/format,webp");
         return sb.toString();
     }
+
+    /** A resized webp thumbnail of the image (see appendResize). */
+    public static String getThumbnailUrl(String ossPath, int width, int height) {
+        return appendResize(ossPath, height, width);
+    }
 }

@@ -879,7 +879,7 @@ public class MyMoudle extends WXModule {
             try {
                 ImageResult mImageResult = new Gson().fromJson(json, ImageResult.class);
                 Intent intent = new Intent(mWXSDKInstance.getContext(), ViewPicActivity.class);
-                intent.putStringArrayListExtra("object", mImageResult.images);
+                intent.putStringArrayListExtra("object", (ArrayList) mImageResult.images);
                 intent.putExtra("object1", mImageResult.index);
                 mWXSDKInstance.getContext().startActivity(intent);
             } catch (Exception e) {

@@ -158,7 +158,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 ToastUtils.showShort(R.string.cancel);
             }
             TypedMessageEvent event=new TypedMessageEvent();
-            event.type="qckj.wechat";
+            event.label="qckj.wechat";
             EventBus.getDefault().post(event);
         }
             // Runs for every response type, not only login and mini-program.
