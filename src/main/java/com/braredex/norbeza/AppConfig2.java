@@ -371,7 +371,8 @@ public class AppConfig2 {
     public static boolean umengEnabled = true;
     public static boolean serviceMode = false;
     public static int messageEntryType = 0;
-    public static int modeA = AppConfig.modeWithInvite;
+    /** Shares carry the invite code while the current mode (modeB) is not the no-invite mode (modeA). */
+    public static int modeA = AppConfig.modeWithoutInvite;
     public static int modeB = AppConfig.currentMode;
     public static boolean useNorbezaScheme = true;
     public static boolean useFixedAppId = false;

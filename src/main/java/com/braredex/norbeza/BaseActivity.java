@@ -135,6 +135,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
     public TextView title;
     /** The same title view, under the name older screens use. */
     public TextView mMiddleView;
+    /** The title bar's right button (id rightBtn), when the layout has one. */
+    public View mRightView;
     public ZZFrameLayout mZZFrameLayout;
     public Unbinder unbinder;
     public String tagName;
@@ -237,6 +239,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         backBtn = findViewById(mActivity.getResources().getIdentifier("backBtn", "id", mActivity.getPackageName()));
         title = findViewById(mActivity.getResources().getIdentifier("title", "id", mActivity.getPackageName()));
         mMiddleView = title;
+        mRightView = findViewById(mActivity.getResources().getIdentifier("rightBtn", "id", mActivity.getPackageName()));
         if (null != backBtn) {
             backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,9 +5,21 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the soft keyboard.
+ * Shows and hides the soft keyboard.
  */
 public class SoftInputUtils {
+
+    /** Focuses the view and opens the keyboard for it. */
+    public static void showSoftInput(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 
     public static void hideSoftInput(Context context, View view) {
         if (context == null || view == null) {

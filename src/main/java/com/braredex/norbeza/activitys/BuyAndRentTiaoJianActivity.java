@@ -348,7 +348,7 @@ public class BuyAndRentTiaoJianActivity extends BaseActivity implements View.OnC
 
             // Searching needs either city text or a non-empty schoolId.
             if (TextUtils.isEmpty(mClearEditText.getText().toString()) && TextUtils.isEmpty(mHashMap.get("schoolId"))) {
-                WarnDialog mDialog = new WarnDialog(mContext, "请输入城市和学校");
+                WarnDialog mDialog = new WarnDialog(mActivity, "请输入城市和学校");
                 mDialog.show();
             } else {
                 Intent mIntent = new Intent(this, Buy_Rent_LiuXueListActivity.class).putExtra("type", type);

@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -35,6 +36,8 @@ public class DragonSeaBaggageActivity extends BaseActivity {
     ZZFrameLayout zzFrameLayout;
     @BindView(R.id.webView)
     WebView webView;
+    @BindView(R.id.title)
+    TextView mtitle;
 
     private String orderId;
 
@@ -69,8 +72,8 @@ public class DragonSeaBaggageActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String webTitle) {
                 super.onReceivedTitle(view, webTitle);
-                if (title != null && !StringUtils.isKong(webTitle)) {
-                    title.setText(webTitle);
+                if (mtitle != null && !StringUtils.isKong(webTitle)) {
+                    mtitle.setText(webTitle);
                 }
             }
         });

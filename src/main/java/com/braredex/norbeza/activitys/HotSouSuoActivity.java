@@ -142,7 +142,7 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void initAdapter(HotCitySchoolResult mResult) {
 		city_adapter.mCities = mResult.data.hotCities;
-		school_adapter.mSchools = mResult.data.hotSchools;
+		school_adapter.mSchools = new Gson().fromJson(new Gson().toJson(mResult.data.hotSchools), new com.google.gson.reflect.TypeToken<List<HotSchool>>() {}.getType());
 		city_adapter.notifyDataSetChanged();
 		school_adapter.notifyDataSetChanged();
 		// getCount is read after the swap, so visibility follows the new list size.

@@ -37,7 +37,7 @@ import com.avoscloud.leanchatlib.utils.ThirdPartDataCache;
 import com.avoscloud.leanchatlib.utils.ThirdPartUserUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.squareup.picasso.Picasso;
+import com.bumptech.glide.Glide;
 import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.adapters.DiaryImageAdapter;
@@ -320,7 +320,7 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
                 // The same URL is used twice: once for the round avatar and once, blurred, as the
                 // page background.
                 pic.setImageURI(Uri.parse(profileImgUrl));
-                Picasso.with(mContext).load(profileImgUrl).transform(new BlurTransformation(50)).into(picBackground);
+                Glide.with(mContext).load(profileImgUrl).transform(new BlurTransformation(50)).into(picBackground);
             }
         }
         title = new String[]{getString(R.string.tab_txt0), getString(R.string.tab_txt1), getString(R.string.tab_txt2)};

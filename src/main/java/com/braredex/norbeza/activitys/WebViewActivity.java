@@ -32,6 +32,10 @@ import java.util.HashMap;
  */
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
+    @BindView(R.id.backBtn)
+    ImageButton backBtn;
+    @BindView(R.id.title)
+    TextView mtitle;
     @BindView(R.id.zzFrameLayout)
     ZZFrameLayout zzFrameLayout;
 
@@ -78,6 +82,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
         tvService.setVisibility(isShowOnlineService ? View.VISIBLE : View.GONE);
         tvService.setOnClickListener(this);
+        backBtn.setOnClickListener(this);
 
         webview = new BridgeWebView(mActivity);
         zzFrameLayout.addView(webview);
@@ -103,8 +108,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onReceivedTitle(WebView view, String webTitle) {
                 super.onReceivedTitle(view, webTitle);
-                if (title != null && !StringUtils.isKong(webTitle)) {
-                    title.setText(webTitle);
+                if (mtitle != null && !StringUtils.isKong(webTitle)) {
+                    mtitle.setText(webTitle);
                 }
             }
         });
@@ -160,6 +165,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             shareItem.shareContent = shareContent;
             shareItem.umImage = new UMImage(mActivity, R.drawable.icon_share);
             new ShareManager(mActivity, shareItem, false).open();
+        } else if (view == backBtn) {
+            if (webview != null && webview.canGoBack()) {
+                webview.goBack();
+            } else {
+                finish();
+            }
         } else if (view == tvService) {
             if (mApp.isLogin()) {
                 mApp.onlineSupportURL(new HashMap<String, String>(10), mActivity);

@@ -5,11 +5,14 @@ public interface EventBusIp {
     /**
      * Mirrors the four EventBus handler names: posting thread, main, background and async.
      */
-    void onEvent(IEvent event);
+    default void onEvent(IEvent event) {
+    }
 
     void onEventMainThread(IEvent event);
 
-    void onEventBackgroundThread(IEvent event);
+    default void onEventBackgroundThread(IEvent event) {
+    }
 
-    void onEventAsync(IEvent event);
+    default void onEventAsync(IEvent event) {
+    }
 }

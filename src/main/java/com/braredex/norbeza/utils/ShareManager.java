@@ -206,6 +206,16 @@ public class ShareManager {
         open();
     }
 
+    /** The invite page shows its own share row; tapping it opens the share board. */
+    public void yqylShare(android.widget.LinearLayout shareLayout) {
+        shareLayout.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                open();
+            }
+        });
+    }
+
     /**
      * Sets the localized title and cancel text each time the board opens.
      */

@@ -36,6 +36,14 @@ import org.apache.weex.bridge.SimpleJSCallback;
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI api;
+    /** Views of the layout, bound by WXEntryActivity_ViewBinding. */
+    com.braredex.norbeza.views.ShimmerFrameLayout shimmerViewContainer;
+    android.widget.LinearLayout qh360Shoufa;
+    android.widget.ImageView xiaomiShoufa;
+    android.widget.FrameLayout shoufaLayout;
+    android.widget.FrameLayout sampleContentFragment;
+    android.widget.FrameLayout welcomeLayout;
+    android.widget.ImageView baiduShoufa;
     private String instanceId;
     private String callbackId;
 

@@ -27,6 +27,14 @@ import org.apache.weex.bridge.SimpleJSCallback;
  * a Weex JS callback and closes itself after every response.
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
+    /** Views of the layout, bound by WXEntryActivity_ViewBinding. */
+    com.braredex.norbeza.views.ShimmerFrameLayout shimmerViewContainer;
+    android.widget.LinearLayout qh360Shoufa;
+    android.widget.ImageView xiaomiShoufa;
+    android.widget.FrameLayout shoufaLayout;
+    android.widget.FrameLayout sampleContentFragment;
+    android.widget.FrameLayout welcomeLayout;
+    android.widget.ImageView baiduShoufa;
 
 
     private IWXAPI wxApi;
