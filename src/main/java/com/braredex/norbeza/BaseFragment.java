@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
+import java.util.ArrayList;
+import java.util.List;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,6 +218,43 @@ public abstract class BaseFragment extends RxFragment implements
     }
 
     public Handler handler = new Handler();
+
+    public static int REQUEST_CODE_CAMERA_PERMISSION = BaseActivity.REQUEST_CODE_CAMERA_PERMISSION;
+    public static String[] CAMERA_PERMISSIONS = BaseActivity.CAMERA_PERMISSIONS;
+
+    /** As in BaseActivity: if all are granted permissionSuccess runs at once, else the missing ones are asked for. */
+    public void requestPermission(String[] permissions, int requestCode) {
+        List<String> denied = new ArrayList<String>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            permissionSuccess(requestCode);
+        } else {
+            requestPermissions(denied.toArray(new String[denied.size()]), requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                permissionFail(requestCode);
+                return;
+            }
+        }
+        permissionSuccess(requestCode);
+    }
+
+    /** Hooks for the fragments that ask for permissions. */
+    public void permissionSuccess(int requestCode) {
+    }
+
+    public void permissionFail(int requestCode) {
+    }
 
     /** As in BaseActivity: only FIRST shows the loading view of the zzFrameLayout. */
     public void showLoading(int type) {

@@ -947,11 +947,11 @@ public class ZZApplication extends MultiDexApplication {
         try {
             final String login = SPUtils.getInstance().getString("login", "");
             if(!CommonUtils.isNullOrEmpty(login)) {
-                this.mLogin = new Gson().fromJson(login, Login.class);
+                this.saveLogin(new Gson().fromJson(login, Login.class));
             }
             final String info = SPUtils.getInstance().getString("userinfo", "");
             if(!CommonUtils.isNullOrEmpty(info)) {
-                this.mUserInfo = new Gson().fromJson(info, UserInfo.class);
+                this.saveUserInfo(new Gson().fromJson(info, UserInfo.class));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

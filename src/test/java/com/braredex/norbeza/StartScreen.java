@@ -54,13 +54,24 @@ public class StartScreen {
             }
         }
         System.out.println("START: application " + RuntimeEnvironment.getApplication().getClass().getName());
-        Activity shown = null;
-        for (int hop = 0; hop < 5 && intent != null; hop++) {
-            shown = open(intent);
+        for (int hop = 0; hop < 6 && intent != null; hop++) {
+            Activity shown = open(intent);
+            if (!name.isEmpty()) break;
+            if (shown.getClass().getSimpleName().equals("PrivacyTipsDialog")) {
+                // Consent is given as a user gives it: tick the box, then press the dialog's agree button.
+                System.out.println("START: agreeing on the consent screen");
+                click(shown, "checkbox1");
+                click(shown, "tv_confirm");
+                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
             Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
-            if (next == null || next.getComponent() == null || (shown.isFinishing() == false && !name.isEmpty())) break;
-            intent = next;
+            intent = next == null || next.getComponent() == null ? null : next;
         }
+    }
+
+    private static void click(Activity activity, String idName) {
+        View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        if (view != null) view.performClick();
     }
 
     private static Intent launcherIntent() {
