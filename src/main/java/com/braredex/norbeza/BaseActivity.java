@@ -319,6 +319,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         // initialisation. Calling setContentView again reruns the whole sequence.
         super.setContentView(layoutResID);
         unbinder = ButterKnife.bind(this);
+        // Older screens set their title through mMiddleView in initData, before initBar runs.
+        mMiddleView = findViewById(getResources().getIdentifier("title", "id", getPackageName()));
         if (!checkNet(this)) {
             ToastUtils.showShort(getString(R.string.net_is_not));
         }

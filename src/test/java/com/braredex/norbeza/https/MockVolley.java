@@ -1,0 +1,127 @@
+package com.braredex.norbeza.https;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Test rig: the app's single Volley queue (VolleyQueue) is replaced by one whose HTTP stack sends
+ * every request, whatever host the screen names, to a MockWebServer on 127.0.0.1 with the same
+ * path and query. answer(pathEnd, json) says what the server answers; unknown paths get 404.
+ */
+public final class MockVolley {
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, String> answers = new LinkedHashMap<>();
+    private final List<RecordedRequest> seen = new ArrayList<>();
+    private RequestQueue queue;
+
+    public MockVolley start(Context context) throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (seen) {
+                    seen.add(request);
+                }
+                String path = request.getPath().split("\\?")[0];
+                synchronized (answers) {
+                    for (Map.Entry<String, String> e : answers.entrySet()) {
+                        if (path.endsWith(e.getKey())) {
+                            return new MockResponse().setHeader("Content-Type", "application/json").setBody(e.getValue());
+                        }
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        final String base = "http://127.0.0.1:" + server.getPort();
+        queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(url -> {
+            URI u = URI.create(url);
+            return base + u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
+        })));
+        queue.start();
+        field().set(null, queue);
+        return this;
+    }
+
+    public MockVolley answer(String pathEnd, String json) {
+        synchronized (answers) {
+            answers.put(pathEnd, json);
+        }
+        return this;
+    }
+
+    /** Runs the main looper until no Volley request is pending (answers delivered), at most 5 s. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        int stable = 0;
+        while (System.currentTimeMillis() < end && stable < 3) {
+            ShadowLooper.idleMainLooper();
+            final int[] n = {0};
+            queue.cancelAll(r -> {
+                n[0]++;
+                return false;
+            });
+            stable = n[0] == 0 ? stable + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first request received whose path (without query) ends with pathEnd, or null. */
+    public RecordedRequest request(String pathEnd) {
+        settle();
+        synchronized (seen) {
+            for (RecordedRequest r : seen) {
+                if (r.getPath().split("\\?")[0].endsWith(pathEnd)) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The form parameters of a POST the app sent. */
+    public static Map<String, String> form(RecordedRequest r) throws Exception {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String pair : r.getBody().clone().readUtf8().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) m.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return m;
+    }
+
+    public void stop() throws IOException, ReflectiveOperationException {
+        if (queue != null) queue.stop();
+        field().set(null, null);
+        server.shutdown();
+    }
+
+    private static Field field() throws NoSuchFieldException {
+        Field f = VolleyQueue.class.getDeclaredField("sQueue");
+        f.setAccessible(true);
+        return f;
+    }
+}

@@ -1,0 +1,215 @@
+package com.braredex.norbeza.weexbase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.braredex.norbeza.AppConfig2;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.activitys.DisPaypalActivity;
+import com.braredex.norbeza.activitys.MapDetailActivity;
+import com.braredex.norbeza.activitys.MyOrderActivity;
+import com.braredex.norbeza.activitys.WeexWebViewActivity;
+import com.braredex.norbeza.events.HousePosterEvent;
+import com.braredex.norbeza.model.bean.Login;
+import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.PointInfo;
+import com.braredex.norbeza.model.bean.UserInfo;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.jalnenor.activity.AVChatActivity;
+import com.jalnenor.model.ChatConstants;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.apache.weex.bridge.WXBridgeManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+/** The page-facing module "myModule", called through the Weex bridge from a rendered page. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMoudleTest {
+    private WXPageActivity page;
+
+    @Before
+    public void openPage() {
+        ZZApplication.getInstance().clearUserLoginInfo();
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
+        WXBridgeManager.getInstance().clearSentMessages();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPageActivity.class)
+                .setData(Uri.parse(WXPageActivity.WEEX_BASE_URL + "home.js"));
+        page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private Object call(String method, Object... args) {
+        return WXBridgeManager.getInstance().callModuleMethod(page.weexInstance.getInstanceId(), "myModule", method, args);
+    }
+
+    private Intent started() {
+        return Shadows.shadowOf(page).getNextStartedActivity();
+    }
+
+    private WXBridgeManager.JSMessage answer(String callbackId) {
+        for (WXBridgeManager.JSMessage m : WXBridgeManager.getInstance().getSentMessages()) {
+            if (WXBridgeManager.KIND_CALLBACK.equals(m.kind) && callbackId.equals(m.name)) return m;
+        }
+        return null;
+    }
+
+    private void logIn() {
+        LoginData data = new LoginData();
+        data.access_token = "acc-1";
+        data.norbeza_token = "nb-1";
+        ZZApplication.getInstance().setLoginData(data);
+        Login login = new Login();
+        login.access_token = "acc-1";
+        ZZApplication.getInstance().saveLogin(login);
+        UserInfo info = new UserInfo();
+        info.id = "c42";
+        ZZApplication.getInstance().saveUserInfo(info);
+    }
+
+    /** Job 25: gotoRouteMapWithParams opens the map detail with the point and tab index. */
+    @Test
+    public void routeMapOpensMapDetail() {
+        call("gotoRouteMapWithParams", "{\"posx\":\"51.5\",\"posy\":\"-0.12\",\"title\":\"UCL\",\"index\":\"2\"}");
+        Intent i = started();
+        assertEquals(MapDetailActivity.class.getName(), i.getComponent().getClassName());
+        PointInfo p = i.getParcelableExtra("object");
+        assertEquals(51.5, p.lat, 1e-9);
+        assertEquals(-0.12, p.lng, 1e-9);
+        assertEquals("UCL", p.title);
+        assertEquals(2, i.getIntExtra("typeIndex", -1));
+    }
+
+    /** Job 26: viewGuideDetail opens the guide article in the web page screen. */
+    @Test
+    public void guideDetailOpensNewsPage() {
+        call("viewGuideDetail", "778");
+        Intent i = started();
+        assertEquals(WeexWebViewActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getStringExtra("url").endsWith("/news/778.html"));
+    }
+
+    /** Job 27: generateSignatureWithParamObj answers the page with the signed request headers. */
+    @Test
+    public void signatureHeadersCarrySession() {
+        logIn();
+        call("generateSignatureWithParamObj", "houseList/search", "cb1");
+        WXBridgeManager.JSMessage m = answer("cb1");
+        assertNotNull(m);
+        Map<?, ?> headers = (Map<?, ?>) m.data;
+        assertEquals("acc-1", headers.get("Authorization"));
+        assertEquals("c42", headers.get("X-Norbeza-Cust-ID"));
+        assertEquals("houseList/search", headers.get("X-ACTION-NAME"));
+        assertNotNull(headers.get("X-SIGN"));
+    }
+
+    /** Job 28: wechatAuth keeps the page callback for WXEntryActivity's answer and asks WeChat for a user-info grant. */
+    @Test
+    public void wechatAuthSendsGrantRequest() {
+        final BaseReq[] sent = new BaseReq[1];
+        // Nothing in the tree assigns ZZApplication.wxApi (reported); a recording WeChat API plays it.
+        ZZApplication.getInstance().wxApi = new IWXAPI() {
+            public boolean registerApp(String appId) { return true; }
+            public boolean isWXAppInstalled() { return true; }
+            public int getWXAppSupportAPI() { return 0; }
+            public boolean sendReq(BaseReq req) { sent[0] = req; return true; }
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) { return false; }
+        };
+        call("wechatAuth", "cb2");
+        assertEquals(page.weexInstance.getInstanceId(), SPUtils.getInstance().getString("WXEntryActivityInstanceId"));
+        assertEquals("cb2", SPUtils.getInstance().getString("WXEntryActivityCallbackId"));
+        assertEquals("snsapi_userinfo", ((SendAuth.Req) sent[0]).scope);
+    }
+
+    /** Job 29: gotoConversationWithId opens the chat of that conversation. */
+    @Test
+    public void conversationOpensChat() {
+        call("gotoConversationWithId", "{\"conv_id\":\"conv-5\"}");
+        Intent i = started();
+        assertEquals(AVChatActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("conv-5", i.getStringExtra(ChatConstants.CONVERSATION_ID));
+    }
+
+    private HousePosterEvent poster;
+
+    public void onEvent(HousePosterEvent e) {
+        poster = e;
+    }
+
+    /** Job 30: saveHousePoster hands the poster data to the share flow. */
+    @Test
+    public void housePosterPostsEvent() {
+        EventBus.getDefault().register(this);
+        call("saveHousePoster", "{\"title\":\"Studio\",\"price\":\"250\",\"qrcodeurl\":\"https://q/1\"}");
+        assertNotNull(poster);
+        assertEquals("Studio", poster.housePosterBean.title);
+        assertEquals("https://q/1", poster.housePosterBean.qrcodeurl);
+        assertEquals("poster", poster.housePosterBean.shareWhere);
+        assertEquals(page, poster.activity);
+    }
+
+    /** Job 31: payWithParamObj by Paypal opens the Paypal screen and keeps the page callback. */
+    @Test
+    public void paypalOpensPaypalScreen() {
+        Map<String, Object> p = new HashMap<>();
+        p.put("pay_no", "P100");
+        p.put("method_param", "Paypal");
+        p.put("foreign_currency", "GBP");
+        call("payWithParamObj", p, "cb3");
+        Intent i = started();
+        assertEquals(DisPaypalActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("P100", i.getStringExtra("pay_no"));
+        assertEquals("GBP", i.getStringExtra("foreign_currency"));
+        assertEquals("cb3", ZZApplication.getInstance().payCallback.mCallbackId);
+        assertNull(answer("cb3"));
+    }
+
+    /** Job 32: openHistoryOrderList opens the orders only for a signed-in user. */
+    @Test
+    public void orderListNeedsLogin() {
+        call("openHistoryOrderList");
+        assertNull(started());
+        logIn();
+        call("openHistoryOrderList");
+        assertEquals(MyOrderActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Job 33: startLocationByHand answers with the known city and position. */
+    @Test
+    public void locationAnsweredFromKnownPlace() {
+        AppConfig2.myAddress.current_cityName = "London";
+        AppConfig2.latLng = "51.5,-0.12";
+        call("startLocationByHand", true, "cb4");
+        Map<?, ?> data = (Map<?, ?>) answer("cb4").data;
+        assertEquals("London", data.get("city"));
+        assertEquals("51.5,-0.12", data.get("latlng"));
+    }
+}
