@@ -21,8 +21,9 @@ public final class CacheDiskUtils {
   }
 
   public static synchronized CacheDiskUtils getInstance() {
-    if (instance == null) {
-      instance = new CacheDiskUtils(new File(Utils.getApp().getCacheDir(), DEFAULT_DIR));
+    File dir = new File(Utils.getApp().getCacheDir(), DEFAULT_DIR);
+    if (instance == null || !instance.dir.equals(dir)) {
+      instance = new CacheDiskUtils(dir);
     }
     return instance;
   }

@@ -10,13 +10,14 @@ public final class SPUtils {
   private static SPUtils instance;
 
   private final SharedPreferences sp;
+  private final Context app = Utils.getApp();
 
   private SPUtils(SharedPreferences sp) {
     this.sp = sp;
   }
 
   public static synchronized SPUtils getInstance() {
-    if (instance == null) {
+    if (instance == null || instance.app != Utils.getApp()) {
       instance = new SPUtils(Utils.getApp().getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
     }
     return instance;

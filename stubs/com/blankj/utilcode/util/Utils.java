@@ -12,7 +12,8 @@ final class Utils {
 
   /** The running Application; throws when there is none yet. */
   static Application getApp() {
-    if (app == null) {
+    // Asked each time: a new Application (a new process) gets its own stores.
+    {
       try {
         Object current = Class.forName("android.app.ActivityThread")
             .getMethod("currentApplication").invoke(null);
