@@ -16,6 +16,8 @@ import com.braredex.norbeza.activitys.MapDetailActivity;
 import com.braredex.norbeza.activitys.MyOrderActivity;
 import com.braredex.norbeza.activitys.WeexWebViewActivity;
 import com.braredex.norbeza.events.HousePosterEvent;
+import com.braredex.norbeza.flutter.FlutterBridge;
+import com.braredex.norbeza.flutter.MapCallback;
 import com.braredex.norbeza.model.bean.Login;
 import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.PointInfo;
@@ -211,5 +213,34 @@ public class MyMoudleTest {
         Map<?, ?> data = (Map<?, ?>) answer("cb4").data;
         assertEquals("London", data.get("city"));
         assertEquals("51.5,-0.12", data.get("latlng"));
+    }
+
+    /** Session rule: a signed-out page asking for the device login gets the login flow (via Flutter), not an answer. */
+    @Test
+    public void deviceLoginAsksFlutterLoginWhenSignedOut() {
+        final List<Object> requests = new java.util.ArrayList<>();
+        MapCallback listener = data -> requests.add(data.get("type"));
+        FlutterBridge.getInstance().addDataListener(listener);
+        call("deviceLoginCallback", "cb5");
+        FlutterBridge.getInstance().removeDataListener(listener);
+        assertEquals(1, requests.size());
+        assertEquals("requestLogin", requests.get(0));
+        assertNull(answer("cb5"));
+        logIn();
+        call("deviceLoginCallback", "cb6");
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) answer("cb6").data).get("isLogin"));
+    }
+
+    /** Chat rule: goToChat without a conversation opens the chat with the member, only when signed in. */
+    @Test
+    public void chatWithMemberNeedsLogin() {
+        String member = "{\"cust_id\":\"u8\",\"nickname\":\"Ann\"}";
+        call("goToChat", member);
+        assertNull(started());
+        logIn();
+        call("goToChat", member);
+        Intent i = started();
+        assertEquals(AVChatActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("u8", i.getStringExtra(ChatConstants.MEMBER_ID));
     }
 }

@@ -1,0 +1,171 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.events.QuHaoEvent;
+import com.braredex.norbeza.https.LocalServer;
+import com.braredex.norbeza.model.QuHaoData;
+import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.UserBaseInforBean;
+import com.braredex.norbeza.utils.MD5;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Account, profile and settings (jobs 88, 90, 91, 93), served from a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private LocalServer local;
+    private ZZApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        app = (ZZApplication) RuntimeEnvironment.getApplication();
+        local = new LocalServer().start(app);
+        LoginData login = new LoginData();
+        login.access_token = "token-a";
+        login.norbeza_token = "token-n";
+        app.setLoginData(login);
+        app.setUserInfo(new UserBaseInforBean());
+        assertTrue(app.isLoggedIn());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        local.stop();
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Job 90: new passwords must agree; the change sends MD5 digests and a success ends the session. */
+    @Test
+    public void passwordChangeSendsDigestsAndLogsOut() throws Exception {
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class).setup().get();
+        type(screen, R.id.password, "old-secret");
+        type(screen, R.id.password1, "new-secret");
+        type(screen, R.id.password2, "new-secreT");
+        screen.findViewById(R.id.queding).performClick();
+        local.none();
+        assertEquals(screen.getString(R.string.toast1_PasswordChangeActivity), ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.password2, "new-secret");
+        local.reply("{\"code\":0,\"message\":\"ok\"}");
+        screen.findViewById(R.id.queding).performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/app3.7/index.php/wechatapp/Manage/changePassword", sent.getPath());
+        Map<String, String> form = LocalServer.form(sent);
+        assertEquals(MD5.MD5Encode("old-secret"), form.get("password"));
+        assertEquals(MD5.MD5Encode("new-secret"), form.get("newPassword"));
+        assertEquals("token-a", sent.getHeader("X-Client-Authorization"));
+        LocalServer.idleUntil(() -> !app.isLoggedIn());
+    }
+
+    /** Job 93: feedback needs text; it is sent trimmed with the contact, and an accepted one closes the screen. */
+    @Test
+    public void feedbackSentTrimmedAndScreenCloses() throws Exception {
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(screen, R.id.input_feedback, "   ");
+        screen.findViewById(R.id.commit).performClick();
+        local.none();
+
+        type(screen, R.id.input_feedback, "  map is slow ");
+        assertEquals("14/200", ((TextView) screen.findViewById(R.id.txt_count)).getText().toString());
+        type(screen, R.id.phone, "");
+        local.reply("{\"code\":0,\"message\":\"\"}");
+        screen.findViewById(R.id.commit).performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/api3.7/index.php/wechatapp/User/feedback", sent.getPath());
+        Map<String, String> form = LocalServer.form(sent);
+        assertEquals("map is slow", form.get("content"));
+        assertEquals("", form.get("contact"));
+        LocalServer.idleUntil(screen::isFinishing);
+        assertEquals(screen.getString(R.string.toast1_text_FeedbackActivity), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 91: a new nickname is sent; a refusal keeps the screen open with the server's message. */
+    @Test
+    public void nicknameRefusedKeepsScreenOpen() throws Exception {
+        XiuGaiNiChengActivity screen = Robolectric.buildActivity(XiuGaiNiChengActivity.class).setup().get();
+        type(screen, R.id.username, "Lin");
+        local.reply("{\"code\":3,\"message\":\"name taken\"}");
+        screen.findViewById(R.id.previewBtn).performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/v6.5/index.php/wechatapp/Manage/changeUserName", sent.getPath());
+        assertEquals("Lin", LocalServer.form(sent).get("username"));
+        LocalServer.idleUntil(() -> "name taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Job 93: log out is offered to a signed-in user, asks first, then calls User/logout and ends the session. */
+    @Test
+    public void logoutConfirmedEndsSession() throws Exception {
+        MeSettingActivity screen = Robolectric.buildActivity(MeSettingActivity.class).setup().get();
+        View logOut = screen.findViewById(R.id.log_out);
+        assertEquals(View.VISIBLE, logOut.getVisibility());
+        logOut.performClick();
+        local.none();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        local.reply("{\"code\":0,\"message\":\"\"}");
+        ask.findViewById(R.id.queding).performClick();
+        assertEquals("/app3.7/index.php/wechatapp/User/logout", local.next().getPath());
+        LocalServer.idleUntil(() -> !app.isLoggedIn());
+    }
+
+    /** Job 88: the picked area code goes with the phone to setPhoneCode and setPhone; a bound phone closes the screen. */
+    @Test
+    public void phoneBindingUsesPickedAreaCode() throws Exception {
+        PhoneBangDingActivity screen = Robolectric.buildActivity(PhoneBangDingActivity.class).setup().get();
+        type(screen, R.id.phone, "12ab");
+        screen.findViewById(R.id.getyzm).performClick();
+        local.none();
+
+        QuHaoEvent picked = new QuHaoEvent();
+        picked.listEntity = new QuHaoData.ListEntity(44, "+44", "UK", "UK", "GB");
+        EventBus.getDefault().post(picked);
+        ShadowLooper.idleMainLooper();
+        type(screen, R.id.phone, "7700900123");
+        local.reply("{\"code\":0,\"message\":\"sent\"}");
+        screen.findViewById(R.id.getyzm).performClick();
+        RecordedRequest code = local.next();
+        assertEquals("/v3.7/index.php/wechatapp/Manage/setPhoneCode", code.getPath());
+        assertEquals("+44", LocalServer.form(code).get("countryCode"));
+
+        type(screen, R.id.yzm, "4321");
+        local.reply("{\"code\":0,\"message\":\"bound\"}");
+        screen.findViewById(R.id.yanzheng_btn).performClick();
+        RecordedRequest bind = local.next();
+        assertEquals("/v3.7/index.php/wechatapp/Manage/setPhone", bind.getPath());
+        Map<String, String> form = LocalServer.form(bind);
+        assertEquals("7700900123", form.get("phone"));
+        assertEquals("4321", form.get("code"));
+        assertEquals("+44", form.get("countryCode"));
+        LocalServer.idleUntil(screen::isFinishing);
+    }
+}

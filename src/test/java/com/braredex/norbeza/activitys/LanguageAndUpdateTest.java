@@ -1,0 +1,88 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.braredex.norbeza.MockApi;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.SharedPreferencesUtils;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.dialog.UpdateDialog;
+import com.braredex.norbeza.dialog.UpdatePrivacyTipsDialog;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.event.EmptyEventM;
+import de.greenrobot.event.EventBus;
+
+/** Jobs 12 and 13: switching the language from settings, and the version check a screen runs. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageAndUpdateTest {
+
+    private final Map<String, String> answers = new HashMap<>();
+    private MockApi api;
+
+    @Before
+    public void setUp() {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        ThirdPartySdkManager.getInstance().initApp(ZZApplication.getInstance());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (api != null) api.shutdown();
+    }
+
+    @Test
+    public void chosenLanguageIsSavedAndHomeReopens() {
+        LanguageSettingActivity settings = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        ListView list = settings.findViewById(R.id.languageList);
+        list.performItemClick(null, 3, 0); // English
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+
+        assertEquals(3, SharedPreferencesUtils.getParam(settings, "SelectLanguage", 0));
+        Intent home = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("SwitchLanguage", false));
+    }
+
+    @Test
+    public void versionCheckOffersForcedUpdateThenPrivacyUpdate() throws Exception {
+        answers.put("Core/checkVersion", "{\"error_code\":0,\"data\":{\"is_update\":2,\"remark\":\"New build\"}}");
+        answers.put("Core/statisticsVersionUpdateCnt", "{\"error_code\":0}");
+        answers.put("Core/checkPrivacyPolicyVersion", "{\"error_code\":0,\"data\":{\"is_update\":1}}");
+        api = new MockApi(answers);
+        // Clear of any check an earlier screen made within the 2 s guard.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        EventBus.getDefault().post(new EmptyEventM());
+        MockApi.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        MockApi.await(() -> api.request("Core/statisticsVersionUpdateCnt") != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // No update: the privacy policy version is checked instead.
+        answers.put("Core/checkVersion", "{\"error_code\":0,\"data\":{\"is_update\":0}}");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        EventBus.getDefault().post(new EmptyEventM());
+        MockApi.await(() -> ShadowDialog.getLatestDialog() instanceof UpdatePrivacyTipsDialog);
+        assertEquals("is_agree=0", api.request("Core/checkPrivacyPolicyVersion").getBody().readUtf8());
+    }
+}

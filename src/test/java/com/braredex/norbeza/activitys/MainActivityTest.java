@@ -1,0 +1,155 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.braredex.norbeza.AppConfig2;
+import com.braredex.norbeza.BaseActivity;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.SplashActivity;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.fragments.FlutterHostFragment;
+import com.braredex.norbeza.fragments.VideoWeexFragment;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.MyViewPager;
+import com.evnora.event.UploadBeginEvent;
+
+import org.apache.weex.bridge.WXBridgeManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import app.event.MapEvent;
+import de.greenrobot.event.EventBus;
+
+/**
+ * Jobs 10, 14-17 and 19: the tab shell (postion, re-entry, message badge, back to exit), the
+ * restart after process death, the location-refused page and the tab pages' events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        // Consent as the agree button gives it: recorded, then the SDKs (Flutter engine...) start.
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        ThirdPartySdkManager.getInstance().initApp(ZZApplication.getInstance());
+        WXBridgeManager.getInstance().clearSentMessages();
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig2.isMainApp = true;
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static MainActivity open(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static boolean sent(String name) {
+        return WXBridgeManager.getInstance().getSentMessages().stream().anyMatch(m -> name.equals(m.name));
+    }
+
+    @Test
+    public void postionPicksTabAndReentrySwitchesIt() {
+        MainActivity main = open(new Intent().putExtra("postion", 2));
+        MyViewPager pager = main.findViewById(R.id.norbezaViewPager);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.tabCustomer).isSelected());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FlutterHostFragment));
+
+        // Re-entered as FlutterBridge.toMainActivity and logout do: past the last tab shows the last.
+        Intent again = new Intent(main, MainActivity.class).putExtra("postion", 9)
+                .putExtra("web_schema", "https://m.example/page");
+        main.onNewIntent(again);
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(main.findViewById(R.id.tabNorbezaMeLayout).isSelected());
+        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(VRWebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://m.example/page", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void messageBadgeAndUnreadCount() {
+        MainActivity main = open(new Intent());
+        View dot = main.findViewById(R.id.tabMsgHomeTag);
+        EventBus.getDefault().post(new MainActivity.Tab3MessageEvent());
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        main.findViewById(R.id.tabCustomer).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
+
+        main.onIndexChanged(120);
+        TextView count = main.findViewById(R.id.tabMsgHomeTag1);
+        assertEquals("99+", count.getText().toString());
+        main.onIndexChanged(0);
+        assertEquals(View.GONE, count.getVisibility());
+    }
+
+    @Test
+    public void secondBackPressClosesApp() {
+        MainActivity main = open(new Intent());
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void restoredAfterProcessDeathRestartsFromSplash() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).get();
+        Intent restart = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+    }
+
+    @Test
+    public void refusedLocationOpensLocationSettingPage() {
+        BaseActivity main = open(new Intent());
+        main.onRequestPermissionsResult(BaseActivity.REQUEST_CODE_LOCATION_PERMISSION,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent page = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(TransparentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http:/dist/js/locationSetting.js", page.getDataString());
+    }
+
+    @Test
+    public void homeTabGetsLinkParams() {
+        open(new Intent());
+        MapEvent event = new MapEvent();
+        event.data = Collections.singletonMap("city_id", "5");
+        EventBus.getDefault().postSticky(event);
+        assertTrue(sent("fetchHomeParams"));
+    }
+
+    @Test
+    public void velneniaShellHasVideoTabThatHearsUploads() {
+        AppConfig2.isMainApp = false;
+        MainActivity main = open(new Intent().putExtra("postion", 1));
+        assertEquals(1, ((MyViewPager) main.findViewById(R.id.velneniaViewPager)).getCurrentItem());
+        Object video = main.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(video instanceof VideoWeexFragment);
+
+        EventBus.getDefault().post(new UploadBeginEvent());
+        assertTrue(sent("UGCBeginUpload"));
+    }
+}

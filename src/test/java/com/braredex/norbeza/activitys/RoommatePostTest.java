@@ -1,0 +1,137 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.bean.FindRoommateSubmitBean;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Jobs 102-103: publishing a roommate post with a house (filled steps) and without one (profile then post). */
+@RunWith(RobolectricTestRunner.class)
+public class RoommatePostTest {
+
+    private MockVolley server;
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        server = new MockVolley().start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static FindRoommateSubmitBean filledSteps() {
+        FindRoommateSubmitBean b = new FindRoommateSubmitBean();
+        b.latitude = 51.5;
+        b.longitude = -0.12;
+        b.address = "1 High St";
+        b.cityId = "12";
+        b.zipcode = "E1";
+        b.price = "900";
+        b.deposit = "900";
+        b.checkInTime = "2026-01-01";
+        b.leaseTerm = "12";
+        b.facilityIds = "1,3";
+        b.about = "quiet";
+        b.title = "Room near campus";
+        b.photoNum = 1;
+        b.imageMap = new HashMap<>();
+        b.imageMap.put(0, "");
+        b.imageMap.put(1, "http://img/1.jpg");
+        return b;
+    }
+
+    @Test
+    public void houseOfferSubmitsStepsAndOpensSuccess() throws Exception {
+        server.answer("customerRoommate/submit", "{\"code\":0,\"data\":{\"cust_roommate_id\":\"88\"}}");
+        ZZApplication.getInstance().rmBean = filledSteps();
+        FindRoomMateSubmitActivity screen = Robolectric.buildActivity(FindRoomMateSubmitActivity.class).setup().get();
+
+        View submit = screen.tvSubmit;
+        assertTrue(submit.isSelected());
+        submit.performClick();
+
+        Map<String, String> form = MockVolley.form(server.request("/wechatapp/customerRoommate/submit"));
+        assertEquals("51.5,-0.12", form.get("latlng"));
+        assertEquals("2", form.get("roommateType"));
+        assertEquals("http://img/1.jpg", form.get("thumbUrl"));
+        assertEquals("900", form.get("price"));
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(FindRoomMateReleaseSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("88", next.getStringExtra("custRoommateId"));
+        assertEquals(1, ZZApplication.getInstance().mUserInfo.is_publish_roommate);
+    }
+
+    @Test
+    public void houseOfferWithoutPhotosCannotBeSent() throws Exception {
+        FindRoommateSubmitBean b = filledSteps();
+        b.photoNum = 0;
+        ZZApplication.getInstance().rmBean = b;
+        FindRoomMateSubmitActivity screen = Robolectric.buildActivity(FindRoomMateSubmitActivity.class).setup().get();
+
+        View submit = screen.tvSubmit;
+        assertFalse(submit.isSelected());
+        submit.performClick();
+        assertNull(server.request("customerRoommate/submit"));
+    }
+
+    private FindRoommatePerfectInforActivity noHouseProfile() {
+        Intent in = new Intent().putExtra("username", "Ann").putExtra("profileimgurl", "http://img/a.jpg")
+                .putExtra("price", "700").putExtra("cityId", "12").putExtra("findRoommateSex", "1");
+        FindRoommatePerfectInforActivity screen = Robolectric.buildActivity(FindRoommatePerfectInforActivity.class, in).setup().get();
+        screen.findViewById(R.id.iv_girl).performClick();
+        screen.findViewById(R.id.tv_next_step).performClick();
+        return screen;
+    }
+
+    @Test
+    public void seekerSavesProfileThenPostsAndOpensSuccess() throws Exception {
+        server.answer("manage/saveUserBaseInfo", "{\"code\":0}")
+                .answer("customerRoommate/submit", "{\"code\":0,\"data\":{\"cust_roommate_id\":\"91\"}}");
+        FindRoommatePerfectInforActivity screen = noHouseProfile();
+
+        Map<String, String> profile = MockVolley.form(server.request("manage/saveUserBaseInfo"));
+        assertEquals("1", profile.get("sex"));
+        assertEquals("Ann", profile.get("username"));
+        Map<String, String> form = MockVolley.form(server.request("customerRoommate/submit"));
+        assertEquals("1", form.get("roommateType"));
+        assertEquals("700", form.get("price"));
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(FindRoomMateReleaseSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("91", next.getStringExtra("custRoommateId"));
+        assertEquals("http://img/a.jpg", next.getStringExtra("profileimgurl"));
+    }
+
+    @Test
+    public void refusedProfileSaveStopsThePost() throws Exception {
+        server.answer("manage/saveUserBaseInfo", "{\"code\":1,\"message\":\"bad name\"}");
+        FindRoommatePerfectInforActivity screen = noHouseProfile();
+
+        assertEquals("Ann", MockVolley.form(server.request("manage/saveUserBaseInfo")).get("username"));
+        assertNull(server.request("customerRoommate/submit"));
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,113 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.braredex.norbeza.adapters.FindRoommateRecommendAdapter;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** Jobs 104, 106, 111: browsing roommates, followers and memo names, the offers message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+
+    private MockVolley server;
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        server = new MockVolley().start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    /** Job 104: the viewers of a house (MyMoudle.fr_showViewList's flag 2) load after the daily topics. */
+    @Test
+    public void houseViewersListed() throws Exception {
+        server.answer("topic/dailyTopic", "{\"code\":0,\"data\":[]}")
+                .answer("customerRoommate/getList", "{\"code\":0,\"data\":{\"total_count\":2,\"data\":[{\"id\":\"1\"},{\"id\":\"2\"}]}}");
+        RecommendActivity screen = Robolectric.buildActivity(RecommendActivity.class,
+                new Intent().putExtra("flag", 2).putExtra("hid", "H5")).setup().get();
+
+        Map<String, String> form = MockVolley.form(server.request("customerRoommate/getList"));
+        assertEquals("H5", form.get("hid"));
+        assertEquals("1", form.get("page"));
+        FindRoommateRecommendAdapter adapter = field(screen, "mAdapter");
+        assertEquals(2, adapter.list.size());
+        assertTrue(adapter.isEnd);
+    }
+
+    /** Job 106: a user's followers (focus/focuslist type 2); a short page ends paging. */
+    @Test
+    public void followersListed() throws Exception {
+        server.answer("focus/focuslist", "{\"code\":0,\"data\":[{\"cust_id\":\"a\",\"username\":\"Ann\"}]}");
+        FansListActivity screen = Robolectric.buildActivity(FansListActivity.class,
+                new Intent().putExtra("object", "c9")).setup().get();
+
+        Map<String, String> form = MockVolley.form(server.request("focus/focuslist"));
+        assertEquals("c9", form.get("user_id"));
+        assertEquals("2", form.get("type"));
+        server.settle();
+        assertEquals(1, ((FansListActivity.FansListAdapter) field(screen, "mFansListAdapter")).mList.size());
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, screen.mListMyFansDetails.getMode());
+    }
+
+    /** Job 106: the memo name is saved for the followed user; the screen closes only on success. */
+    @Test
+    public void memoNameSavedOnlyClosesOnSuccess() throws Exception {
+        server.answer("manage/saveMemoName", "{\"code\":1,\"message\":\"taken\"}");
+        GuanzhuInfoSetActivity screen = Robolectric.buildActivity(GuanzhuInfoSetActivity.class,
+                new Intent().putExtra("object", "Ann").putExtra("object1", "c9")).setup().get();
+        screen.username.setText("Annie");
+        screen.save.performClick();
+        Map<String, String> form = MockVolley.form(server.request("manage/saveMemoName"));
+        assertEquals("Annie", form.get("memoName"));
+        assertEquals("c9", form.get("custId"));
+        assertFalse(screen.isFinishing());
+
+        server.answer("manage/saveMemoName", "{\"code\":0}");
+        screen.save.performClick();
+        server.settle();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 111: the offers message centre asks manage/messageList page 1 and lists the messages. */
+    @Test
+    public void offerMessagesListed() throws Exception {
+        server.answer("manage/messageList", "{\"code\":0,\"data\":{\"data\":[{},{}]}}");
+        FavourabeActivity screen = Robolectric.buildActivity(FavourabeActivity.class,
+                new Intent().putExtra("object1", "Offers")).setup().get();
+
+        Map<String, String> form = MockVolley.form(server.request("manage/messageList"));
+        assertEquals("1", form.get("currentPage"));
+        assertEquals("2", form.get("type"));
+        server.settle();
+        assertEquals(2, screen.myAdapter.mListData.size());
+        assertEquals("Offers", screen.getTitleString());
+    }
+}

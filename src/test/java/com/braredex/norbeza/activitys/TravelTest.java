@@ -1,0 +1,142 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.events.ChuFaSongDaEvent;
+import com.braredex.norbeza.events.JpSelectCityEvent;
+import com.braredex.norbeza.https.LocalServer;
+import com.braredex.norbeza.model.bean.TiaoJian;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Travel services (jobs 77, 82, 83), served from a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelTest {
+
+    private LocalServer local;
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        local = new LocalServer().start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        local.stop();
+    }
+
+    /** Job 77: search needs an arrival city; the picked city goes to the result screen, which asks ticket/search for it. */
+    @Test
+    public void flightSearchCarriesPickedCityToTicketSearch() throws Exception {
+        JiPiaoActivity search = Robolectric.buildActivity(JiPiaoActivity.class).setup().get();
+        search.findViewById(R.id.sousuo_btn).performClick();
+        assertEquals(search.getString(R.string.arrive_palce_cant_be_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(search).getNextStartedActivity());
+
+        JpSelectCityEvent picked = new JpSelectCityEvent();
+        picked.type = "1";
+        picked.mCity = "London";
+        picked.mCityCode = "LON";
+        EventBus.getDefault().post(picked);
+        ShadowLooper.idleMainLooper();
+        assertEquals("London", ((TextView) search.findViewById(R.id.end_city)).getText().toString());
+        search.findViewById(R.id.sousuo_btn).performClick();
+        Intent results = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(JiPiaoListResultActivity.class.getName(), results.getComponent().getClassName());
+        TiaoJian query = results.getParcelableExtra("object");
+        assertEquals("LON", query.endCityCode);
+
+        Robolectric.buildActivity(JiPiaoListResultActivity.class, results).setup();
+        RecordedRequest sent = local.next();
+        assertEquals("/airticket3.4/AirTicket/ticket/search", sent.getPath());
+        Map<String, String> form = LocalServer.form(sent);
+        assertEquals(query.startCityCode, form.get("fromCity"));
+        assertEquals("LON", form.get("toCity"));
+        assertEquals(query.goTime.replace("-", ""), form.get("fromDate"));
+    }
+
+    private final List<ChuFaSongDaEvent> picks = new ArrayList<>();
+
+    public void onEvent(ChuFaSongDaEvent event) {
+        picks.add(event);
+    }
+
+    /** Job 82: the airport list comes from car/searchAirport; a pick is recorded and handed back as the departure. */
+    @Test
+    public void airportPickRecordedAndReturnedAsDeparture() throws Exception {
+        local.reply("{\"code\":0,\"data\":{\"historyList\":[],\"currentList\":[],\"commandList\":[{\"cityName\":\"London\","
+                + "\"airportName\":\"Heathrow\",\"terminalName\":\"T5\",\"airportCode\":\"LHR\",\"termialGps\":\"51.47,-0.45\"}]}}");
+        local.reply("{\"code\":0}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectAirportActivity.class)
+                .putExtra("jieSongType", "1").putExtra("cityCode", "LON");
+        SelectAirportActivity screen = Robolectric.buildActivity(SelectAirportActivity.class, open).setup().get();
+        RecordedRequest sent = local.next();
+        assertEquals("/airticket3.4/AirTicket/car/searchAirport", sent.getPath());
+        assertEquals("LON", LocalServer.form(sent).get("citycode"));
+        ListView recommended = screen.findViewById(R.id.listView1);
+        LocalServer.idleUntil(() -> recommended.getAdapter().getCount() == 2);
+
+        EventBus.getDefault().register(this);
+        try {
+            recommended.getAdapter().getView(1, null, recommended).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        RecordedRequest record = local.next();
+        assertEquals("/airticket3.4/AirTicket/car/recordSelectAirport", record.getPath());
+        assertEquals("LHR", LocalServer.form(record).get("airportCode"));
+        assertEquals(1, picks.size());
+        assertEquals("London  HeathrowT5", picks.get(0).chufadi);
+        assertEquals("51.47,-0.45", picks.get(0).startGps);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 83: country and type chosen lead to booking, which shows the country's price and the type's processing time. */
+    @Test
+    public void visaChoiceShowsCountryTerms() throws Exception {
+        VisaActivity choose = Robolectric.buildActivity(VisaActivity.class).setup().get();
+        choose.findViewById(R.id.country_uk).performClick();
+        choose.findViewById(R.id.next_step).performClick();
+        assertNull(Shadows.shadowOf(choose).getNextStartedActivity());
+        choose.findViewById(R.id.visa_type_business).performClick();
+        choose.findViewById(R.id.next_step).performClick();
+        Intent booking = Shadows.shadowOf(choose).getNextStartedActivity();
+        assertEquals("GB", booking.getStringExtra("object"));
+        assertEquals("2", booking.getStringExtra("object1"));
+
+        local.reply("{\"code\":0,\"data\":{\"price\":\"900\",\"travel\":\"15 days\",\"business\":\"10 days\",\"relative\":\"20 days\"}}");
+        VisaBookingActivity screen = Robolectric.buildActivity(VisaBookingActivity.class, booking).setup().get();
+        RecordedRequest sent = local.next();
+        assertEquals("/airticket3.4/AirTicket/visa/getCountryVisaInfo", sent.getPath());
+        assertEquals("GB", LocalServer.form(sent).get("country"));
+        TextView time = screen.findViewById(R.id.apply_visa_time);
+        LocalServer.idleUntil(() -> "10 days".contentEquals(time.getText()));
+        assertEquals("¥900", ((TextView) screen.findViewById(R.id.price_per)).getText().toString());
+    }
+}
