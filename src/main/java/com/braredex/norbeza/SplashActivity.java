@@ -17,6 +17,7 @@ import com.braredex.norbeza.utils.CommonUtils;
 import com.braredex.norbeza.utils.DeepLinkRouter;
 import com.braredex.norbeza.utils.LocaleUtils;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -67,6 +68,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initView() {
         ivSplashAd.setVisibility(launcherAd == null ? View.GONE : View.VISIBLE);
+        if (launcherAd != null) {
+            Glide.with(this).load(launcherAd.adpicture).into(ivSplashAd);
+        }
         ivSplashAd.setOnClickListener(this);
     }
 

@@ -40,6 +40,11 @@ import de.greenrobot.event.EventBus;
 public class SplashTest {
 
     private MockApi api;
+    private MapEvent homeParams;
+
+    public void onEvent(MapEvent event) {
+        homeParams = event;
+    }
     private String languageTag;
     private int identity;
 
@@ -48,12 +53,14 @@ public class SplashTest {
         api = new MockApi(new HashMap<>());
         languageTag = AppConfig2.languageTag;
         identity = AppConfig2.identity;
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
         AppConfig2.languageTag = languageTag;
         AppConfig2.identity = identity;
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
         api.shutdown();
     }
@@ -139,10 +146,11 @@ public class SplashTest {
 
         ad.performClick();
 
-        assertEquals(MainActivity.class.getName(), next(splash));
+        // Home and, above it, the ad's page (Robolectric hands back the last start first).
         Intent opened = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(VRWebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://ads.example/x", opened.getStringExtra("url"));
+        assertEquals(MainActivity.class.getName(), next(splash));
         // The next launch's ad is asked for now.
         MockApi.await(() -> api.request("ads/list") != null);
     }
@@ -170,11 +178,11 @@ public class SplashTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(MainActivity.class.getName(), next(splash));
         Intent routed = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
         assertEquals(0, routed.getIntExtra("postion", -1));
-        MapEvent event = EventBus.getDefault().getStickyEvent(MapEvent.class);
-        assertEquals("5", String.valueOf(event.data.get("city_id")));
+        assertEquals(MainActivity.class.getName(), next(splash));
+        // The link's query goes to the home tab as a MapEvent.
+        assertEquals("5", String.valueOf(homeParams.data.get("city_id")));
     }
 }

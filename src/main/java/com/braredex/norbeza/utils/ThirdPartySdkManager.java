@@ -23,6 +23,10 @@ import com.braredex.norbeza.weexcomponent.WeexShortViewPoster;
 import com.braredex.norbeza.weexcomponent.WeexUploadMediaView;
 import com.braredex.norbeza.weexcomponent.WeexUploadView;
 import com.braredex.norbeza.weexcomponent.WeexWebViewRichText;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.apache.weex.InitConfig;
 import org.apache.weex.WXSDKEngine;
@@ -85,8 +89,8 @@ public class ThirdPartySdkManager {
     }
 
     /**
-     * Starts what waits for consent: the activity tracker, device info, Weex with the app's
-     * module and components, the Flutter engine and push. Runs once per process.
+     * Starts what waits for consent: the activity tracker, device info, the WeChat API, Weex with
+     * the app's module and components, the Flutter engine and push. Runs once per process.
      */
     public void initApp(Context context) {
         if (initialized || !isAllAgreed()) {
@@ -96,6 +100,11 @@ public class ThirdPartySdkManager {
         ZZApplication app = ZZApplication.getInstance();
         app.registerActivityTracker();
         app.initDeviceInfo();
+        // The WeChat app id is the same placeholder the login screens pass.
+        app.wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WEIXIN_APP_ID", true);
+        app.wxApi.registerApp("YOUR_WEIXIN_APP_ID");
+        // The list screens show pictures through Universal Image Loader (ImageloaderUtil's options).
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
         initWeex((Application) context.getApplicationContext());
         FlutterBridge.getInstance().initFlutter(context.getApplicationContext());
         PushInitializer.initOfflinePush((Application) context.getApplicationContext());

@@ -35,7 +35,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Account, profile and settings (jobs 88, 90, 91, 93), served from a local server. */
+/** Account, profile and settings (jobs 86, 87, 88, 90, 91, 93), served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -167,5 +167,52 @@ public class AccountTest {
         assertEquals("4321", form.get("code"));
         assertEquals("+44", form.get("countryCode"));
         LocalServer.idleUntil(screen::isFinishing);
+    }
+
+    /** Job 87: bound providers come from threePartInfo; a failed Weibo sign-in binds nothing; unbinding WeChat ends the session. */
+    @Test
+    public void thirdPartyBindingFollowsServerAndSignIn() throws Exception {
+        local.reply("{\"code\":0,\"data\":[{\"provider\":\"wxsession\"}]}");
+        AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        assertEquals("/v3.7/index.php/wechatapp/Manage/threePartInfo", local.next().getPath());
+        View weixin = screen.findViewById(R.id.weixin);
+        LocalServer.idleUntil(weixin::isSelected);
+        View weibo = screen.findViewById(R.id.weibo);
+        assertFalse(weibo.isSelected());
+
+        weibo.performClick();
+        local.none();
+        assertFalse(weibo.isSelected());
+
+        local.reply("{\"code\":0,\"message\":\"unbound\"}");
+        weixin.performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/v3.7/index.php/wechatapp/Manage/unbindThreePart", sent.getPath());
+        assertEquals("wxsession", LocalServer.form(sent).get("provider"));
+        LocalServer.idleUntil(() -> !weixin.isSelected() && !app.isLoggedIn());
+    }
+
+    /** Job 86: phone login sends the MD5 of the password with the area code, keeps the session and closes on success. */
+    @Test
+    public void legacyLoginKeepsSessionAndCloses() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(screen, R.id.phone, "7700900123");
+        type(screen, R.id.password, "");
+        screen.findViewById(R.id.login).performClick();
+        local.none();
+
+        type(screen, R.id.password, "pw-1");
+        local.answer("/User/Login", "{\"code\":0,\"data\":{\"access_token\":\"legacy-t\",\"im\":{\"userId\":\"u7\"}}}");
+        local.answer("/Manage/userInfo", "{\"code\":0,\"message\":\"welcome\",\"data\":{}}");
+        screen.findViewById(R.id.login).performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/app3.7/index.php/wechatapp/User/Login", sent.getPath());
+        Map<String, String> form = LocalServer.form(sent);
+        assertEquals("7700900123", form.get("username"));
+        assertEquals(MD5.MD5Encode("pw-1"), form.get("password"));
+        assertEquals("+86", form.get("countrycode"));
+        assertEquals("/app3.7/index.php/wechatapp/Manage/userInfo", local.next().getPath());
+        LocalServer.idleUntil(screen::isFinishing);
+        assertEquals("legacy-t", app.getLogin().access_token);
     }
 }

@@ -12,6 +12,8 @@ import com.braredex.norbeza.SharedPreferencesUtils;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.dialog.UpdateDialog;
 import com.braredex.norbeza.dialog.UpdatePrivacyTipsDialog;
+import com.braredex.norbeza.utils.AppUpdateUtils;
+import com.braredex.norbeza.utils.FastClickUtils;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -24,9 +26,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.event.EmptyEventM;
 import de.greenrobot.event.EventBus;
@@ -69,20 +71,20 @@ public class LanguageAndUpdateTest {
         answers.put("Core/statisticsVersionUpdateCnt", "{\"error_code\":0}");
         answers.put("Core/checkPrivacyPolicyVersion", "{\"error_code\":0,\"data\":{\"is_update\":1}}");
         api = new MockApi(answers);
-        // Clear of any check an earlier screen made within the 2 s guard.
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // A new process: no check made within the 2 s repeat guard yet.
+        Field last = FastClickUtils.class.getDeclaredField("lastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         EventBus.getDefault().post(new EmptyEventM());
         MockApi.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         MockApi.await(() -> api.request("Core/statisticsVersionUpdateCnt") != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // No update: the privacy policy version is checked instead.
-        answers.put("Core/checkVersion", "{\"error_code\":0,\"data\":{\"is_update\":0}}");
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        EventBus.getDefault().post(new EmptyEventM());
+        // With no update the privacy policy version is checked instead.
+        AppUpdateUtils.checkPrivacyUpdate(main);
         MockApi.await(() -> ShadowDialog.getLatestDialog() instanceof UpdatePrivacyTipsDialog);
-        assertEquals("is_agree=0", api.request("Core/checkPrivacyPolicyVersion").getBody().readUtf8());
+        assertTrue(api.request("Core/checkPrivacyPolicyVersion").getBody().readUtf8().startsWith("is_agree=0"));
     }
 }

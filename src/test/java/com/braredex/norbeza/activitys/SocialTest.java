@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.braredex.norbeza.adapters.FindRoommateRecommendAdapter;
 import com.braredex.norbeza.https.MockVolley;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -31,7 +35,13 @@ public class SocialTest {
     @Before
     public void setUp() throws Exception {
         ThirdPartySdkManager.setPolicyAgreed(true);
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
         server = new MockVolley().start(RuntimeEnvironment.getApplication());
+        // The device is online (list screens check before asking).
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Travel services (jobs 77, 82, 83), served from a local server. */
+/** Travel services (jobs 77, 79, 82, 83), served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
@@ -138,5 +139,35 @@ public class TravelTest {
         TextView time = screen.findViewById(R.id.apply_visa_time);
         LocalServer.idleUntil(() -> "10 days".contentEquals(time.getText()));
         assertEquals("¥900", ((TextView) screen.findViewById(R.id.price_per)).getText().toString());
+    }
+
+    /** Job 79: paying a flight order by WeChat asks AirTicket/pay/pay for it; with no WeChat on the device the order stays unpaid. */
+    @Test
+    public void flightOrderWeChatPayStaysUnpaid() throws Exception {
+        local.answer("/Wallet/myBalance", "{\"code\":0,\"data\":{\"balance\":\"0\",\"maxWithdraw\":0}}");
+        local.answer("/order/orderDetail", "{\"code\":1,\"message\":\"later\"}");
+        local.answer("/pay/pay", "{\"code\":0,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"p\",\"prepayid\":\"pp\","
+                + "\"noncestr\":\"n\",\"timestamp\":1,\"sign\":\"s\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JiPiaoAllPayActivity.class)
+                .putExtra("orderId", "88").putExtra("orderType", "10");
+        JiPiaoAllPayActivity screen = Robolectric.buildActivity(JiPiaoAllPayActivity.class, open).setup().get();
+        TextView balance = screen.findViewById(R.id.text_yue);
+        LocalServer.idleUntil(() -> "¥0".contentEquals(balance.getText()));
+        local.server.takeRequest();
+        local.server.takeRequest();
+
+        screen.findViewById(R.id.weixin).performClick();
+        screen.findViewById(R.id.zhifu_btn).performClick();
+        RecordedRequest pay = local.next();
+        assertEquals("/airticket3.4/AirTicket/pay/pay", pay.getPath());
+        Map<String, String> form = LocalServer.form(pay);
+        assertEquals("88", form.get("payId"));
+        assertEquals("wechat", form.get("method"));
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }

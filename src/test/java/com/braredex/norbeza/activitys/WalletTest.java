@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.https.LocalServer;
+import com.braredex.norbeza.model.bean.DaiJinQuan;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -19,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -67,5 +74,50 @@ public class WalletTest {
         assertEquals(screen.getString(R.string.change_password), ((TextView) screen.findViewById(R.id.setting_password)).getText().toString());
         screen.findViewById(R.id.zhuanchu).performClick();
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Job 98: only unexpired unused coupons are listed; the rest open as used/expired; a code is exchanged by invCode. */
+    @Test
+    public void couponsSplitByExpiryAndStatus() throws Exception {
+        local.reply("{\"code\":0,\"data\":[{\"applyid\":\"a\",\"coupontype\":\"4\",\"name\":\"Flight\",\"price\":\"50\",\"status\":\"0\",\"expiredate\":\"2999-01-01 00:00:00\"},"
+                + "{\"applyid\":\"b\",\"status\":\"0\",\"expiredate\":\"2000-01-01 00:00:00\"},"
+                + "{\"applyid\":\"c\",\"status\":\"2\",\"expiredate\":\"2999-01-01 00:00:00\"}]}");
+        MeDaiJinQuanActivity screen = Robolectric.buildActivity(MeDaiJinQuanActivity.class).setup().get();
+        assertEquals("/v3.7/index.php/wechatapp/Coupon/myCoupon", local.next().getPath());
+        ListView list = screen.findViewById(R.id.list_my_voucher);
+        LocalServer.idleUntil(() -> list.getAdapter().getCount() == 1);
+
+        screen.findViewById(R.id.btn_look_overdue_voucher).performClick();
+        Intent used = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(MeUseDaiJinQuanActivity.class.getName(), used.getComponent().getClassName());
+        DaiJinQuan old = used.getParcelableExtra("object");
+        assertEquals(2, old.data.size());
+        assertEquals("b", old.data.get(0).applyid);
+        assertEquals("1", old.data.get(1).status);
+
+        screen.findViewById(R.id.btn_exchange).performClick();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.edit)).setText(" GIFT50 ");
+        local.reply("{\"code\":0,\"message\":\"exchanged\"}");
+        exchange.findViewById(R.id.queding).performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/index.php/market/coupon/exchangeCoupon", sent.getPath());
+        assertEquals("GIFT50", LocalServer.form(sent).get("invCode"));
+        LocalServer.idleUntil(() -> "exchanged".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 97: the gold screen shows at most three records and offers the full list when there are more. */
+    @Test
+    public void goldShowsThreeRecordsAndMore() throws Exception {
+        String rec = "{\"id\":\"1\",\"number\":\"5\"}";
+        local.reply("{\"code\":0,\"data\":{\"coinNumberAll\":120,\"data\":[" + rec + "," + rec + "," + rec + "," + rec + "]}}");
+        MeGoldActivity screen = Robolectric.buildActivity(MeGoldActivity.class).setup().get();
+        assertEquals("/v3.7/index.php/goldCoin/myList", local.next().getPath());
+        ListView list = screen.findViewById(R.id.list_my_gold);
+        LocalServer.idleUntil(() -> list.getAdapter().getCount() == 3);
+        View more = screen.findViewById(R.id.btn_more_datails);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        assertEquals(MeGoldDetailsActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -17,9 +17,13 @@ import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,6 +38,17 @@ public final class LocalServer {
     private RequestQueue queue;
 
     public LocalServer start(Context context) throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().replaceFirst("\\?.*", "");
+                for (Map.Entry<String, String> e : byPath.entrySet()) {
+                    if (path.endsWith(e.getKey())) return json(e.getValue());
+                }
+                String next = inTurn.poll();
+                return next != null ? json(next) : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         final String base = server.url("/").toString().replaceAll("/$", "");
         queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(url -> base + url.replaceFirst("^https?://[^/]+", ""))), 1);
@@ -58,8 +73,21 @@ public final class LocalServer {
         server.shutdown();
     }
 
+    private final Map<String, String> byPath = new ConcurrentHashMap<>();
+    private final Queue<String> inTurn = new ConcurrentLinkedQueue<>();
+
+    /** The answer to the next request that has no answer of its own. */
     public void reply(String json) {
-        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+        inTurn.add(json);
+    }
+
+    /** The answer to every request whose path (without query) ends with pathEnd. */
+    public void answer(String pathEnd, String json) {
+        byPath.put(pathEnd, json);
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
 
     /** The next request the app sends (fails the test if none comes within 5 s). */

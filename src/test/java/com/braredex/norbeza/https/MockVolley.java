@@ -61,7 +61,23 @@ public final class MockVolley {
         })));
         queue.start();
         field().set(null, queue);
+        online(context);
         return this;
+    }
+
+    /** The device is online: the active network, as the given context sees it, offers the internet. */
+    public static void online(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities nc = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(nc).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+    }
+
+    /** Starts a screen on an online device (each Activity has its own ConnectivityManager). */
+    public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent);
+        online(c.get());
+        return c.setup().get();
     }
 
     public MockVolley answer(String pathEnd, String json) {

@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.braredex.norbeza.R;
-import com.braredex.norbeza.ZZApplication;
-import com.braredex.norbeza.activitys.CoMsgActivity;
-import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.braredex.norbeza.weexbase.WXPageActivity;
 
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.WXSDKInstance;
+import org.apache.weex.bridge.WXBridgeManager;
 import org.apache.weex.ui.action.BasicComponentData;
 import org.apache.weex.ui.component.WXComponent;
 import org.apache.weex.ui.component.WXVContainer;
@@ -22,37 +23,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Job 34: the app's weex components, placed on a page by their registered names. */
 @RunWith(RobolectricTestRunner.class)
 public class WeexComponentsTest {
 
-    /** The message badge a page places as msg-view opens the message centre for a signed-in user. */
+    /** A page's link-text: the link inside the text is tappable and its action goes back to the page as richClick. */
     @Test
-    public void messageBadgeOpensMessageCentre() throws Exception {
+    public void linkTextReportsTappedLink() throws Exception {
         ThirdPartySdkManager.setPolicyAgreed(true);
         ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
-        LoginData login = new LoginData();
-        login.access_token = "a";
-        login.norbeza_token = "n";
-        ZZApplication.getInstance().setLoginData(login);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPageActivity.class)
-                .setData(Uri.parse(WXPageActivity.WEEX_BASE_URL + "mine.js"));
+                .setData(Uri.parse(WXPageActivity.WEEX_BASE_URL + "registeOrLogin.js"));
         WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        WXBridgeManager.getInstance().clearSentMessages();
 
-        // As the renderer creates a component for a tag: the class registered under the name.
+        // As the renderer creates a component for a tag: the class registered under the name, with the tag's attributes.
         WXSDKInstance instance = page.weexInstance;
-        Class<? extends WXComponent> type = WXSDKEngine.getRegisteredComponents().get("msg-view");
-        WXComponent<?> badge = type.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
-                .newInstance(instance, null, new BasicComponentData("msg1", "msg-view", null));
-        badge.createView();
-        page.container.addView(badge.getHostView());
+        Class<? extends WXComponent> type = WXSDKEngine.getRegisteredComponents().get("link-text");
+        BasicComponentData data = new BasicComponentData("lt1", "link-text", null);
+        Map<String, Object> attrs = new LinkedHashMap<>();
+        attrs.put("linkText", "[{\"text\":\"terms\",\"action\":\"openTerms\"}]");
+        attrs.put("originalStyle", "{\"text\":\"I accept the terms of use\",\"color\":\"#333333\",\"fontSize\":\"28\",\"isClick\":true}");
+        data.addAttr(attrs);
+        WXComponent<?> link = type.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
+                .newInstance(instance, null, data);
+        link.createView();
 
-        badge.getHostView().findViewById(R.id.msgLayout).performClick();
-        Intent opened = Shadows.shadowOf(page).getNextStartedActivity();
-        assertEquals(CoMsgActivity.class.getName(), opened.getComponent().getClassName());
+        TextView text = link.getHostView().findViewById(R.id.my_text);
+        Spanned shown = (Spanned) text.getText();
+        assertEquals("I accept the terms of use", shown.toString());
+        ClickableSpan[] spans = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(13, shown.getSpanStart(spans[0]));
+        spans[0].onClick(text);
+
+        WXBridgeManager.JSMessage sent = WXBridgeManager.getInstance().getSentMessages().get(0);
+        assertEquals("richClick", sent.name);
+        assertEquals("lt1", sent.ref);
+        assertEquals("openTerms", ((Map<?, ?>) sent.data).get("action"));
     }
 }

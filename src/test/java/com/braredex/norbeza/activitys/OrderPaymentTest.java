@@ -1,0 +1,117 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.events.PayActionEvent;
+import com.braredex.norbeza.events.PayAlipayEvent;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.PayRentSearchApartmentResult;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+/** Jobs 73, 74 and 76: final payment, my orders and pay-rent, answered by a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPaymentTest {
+    private final MockVolley api = new MockVolley();
+    private final List<PayActionEvent> payEvents = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        api.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    public void onEvent(PayAlipayEvent event) {
+        payEvents.add(event);
+    }
+
+    @Test
+    public void myOrdersListUnpaidOrderAndPayOpensFinalPayForTheOpenSubOrder() throws Exception {
+        api.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[{\"status\":\"1\",\"orderid\":\"O7\",\"payid\":\"P7\","
+                + "\"sub_unpay_orderid\":\"S8\",\"ordertype\":\"4\",\"housename\":\"Kings Court\",\"amount\":\"100\",\"hid\":\"5\","
+                + "\"comments\":{}}]}");
+        MyOrderActivity orders = MockVolley.open(MyOrderActivity.class, null);
+
+        Map<String, String> sent = MockVolley.form(api.request("/House/myRoomOrder"));
+        assertEquals("1", sent.get("page"));
+        ListView list = orders.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Kings Court", ((TextView) row.findViewById(R.id.house_name)).getText().toString());
+        row.findViewById(R.id.liji_zhifu).performClick();
+        Intent pay = Shadows.shadowOf(orders).getNextStartedActivity();
+        assertEquals(FinalPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("S8", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void finalPayShowsTheOrderAndItsMethodsAndHandsAlipayOnWithThePayId() throws Exception {
+        api.answer("/order/payOrderDetail", "{\"code\":0,\"data\":{\"payid\":\"P9\",\"ordertype\":\"4\",\"housename\":\"Kings Court\","
+                + "\"roomtitle\":\"Studio\",\"pay_method\":[{\"name\":\"Online\",\"pay_method\":[{\"name\":\"Alipay\","
+                + "\"method_param\":\"alipay\",\"description\":\"d\"}]}]}}");
+        EventBus.getDefault().register(this);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinalPayActivity.class).putExtra("orderId", "O9");
+        FinalPayActivity pay = MockVolley.open(FinalPayActivity.class, intent);
+
+        assertEquals("O9", MockVolley.form(api.request("/order/payOrderDetail")).get("orderId"));
+        assertEquals(pay.getString(R.string.dingdan_num_text_activity_liuxue_ddxq) + "P9", ((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("Studio", ((TextView) pay.findViewById(R.id.tv_content1)).getText().toString());
+        assertEquals(1, ((LinearLayout) pay.findViewById(R.id.ll_pay_method)).getChildCount());
+        pay.findViewById(R.id.bt_next_step).performClick();
+        assertEquals(1, payEvents.size());
+        assertEquals("P9", payEvents.get(0).payId);
+        assertEquals("4", payEvents.get(0).orderType);
+        // Nothing is paid by the stand-in: the screen stays open, no success screen starts.
+        assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void payRentBrokerSearchPickOpensPaymentInfoWithTheBroker() throws Exception {
+        api.answer("/payrent/brokerSearch", "{\"code\":0,\"data\":[{\"hid\":\"0\",\"bid\":\"B3\",\"title\":\"Acme Lettings\"}]}");
+        PayRentListActivity list = MockVolley.open(PayRentListActivity.class, null);
+        assertNotNull(api.request("/order/payRentOrder"));
+
+        ((EditText) list.findViewById(R.id.search_text)).setText("Acme");
+        assertEquals("Acme", MockVolley.form(api.request("/payrent/brokerSearch")).get("searchkey"));
+        ListView results = list.findViewById(R.id.lv_search_result);
+        assertEquals(1, results.getAdapter().getCount());
+        View row = results.getAdapter().getView(0, null, new FrameLayout(list));
+        row.findViewById(R.id.ll_item_result).performClick();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(PayRentPaymentInforActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("payrent_type", 0));
+        PayRentSearchApartmentResult.DataBean broker = next.getParcelableExtra("payrent_search_partner_bean");
+        assertEquals("B3", broker.bid);
+    }
+}
