@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-public class FragmentActivity extends Activity {
+public class FragmentActivity extends Activity implements androidx.lifecycle.LifecycleOwner {
     private static final int CREATED = 1;
     private static final int ACTIVITY_CREATED = 2;
     private static final int STARTED = 3;
@@ -19,6 +19,7 @@ public class FragmentActivity extends Activity {
     private final SparseArray<android.support.v4.app.Fragment> mPendingFragmentRequests = new SparseArray<>();
     private int mNextRequestIndex;
     private boolean mCreated;
+    private final androidx.lifecycle.LifecycleRegistry mLifecycle = new androidx.lifecycle.LifecycleRegistry(this);
 
     public FragmentActivity() {
     }
@@ -27,10 +28,17 @@ public class FragmentActivity extends Activity {
         return mFragments;
     }
 
+    /** The activity's lifecycle as observers (e.g. Glide's request managers) see it. */
+    @Override
+    public androidx.lifecycle.Lifecycle getLifecycle() {
+        return mLifecycle;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFragments.dispatchState(CREATED);
+        mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -41,16 +49,19 @@ public class FragmentActivity extends Activity {
             mFragments.dispatchState(ACTIVITY_CREATED);
         }
         mFragments.dispatchState(STARTED);
+        mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
         mFragments.dispatchState(RESUMED);
+        mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
+        mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
         super.onPause();
         mFragments.dispatchState(STARTED);
     }
@@ -63,12 +74,14 @@ public class FragmentActivity extends Activity {
 
     @Override
     protected void onStop() {
+        mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
         super.onStop();
         mFragments.dispatchState(ACTIVITY_CREATED);
     }
 
     @Override
     protected void onDestroy() {
+        mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
         mFragments.dispatchState(0);
     }

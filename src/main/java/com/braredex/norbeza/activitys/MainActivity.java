@@ -48,6 +48,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public static class Tab3MessageEvent implements BaseEvent {
     }
 
+    /** A weex tab page (wish list, personal centre) showing the script given as "jsUrl". */
+    public static class TabPageFragment extends WeexPageFragment {
+
+        static TabPageFragment of(String jsUrl) {
+            TabPageFragment page = new TabPageFragment();
+            Bundle args = new Bundle();
+            args.putString("jsUrl", jsUrl);
+            page.setArguments(args);
+            return page;
+        }
+
+        @Override
+        public String getJsUrl() {
+            return getArguments().getString("jsUrl");
+        }
+    }
+
     RelativeLayout tabLifeLayout;
     TextView tvBargainTitle;
     TextView tvBargainContent;
@@ -110,7 +127,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             llVelneniaPage.setVisibility(View.GONE);
             viewPager = norbezaViewPager;
             tabs = new View[]{rlNorbezaHome, tabWishList, tabCustomer, tabNorbezaMeLayout};
-            fragments.add(new WeexPageFragment());
+            fragments.add(TabPageFragment.of(AppConfig2.wishListJsPath));
         } else {
             llNorbezaPage.setVisibility(View.GONE);
             llVelneniaPage.setVisibility(View.VISIBLE);
@@ -122,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             tabPublishLayout.setOnClickListener(this);
         }
         fragments.add(new FlutterHostFragment());
-        fragments.add(new WeexPageFragment());
+        fragments.add(TabPageFragment.of(AppConfig2.personalCenterJsPath));
         for (View tab : tabs) {
             tab.setOnClickListener(this);
         }

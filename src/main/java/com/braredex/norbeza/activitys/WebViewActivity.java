@@ -72,6 +72,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initView() {
         rightBtn = (ImageButton) findViewById(R.id.rightBtn);
+        backBtn = (ImageButton) findViewById(R.id.backBtn);
         tvService = (TextView) findViewById(R.id.tv_service);
         if (isShowShare) {
             rightBtn.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Account, profile and settings (jobs 86, 87, 88, 90, 91, 93), served from a local server. */
+/** Account, profile and settings (jobs 86-88, 90-94), served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -214,5 +214,36 @@ public class AccountTest {
         assertEquals("/app3.7/index.php/wechatapp/Manage/userInfo", local.next().getPath());
         LocalServer.idleUntil(screen::isFinishing);
         assertEquals("legacy-t", app.getLogin().access_token);
+    }
+
+    /** Job 92: a rejected check fetches getAuthResult and shows the reason; retrying reopens the identity chooser. */
+    @Test
+    public void rejectedIdentityShowsReasonAndRetries() throws Exception {
+        local.reply("{\"code\":0,\"data\":{\"reason\":\"photo blurred\"}}");
+        android.content.Intent rejected = new android.content.Intent(app, MeIdentityAuthenticationResultActivity.class).putExtra("object", "3");
+        MeIdentityAuthenticationResultActivity screen = Robolectric.buildActivity(MeIdentityAuthenticationResultActivity.class, rejected).setup().get();
+        assertEquals("/app6.5/index.php/manage/getAuthResult", local.next().getPath());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_check_failed).getVisibility());
+        TextView reason = screen.findViewById(R.id.reason_check_failed);
+        String expected = screen.getString(R.string.authentication_result_example_index, "photo blurred");
+        LocalServer.idleUntil(() -> expected.contentEquals(reason.getText()));
+        screen.findViewById(R.id.btn2).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(MeIdentityAuthenticationActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 94: the legacy "Me" hub opens its entries only after Manage/userInfo answered, and shows the user's name. */
+    @Test
+    public void meHubOpensEntriesAfterProfileLoads() throws Exception {
+        local.reply("{\"code\":0,\"data\":{\"username\":\"Lin\"}}");
+        MeActivity hub = Robolectric.buildActivity(MeActivity.class).setup().get();
+        hub.findViewById(R.id.item2).performClick();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity());
+        assertEquals("/v6.5/index.php/wechatapp/Manage/userInfo", local.next().getPath());
+        TextView name = hub.findViewById(R.id.name);
+        LocalServer.idleUntil(() -> "Lin".contentEquals(name.getText()));
+        hub.findViewById(R.id.item2).performClick();
+        assertEquals(MeQianBaoActivity.class.getName(), org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

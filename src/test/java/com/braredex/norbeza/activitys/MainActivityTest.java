@@ -19,6 +19,7 @@ import com.braredex.norbeza.SplashActivity;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.fragments.FlutterHostFragment;
 import com.braredex.norbeza.fragments.VideoWeexFragment;
+import com.braredex.norbeza.fragments.WeexFragment;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.braredex.norbeza.views.MyViewPager;
 import com.evnora.event.UploadBeginEvent;
@@ -34,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.event.MapEvent;
 import de.greenrobot.event.EventBus;
@@ -86,6 +88,16 @@ public class MainActivityTest {
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VRWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.example/page", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void wishListAndMeTabsLoadTheirPages() {
+        MainActivity main = open(new Intent().putExtra("postion", 1));
+        main.findViewById(R.id.tabNorbezaMeLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        List<?> pages = main.getSupportFragmentManager().getFragments();
+        assertEquals(AppConfig2.wishListJsPath, ((WeexFragment) pages.get(1)).mWXSDKInstance.getBundleUrl());
+        assertEquals(AppConfig2.personalCenterJsPath, ((WeexFragment) pages.get(3)).mWXSDKInstance.getBundleUrl());
     }
 
     @Test

@@ -170,4 +170,5 @@ public class TravelTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }
+
 }

@@ -120,4 +120,33 @@ public class WalletTest {
         more.performClick();
         assertEquals(MeGoldDetailsActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Job 100: the invite screen shows the reward and the invited phones with their middle digits hidden. */
+    @Test
+    public void inviteListMasksPhones() throws Exception {
+        local.reply("{\"code\":0,\"data\":{\"invite_money\":30,\"invite_title\":\"Join\",\"invite_desc\":\"d\",\"invite_url\":\"u\","
+                + "\"result\":[{\"invited_phone\":\"13812345678\",\"is_register\":\"0\"}]}}");
+        YqylActivity screen = Robolectric.buildActivity(YqylActivity.class).setup().get();
+        assertEquals("/index.php/market/yqyl/getInviteList", local.next().getPath());
+        TextView money = screen.findViewById(R.id.money_invite);
+        LocalServer.idleUntil(() -> "30".contentEquals(money.getText()));
+        ListView list = screen.findViewById(R.id.tuijianList);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tuijianBuju).getVisibility());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("138****5678", ((TextView) row.findViewById(R.id.phone)).getText().toString());
+        assertEquals(screen.getString(R.string.constant_YqylActivity), ((TextView) row.findViewById(R.id.des)).getText().toString());
+    }
+
+    /** Job 101: the promoter screen turns its link from spoken/info into a QR code and copies the link. */
+    @Test
+    public void promoterLinkBecomesQrAndClipboard() throws Exception {
+        local.reply("{\"code\":0,\"data\":{\"sp_url\":\"https://m.example/sp/42\"}}");
+        WantPromoteActivity screen = Robolectric.buildActivity(WantPromoteActivity.class).setup().get();
+        assertEquals("/v3.7/index.php/spoken/info", local.next().getPath());
+        android.widget.ImageView qr = screen.findViewById(R.id.iv_pic);
+        LocalServer.idleUntil(() -> qr.getDrawable() != null);
+        screen.findViewById(R.id.tv_copy_my_referral_link).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.example/sp/42", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }

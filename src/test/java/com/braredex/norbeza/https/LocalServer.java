@@ -92,9 +92,13 @@ public final class LocalServer {
 
     /** The next request the app sends (fails the test if none comes within 5 s). */
     public RecordedRequest next() throws InterruptedException {
-        RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
-        if (r == null) throw new AssertionError("the app sent no request");
-        return r;
+        // The main looper runs meanwhile: a request may be sent from the answer to an earlier one.
+        for (int i = 0; i < 250; i++) {
+            RecordedRequest r = server.takeRequest(20, TimeUnit.MILLISECONDS);
+            if (r != null) return r;
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("the app sent no request");
     }
 
     /** Asserts that the app sent nothing (waits briefly). */
