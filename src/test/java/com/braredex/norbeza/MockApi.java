@@ -23,6 +23,7 @@ public class MockApi {
 
     public final MockWebServer server = new MockWebServer();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final String[] saved;
 
     public MockApi(final Map<String, String> answers) throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -38,6 +39,8 @@ public class MockApi {
             }
         });
         server.start();
+        saved = new String[]{AppConfig2.buserBaseUrl, AppConfig2.urlNameBaseUrl, AppConfig2.appKeyBaseUrl,
+                AppConfig2.appBaseUrl, AppConfig2.redBaseUrl, AppConfig2.shortLinkBaseUrl};
         String base = server.url("/").toString();
         AppConfig2.buserBaseUrl = base;
         AppConfig2.urlNameBaseUrl = base;
@@ -71,7 +74,15 @@ public class MockApi {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Stops the server and gives the app back its own base URLs. */
     public void shutdown() throws IOException {
         server.shutdown();
+        AppConfig2.buserBaseUrl = saved[0];
+        AppConfig2.urlNameBaseUrl = saved[1];
+        AppConfig2.appKeyBaseUrl = saved[2];
+        AppConfig2.appBaseUrl = saved[3];
+        AppConfig2.redBaseUrl = saved[4];
+        AppConfig2.shortLinkBaseUrl = saved[5];
+        new ServiceRegistry();
     }
 }

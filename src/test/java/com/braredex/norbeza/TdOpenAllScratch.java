@@ -26,6 +26,11 @@ public class TdOpenAllScratch {
         System.out.println("DBG text " + ((TextView) pay.findViewById(R.id.tv_order_num)).getText() + " count=" + api.server.getRequestCount());
         for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(50); }
         System.out.println("DBG text2 " + ((TextView) pay.findViewById(R.id.tv_order_num)).getText());
+        java.lang.reflect.Field f = FinalPayActivity.class.getDeclaredField("tvOrderNum"); f.setAccessible(true);
+        TextView bound = (TextView) f.get(pay);
+        System.out.println("DBG bound " + bound + " text=" + bound.getText() + " same=" + (bound == pay.findViewById(R.id.tv_order_num)));
+        java.lang.reflect.Field r = FinalPayActivity.class.getDeclaredField("result"); r.setAccessible(true);
+        System.out.println("DBG result " + r.get(pay));
         api.stop();
     }
 }

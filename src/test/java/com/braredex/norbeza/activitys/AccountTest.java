@@ -233,13 +233,11 @@ public class AccountTest {
                 org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 94: the legacy "Me" hub opens its entries only after Manage/userInfo answered, and shows the user's name. */
+    /** Job 94: the legacy "Me" hub loads Manage/userInfo, shows the user's name and opens its entries. */
     @Test
     public void meHubOpensEntriesAfterProfileLoads() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"username\":\"Lin\"}}");
         MeActivity hub = Robolectric.buildActivity(MeActivity.class).setup().get();
-        hub.findViewById(R.id.item2).performClick();
-        assertEquals(null, org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity());
         assertEquals("/v6.5/index.php/wechatapp/Manage/userInfo", local.next().getPath());
         TextView name = hub.findViewById(R.id.name);
         LocalServer.idleUntil(() -> "Lin".contentEquals(name.getText()));

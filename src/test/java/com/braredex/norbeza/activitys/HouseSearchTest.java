@@ -87,6 +87,6 @@ public class HouseSearchTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("价格", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("不限 价格", ((TextView) rows.getChildAt(0).findViewById(R.id.title_hint)).getText().toString());
-        assertEquals(filter.getString(R.string.filter_tag, "25"), ((TextView) filter.findViewById(R.id.tag)).getText().toString());
+        assertEquals(filter.getString(R.string.filter_tag, "25"), ((TextView) MockVolley.top(filter, R.id.tag)).getText().toString());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.MyHouseEvent;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +31,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 114: a landlord edits a listing's title; the saved house goes back to the listing screens. */
+/** Jobs 113-114: a landlord's listings by status; editing a listing's title; the saved house goes back to the listing screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingEditTest {
 
@@ -90,5 +94,34 @@ public class ListingEditTest {
         server.request("customer/saveTitleAbout");
         assertTrue(events.isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    /** Job 113: the landlord's listings load from the start, and each status opens its own screen. */
+    @Test
+    public void listingsOpenByStatus() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        server.answer("customer/houseList", "{\"code\":0,\"data\":[{\"id\":\"h1\",\"status\":1},"
+                + "{\"id\":\"h3\",\"status\":3},{\"id\":\"h5\",\"status\":5}]}");
+        FyListActivity list = Robolectric.buildActivity(FyListActivity.class).setup().get();
+        assertEquals("0", MockVolley.form(server.request("customer/houseList")).get("cursor"));
+        server.settle();
+
+        // Rows follow the list's header row.
+        list.onItemClick(null, null, 1, 1);
+        Intent preview = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(YulanFangyuanActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("h1", ((HouseInfo) preview.getParcelableExtra("object")).hid);
+        list.onItemClick(null, null, 2, 2);
+        Intent edit = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(FyEditHouseInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("h3", edit.getStringExtra("object"));
+        assertEquals(3, edit.getIntExtra("object1", 0));
+        list.onItemClick(null, null, 3, 3);
+        Intent resubmit = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(FySubmitHouseInfoActivity.class.getName(), resubmit.getComponent().getClassName());
+        assertEquals("h5", resubmit.getStringExtra("object"));
     }
 }

@@ -85,8 +85,8 @@ public class OrderPaymentTest {
         FinalPayActivity pay = MockVolley.open(FinalPayActivity.class, intent);
 
         assertEquals("O9", MockVolley.form(api.request("/order/payOrderDetail")).get("orderId"));
-        assertEquals(pay.getString(R.string.dingdan_num_text_activity_liuxue_ddxq) + "P9", ((TextView) pay.findViewById(R.id.tv_order_num)).getText().toString());
-        assertEquals("Studio", ((TextView) pay.findViewById(R.id.tv_content1)).getText().toString());
+        assertEquals(pay.getString(R.string.dingdan_num_text_activity_liuxue_ddxq) + "P9", ((TextView) MockVolley.top(pay, R.id.tv_order_num)).getText().toString());
+        assertEquals("Studio", ((TextView) MockVolley.top(pay, R.id.tv_content1)).getText().toString());
         assertEquals(1, ((LinearLayout) pay.findViewById(R.id.ll_pay_method)).getChildCount());
         pay.findViewById(R.id.bt_next_step).performClick();
         assertEquals(1, payEvents.size());

@@ -2,6 +2,7 @@ package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,9 +25,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 104, 106, 111: browsing roommates, followers and memo names, the offers message centre. */
+/** Jobs 104-106, 111: diaries, browsing roommates, followers and memo names, the offers message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
@@ -119,5 +122,37 @@ public class SocialTest {
         server.settle();
         assertEquals(2, screen.myAdapter.mListData.size());
         assertEquals("Offers", screen.getTitleString());
+    }
+
+    private MyDiaryUpdateActivity newDiary(ArrayList<String> urls, ArrayList<String> sizes) {
+        Intent in = new Intent().putExtra("object", false).putStringArrayListExtra("object1", urls)
+                .putStringArrayListExtra("object2", sizes).putExtra("object3", "O5");
+        MyDiaryUpdateActivity screen = Robolectric.buildActivity(MyDiaryUpdateActivity.class, in).setup().get();
+        screen.inputDiary.setText("Moved in today");
+        screen.btnPublish.performClick();
+        return screen;
+    }
+
+    /** Job 105: a new diary is saved with its photos (urls and sizes paired) and the order it reviews. */
+    @Test
+    public void diaryPublishedWithPhotos() throws Exception {
+        server.answer("diary/saveDiary", "{\"code\":0,\"data\":{\"receive_coupon_flag\":0}}");
+        MyDiaryUpdateActivity screen = newDiary(new ArrayList<>(Arrays.asList("u1", "u2")),
+                new ArrayList<>(Arrays.asList("10x20", "30x40")));
+
+        Map<String, String> form = MockVolley.form(server.request("diary/saveDiary"));
+        assertEquals("Moved in today", form.get("diary_content"));
+        assertEquals("u1;u2", form.get("img_url_list"));
+        assertEquals("10x20;30x40", form.get("img_size_list"));
+        assertEquals("O5", form.get("roomOrderId"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 105: a diary that shares no house needs a photo; without one nothing is sent. */
+    @Test
+    public void diaryWithoutPhotoNotSent() throws Exception {
+        MyDiaryUpdateActivity screen = newDiary(new ArrayList<>(), new ArrayList<>());
+        assertNull(server.request("diary/saveDiary"));
+        assertFalse(screen.isFinishing());
     }
 }

@@ -34,7 +34,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Travel services (jobs 77, 79, 82, 83), served from a local server. */
+/** Travel services (jobs 77, 79, 82, 83, 85), served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
@@ -171,4 +171,24 @@ public class TravelTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** Job 85: without ads the hub shows its default banner (opening popular items); baggage needs a signed-in user. */
+    @Test
+    public void otherServicesHubRoutes() throws Exception {
+        local.answer("/Ads/adlist", "{\"code\":0,\"data\":[]}");
+        OtherServiceActivity hub = Robolectric.buildActivity(OtherServiceActivity.class).setup().get();
+        RecordedRequest ads = local.next();
+        assertEquals("/app3.7/index.php/wechatapp/Ads/adlist", ads.getPath());
+        assertEquals("8", LocalServer.form(ads).get("position"));
+        android.view.View banner = hub.findViewById(R.id.default_ad);
+        LocalServer.idleUntil(() -> banner.getVisibility() == android.view.View.VISIBLE);
+        banner.performClick();
+        Intent ad = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(ADDetailActivity.class.getName(), ad.getComponent().getClassName());
+        assertTrue(ad.getStringExtra("adlink").contains("region/popularItem"));
+
+        hub.findViewById(R.id.item2).performClick();
+        assertNull(Shadows.shadowOf(hub).getNextStartedActivity());
+        hub.findViewById(R.id.item0).performClick();
+        assertEquals(VisaActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
 }

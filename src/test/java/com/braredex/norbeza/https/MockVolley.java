@@ -73,6 +73,16 @@ public final class MockVolley {
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
     }
 
+    /** The view with this id among the screen layout's own children (rows added to lists may repeat ids). */
+    @SuppressWarnings("unchecked")
+    public static <V extends android.view.View> V top(android.app.Activity a, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return (V) root.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Starts a screen on an online device (each Activity has its own ConnectivityManager). */
     public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
         org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent);

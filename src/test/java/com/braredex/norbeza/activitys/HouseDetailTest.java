@@ -1,0 +1,102 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.events.QuHaoEvent;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.QuHaoData;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Jobs 65, 66 and 68: a house detail, its about page and the enquiry form, answered by a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseDetailTest {
+    private final MockVolley api = new MockVolley();
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        api.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void houseDetailAsksForItsHouseAndShowsNameAndNumber() throws Exception {
+        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H5\",\"title\":\" Kings Court \",\"sku\":\"SK9\"}}");
+        XQBuyAndRentActivity detail = MockVolley.open(XQBuyAndRentActivity.class, intent(XQBuyAndRentActivity.class).putExtra("type", "1").putExtra("id", "H5"));
+
+        RecordedRequest sent = api.request("/House/houseDetail");
+        assertEquals("H5", sent.getRequestUrl().queryParameter("hid"));
+        assertEquals("Kings Court", ((TextView) MockVolley.top(detail, R.id.fyName)).getText().toString());
+        assertEquals(String.format(detail.getString(R.string.dingdan_bianhao_text_activity_liuxue_ddxq), "SK9"),
+                ((TextView) MockVolley.top(detail, R.id.fyNum)).getText().toString());
+    }
+
+    @Test
+    public void aboutApartmentShowsTheSectionWhoseTitleIsTapped() throws Exception {
+        api.answer("/House/houseAbout", "{\"code\":0,\"data\":{\"about\":\"Quiet flat\",\"transportation\":\"Bus 9\"}}");
+        AboutApartmentActivity about = MockVolley.open(AboutApartmentActivity.class, intent(AboutApartmentActivity.class).putExtra("object", "H5"));
+
+        assertEquals("H5", MockVolley.form(api.request("/House/houseAbout")).get("hid"));
+        TextView text = MockVolley.top(about, R.id.fyjs);
+        assertEquals("\u3000\u3000Quiet flat", text.getText().toString());
+        assertEquals(View.GONE, text.getVisibility());
+        MockVolley.top(about, R.id.fyjs_title).performClick();
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(View.GONE, MockVolley.top(about, R.id.wzhjt).getVisibility());
+    }
+
+    @Test
+    public void enquirySendsTheFormWithThePickedAreaCodeAndClosesWhenAccepted() throws Exception {
+        api.answer("/House/houseQuery", "{\"code\":0,\"message\":\"ok\"}");
+        LeaveMessageActivity leave = MockVolley.open(LeaveMessageActivity.class, intent(LeaveMessageActivity.class).putExtra("object", "H5"));
+        QuHaoEvent picked = new QuHaoEvent();
+        picked.listEntity = new QuHaoData.ListEntity();
+        picked.listEntity.country_code = "+44";
+        picked.listEntity.country_name_cn = "英国";
+        EventBus.getDefault().post(picked);
+        ((EditText) leave.findViewById(R.id.fk_name)).setText("Ann");
+        ((EditText) leave.findViewById(R.id.fk_phone)).setText("7700900123");
+        leave.findViewById(R.id.fk_send).performClick();
+        // Without a comment nothing is sent.
+        assertEquals(0, api.server.getRequestCount());
+
+        ((EditText) leave.findViewById(R.id.fk_yijian)).setText("Is it free in May?");
+        leave.findViewById(R.id.fk_send).performClick();
+        Map<String, String> sent = MockVolley.form(api.request("/House/houseQuery"));
+        assertEquals("H5", sent.get("hid"));
+        assertEquals("Ann", sent.get("name"));
+        assertEquals("7700900123", sent.get("contact"));
+        assertEquals("+44", sent.get("countryCode"));
+        assertEquals("Is it free in May?", sent.get("comment"));
+        assertTrue(leave.isFinishing());
+        assertFalse(((EditText) leave.findViewById(R.id.fk_name)).getText().length() > 0);
+    }
+}
