@@ -34,6 +34,32 @@ public class FragmentActivity extends Activity implements androidx.lifecycle.Lif
         return mLifecycle;
     }
 
+    /**
+     * A {@code <fragment android:name="..." android:id="..."/>} tag of a layout: a container with
+     * the tag's id and size, holding the named fragment, which is added at once so that
+     * findFragmentById finds it right after setContentView.
+     */
+    @Override
+    public android.view.View onCreateView(android.view.View parent, String name, android.content.Context context,
+            android.util.AttributeSet attrs) {
+        if (!"fragment".equals(name)) {
+            return super.onCreateView(parent, name, context, attrs);
+        }
+        String fragmentClass = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
+        if (fragmentClass == null) {
+            fragmentClass = attrs.getAttributeValue(null, "class");
+        }
+        android.widget.FrameLayout container = new android.widget.FrameLayout(context, attrs);
+        try {
+            android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment)
+                    Class.forName(fragmentClass, true, getClassLoader()).getDeclaredConstructor().newInstance();
+            mFragments.beginTransaction().add(container.getId(), fragment).commitNowAllowingStateLoss();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create fragment " + fragmentClass, e);
+        }
+        return container;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

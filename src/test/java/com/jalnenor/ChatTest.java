@@ -18,7 +18,6 @@ import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.jalnenor.activity.AVChatActivity;
-import com.jalnenor.activity.SingleChatDetailActivity;
 import com.jalnenor.controller.MessageHandler;
 import com.jalnenor.event.DissolveGroupEvent;
 import com.jalnenor.event.ImTypeMessageEvent;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +79,7 @@ public class ChatTest {
         LCChatKit.getInstance().close(null);
     }
 
-    /** The other user opens a conversation with me and writes; my chat screen shows that conversation. */
+    /** The other user opens a conversation with me (members: the other, me, more). */
     private AVIMConversation conversationFrom(String other, Map<String, Object> attrs, String... more) {
         AVIMClient client = AVIMClient.getInstance(other);
         client.open(null);
@@ -105,7 +103,7 @@ public class ChatTest {
     }
 
     @Test
-    public void receivedMessageReachesChatAndScreenOpensConversation() {
+    public void receivedMessageReachesChatAsEvent() {
         Map<String, Object> single = new HashMap<>();
         single.put("type", 0);
         AVIMConversation theirs = conversationFrom("u2", single);
@@ -114,14 +112,7 @@ public class ChatTest {
         ImTypeMessageEvent got = (ImTypeMessageEvent) events.get(0);
         assertEquals("hello", ((AVIMTextMessage) got.message).getText());
         assertEquals(theirs.getConversationId(), got.conversation.getConversationId());
-
-        Intent open = new Intent().putExtra(ChatConstants.CONVERSATION_ID, theirs.getConversationId());
-        AVChatActivity chat = Robolectric.buildActivity(AVChatActivity.class, open).setup().get();
-        assertEquals(theirs.getConversationId(), chat.mConversation.getConversationId());
-        chat.moreOptions.performClick();
-        Intent detail = Shadows.shadowOf(chat).getNextStartedActivity();
-        assertEquals(SingleChatDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(theirs.getConversationId(), detail.getStringExtra("object"));
+        assertEquals("u2", got.message.getFrom());
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Stand-in for Flutter's io.flutter.plugin.common.MethodChannel. Calls from Dart (callFromDart,
 // used by whoever plays the Dart side) reach the handler the app set; what the app sends with
 // invokeMethod is recorded, and answered by the Dart-side handler if one is set, otherwise
-// answered notImplemented as when no Dart code listens on the channel.
+// answered notImplemented as when no Dart code listens on the channel. Channels of one name on one
+// messenger are one channel, as in Flutter: a second MethodChannel object of that name sends and
+// sets its handler through the first.
 package io.flutter.plugin.common;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public class MethodChannel {
     public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
-        if (messenger != null) {
+        if (messenger != null && messenger.getChannel(name) == null) {
             messenger.attachChannel(name, this);
         }
     }
@@ -31,7 +33,18 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
+        MethodChannel first = first();
+        if (first != this) {
+            first.setMethodCallHandler(handler);
+            return;
+        }
         this.handler = handler;
+    }
+
+    /** The channel of this name first set up on the messenger (this one if it is that). */
+    private MethodChannel first() {
+        Object attached = messenger == null ? null : messenger.getChannel(name);
+        return attached instanceof MethodChannel ? (MethodChannel) attached : this;
     }
 
     public MethodCallHandler getMethodCallHandler() {
@@ -43,6 +56,11 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
+        MethodChannel first = first();
+        if (first != this) {
+            first.invokeMethod(method, arguments, callback);
+            return;
+        }
         MethodCall call = new MethodCall(method, arguments);
         MethodCallHandler dart;
         synchronized (sent) {

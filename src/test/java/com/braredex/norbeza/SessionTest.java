@@ -12,7 +12,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.braredex.norbeza.activitys.MainActivity;
 import com.braredex.norbeza.events.LogoutEvent;
 import com.braredex.norbeza.flutter.FlutterBridge;
-import com.braredex.norbeza.flutter.MapCallback;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
@@ -37,8 +40,8 @@ import event.ValueMissingEvent;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    private final List<Map<String, Object>> flutterEvents = new ArrayList<>();
-    private final MapCallback listener = flutterEvents::add;
+    /** The main Flutter channel: what the app asks of the Flutter side. */
+    private MethodChannel main;
     private final List<Object> posted = new ArrayList<>();
     private ZZApplication app;
 
@@ -53,13 +56,14 @@ public class SessionTest {
     @Before
     public void setUp() {
         app = ZZApplication.getInstance();
-        FlutterBridge.getInstance().addDataListener(listener);
+        FlutterBridge.getInstance().initFlutter(app);
+        main = (MethodChannel) FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID)
+                .getDartExecutor().getChannel(FlutterBridge.CHANNEL_NAME);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        FlutterBridge.getInstance().removeDataListener(listener);
         EventBus.getDefault().unregister(this);
     }
 
@@ -101,7 +105,7 @@ public class SessionTest {
         assertFalse(app.isLoggedIn());
         assertEquals(1, SPUtils.getInstance().getInt("identityStr", 0));
         assertTrue(posted.get(0) instanceof LogoutEvent);
-        assertEquals("clearAllCache", flutterEvents.get(0).get("type"));
+        assertEquals("clearAllCache", main.getSentCalls().get(0).method);
         assertTrue(screen.isFinishing());
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -126,9 +130,9 @@ public class SessionTest {
     public void requestLoginAsksFlutterWithRedirect() {
         app.requestLoginWithRedirect(app, "orderList");
 
-        Map<String, Object> event = flutterEvents.get(0);
-        assertEquals("requestLogin", event.get("type"));
-        Map<?, ?> data = (Map<?, ?>) event.get("data");
+        MethodCall call = main.getSentCalls().get(0);
+        assertEquals("requestLogin", call.method);
+        Map<?, ?> data = (Map<?, ?>) call.arguments;
         assertEquals(true, data.get("isNative"));
         assertEquals("orderList", data.get("redirectClient"));
     }

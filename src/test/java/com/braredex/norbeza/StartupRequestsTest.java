@@ -97,6 +97,8 @@ public class StartupRequestsTest {
         assertTrue(AppConfig2.isOverseas);
         assertTrue(posted.stream().anyMatch(e -> e instanceof ToggleEvent && ((ToggleEvent) e).checked));
         assertFalse(app.isBackground);
+        // The Flutter screens hear of it 500 ms after the native side.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("backgroudEvent", flutterEvents.get(0).get("type"));
         assertEquals(true, ((Map<?, ?>) flutterEvents.get(0).get("data")).get("isFront"));
 

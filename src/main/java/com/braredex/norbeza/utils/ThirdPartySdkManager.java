@@ -25,6 +25,10 @@ import com.braredex.norbeza.weexcomponent.WeexUploadView;
 import com.braredex.norbeza.weexcomponent.WeexWebViewRichText;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -32,7 +36,6 @@ import org.apache.weex.InitConfig;
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.common.WXException;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -45,7 +48,8 @@ public class ThirdPartySdkManager {
     private static final String KEY_POLICY_AGREED = "privacy_policy_agreed";
     private static final ThirdPartySdkManager INSTANCE = new ThirdPartySdkManager();
 
-    private boolean initialized;
+    /** The application the SDKs were started for: once per process. */
+    private Context initializedFor;
 
     /**
      * The user's answer to a consent screen: true agreed, false declined.
@@ -93,10 +97,10 @@ public class ThirdPartySdkManager {
      * the app's module and components, the Flutter engine and push. Runs once per process.
      */
     public void initApp(Context context) {
-        if (initialized || !isAllAgreed()) {
+        if (initializedFor == context.getApplicationContext() || !isAllAgreed()) {
             return;
         }
-        initialized = true;
+        initializedFor = context.getApplicationContext();
         ZZApplication app = ZZApplication.getInstance();
         app.registerActivityTracker();
         app.initDeviceInfo();
@@ -135,13 +139,14 @@ public class ThirdPartySdkManager {
     }
 
     /**
-     * Hands a named request (requestLogin, clearAllCache, backgroudEvent...) to the Flutter side,
-     * which serves login and the session, as an event of that type.
+     * Hands a named request (requestLogin, clearAllCache, backgroudEvent...) to the Flutter app,
+     * which serves login and the session, on the main engine's channel. Before the engine runs
+     * (no consent yet) there is nobody to hand it to.
      */
     public void invokeCallback(String name, Map<String, Object> params) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("type", name);
-        event.put("data", params);
-        FlutterBridge.getInstance().notifyDataListeners(event);
+        FlutterEngine engine = FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID);
+        if (engine != null) {
+            new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), FlutterBridge.CHANNEL_NAME).invokeMethod(name, params);
+        }
     }
 }

@@ -35,7 +35,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Account, profile and settings (jobs 86-88, 90-94), served from a local server. */
+/** Account, profile and settings (jobs 86-88, 90-95), served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -51,7 +51,9 @@ public class AccountTest {
         login.access_token = "token-a";
         login.norbeza_token = "token-n";
         app.setLoginData(login);
-        app.setUserInfo(new UserBaseInforBean());
+        UserBaseInforBean user = new UserBaseInforBean();
+        user.cust_id = "c-9";
+        app.setUserInfo(user);
         assertTrue(app.isLoggedIn());
     }
 
@@ -243,5 +245,20 @@ public class AccountTest {
         LocalServer.idleUntil(() -> "Lin".contentEquals(name.getText()));
         hub.findViewById(R.id.item2).performClick();
         assertEquals(MeQianBaoActivity.class.getName(), org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 95: the developer screen switches the statistics debug mode and copies the signed-in user's id. */
+    @Test
+    public void developerScreenTogglesDebugAndCopiesId() {
+        DebugActivity screen = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        android.widget.Switch statistics = screen.findViewById(R.id.statistc_btn);
+        statistics.setChecked(true);
+        assertTrue(com.braredex.norbeza.AppConfig2.isDebugMode);
+        statistics.setChecked(false);
+        assertFalse(com.braredex.norbeza.AppConfig2.isDebugMode);
+        assertEquals("c-9", ((TextView) screen.findViewById(R.id.tv_userid)).getText().toString());
+        screen.findViewById(R.id.rl_userid).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("c-9", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

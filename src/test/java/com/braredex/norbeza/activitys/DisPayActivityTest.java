@@ -38,6 +38,7 @@ public class DisPayActivityTest {
 
     @Before
     public void setUp() {
+        WXBridgeManager.getInstance().clearSentMessages();
         EventBus.getDefault().register(this);
         // The page that asked to pay waits on this callback for a paid order.
         ZZApplication.getInstance().phoneBindCallback = new SimpleJSCallback("9", "paidCb");

@@ -57,11 +57,13 @@ public class FlutterContainerTest {
         JSONObject json = JSON.parseObject((String) FlutterBridge.parseQueryParams(route.substring(0, route.indexOf("&channel="))).get("json"));
         assertEquals("T-1", json.getString("orderId"));
 
-        // A native request for the Flutter side reaches the open screen as weexCallback.
-        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", new HashMap<String, Object>());
+        // A native event for the Flutter screens reaches the open screen as weexCallback.
+        Map<String, Object> event = new HashMap<>();
+        event.put("type", "backgroudEvent");
+        FlutterBridge.getInstance().notifyDataListeners(event);
         MethodCall callback = channel.getSentCalls().get(channel.getSentCalls().size() - 1);
         assertEquals("weexCallback", callback.method);
-        assertEquals("requestLogin", ((Map<?, ?>) callback.arguments).get("type"));
+        assertEquals("backgroudEvent", ((Map<?, ?>) callback.arguments).get("type"));
 
         channel.callFromDart("dismiss", null, null);
         assertTrue(screen.isFinishing());

@@ -78,9 +78,7 @@ public class HouseDetailTest {
         api.answer("/House/houseQuery", "{\"code\":0,\"message\":\"ok\"}");
         LeaveMessageActivity leave = MockVolley.open(LeaveMessageActivity.class, intent(LeaveMessageActivity.class).putExtra("object", "H5"));
         QuHaoEvent picked = new QuHaoEvent();
-        picked.listEntity = new QuHaoData.ListEntity();
-        picked.listEntity.country_code = "+44";
-        picked.listEntity.country_name_cn = "英国";
+        picked.listEntity = new QuHaoData.ListEntity(44, "+44", "UK", "英国", "GB");
         EventBus.getDefault().post(picked);
         ((EditText) leave.findViewById(R.id.fk_name)).setText("Ann");
         ((EditText) leave.findViewById(R.id.fk_phone)).setText("7700900123");

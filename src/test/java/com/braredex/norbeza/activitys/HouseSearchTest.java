@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** Jobs 62-63: the search screen and the house-list filters, answered by a local server. */
+/** Jobs 62, 63, 64 and 67: the search screen, the house-list filters, the map search and the legacy list, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSearchTest {
     private final MockVolley api = new MockVolley();
@@ -88,5 +88,51 @@ public class HouseSearchTest {
         assertEquals("价格", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("不限 价格", ((TextView) rows.getChildAt(0).findViewById(R.id.title_hint)).getText().toString());
         assertEquals(filter.getString(R.string.filter_tag, "25"), ((TextView) MockVolley.top(filter, R.id.tag)).getText().toString());
+    }
+
+    @Test
+    public void legacyListSendsItsPlaceWithoutTheLabelThenLoadsFiltersAndStopsPagingOnAShortPage() throws Exception {
+        api.answer("/House/houseList", "{\"code\":0,\"data\":{\"totalRows\":\"3\",\"list\":[{\"id\":\"1\",\"title\":\"A\"},"
+                + "{\"id\":\"2\",\"title\":\"B\"},{\"id\":\"3\",\"title\":\"C\"}]}}");
+        java.util.HashMap<String, String> place = new java.util.HashMap<>();
+        place.put("despname", "UCL");
+        place.put("rid", "12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseListActivity.class)
+                .putExtra("type", "MENU_LIUXUE_APARTMENT").putExtra("ExtraParam", place);
+        SearchHouseListActivity list = MockVolley.open(SearchHouseListActivity.class, intent);
+
+        Map<String, String> sent = MockVolley.form(api.request("/House/houseList"));
+        assertEquals("12", sent.get("rid"));
+        assertEquals("0", sent.get("cursor"));
+        assertEquals("10", sent.get("pageSize"));
+        assertEquals(null, sent.get("despname"));
+        assertEquals("UCL", ((TextView) list.findViewById(R.id.tag_by_search)).getText().toString());
+        assertTrue(api.request("/Region/searchItem") != null);
+        assertEquals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED,
+                ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) list.findViewById(R.id.pull_refresh_list)).getMode());
+    }
+
+    @Test
+    public void mapSearchReSearchesWithTheFiltersChosenAndShowsTheHouses() throws Exception {
+        api.retrofit().answer("/HouseSearchFilter/getHouseList", "{\"data\":{\"result\":[{\"house_id\":7,\"title\":\"Kings Court\",\"type_id\":3,"
+                + "\"place\":{\"lat\":51.5,\"lng\":-0.1},\"currency\":{\"symbol\":\"£\"},\"cost\":{\"price\":\"300\",\"price_string\":\"£300\"}}]}}");
+        FilterParam param = new FilterParam();
+        param.typeId = "3";
+        MapSearchHouseActivity map = MockVolley.open(MapSearchHouseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MapSearchHouseActivity.class).putExtra("object", param));
+        FilterParam chosen = new FilterParam();
+        chosen.typeId = "3";
+        chosen.cityId = "12";
+        com.braredex.norbeza.events.UpdateFilterParamsEvent event = new com.braredex.norbeza.events.UpdateFilterParamsEvent();
+        event.filterParam = chosen;
+        de.greenrobot.event.EventBus.getDefault().post(event);
+
+        android.support.v4.view.ViewPager pager = map.findViewById(R.id.mViewPager);
+        MockVolley.until(() -> pager.getVisibility() == View.VISIBLE);
+        okhttp3.mockwebserver.RecordedRequest sent = api.server.takeRequest();
+        assertEquals("12", sent.getRequestUrl().queryParameter("rid"));
+        assertEquals("3", sent.getRequestUrl().queryParameter("type_id"));
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }

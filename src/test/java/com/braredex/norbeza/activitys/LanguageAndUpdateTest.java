@@ -16,6 +16,7 @@ import com.braredex.norbeza.utils.AppUpdateUtils;
 import com.braredex.norbeza.utils.FastClickUtils;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
+import org.apache.weex.bridge.WXBridgeManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class LanguageAndUpdateTest {
     @After
     public void tearDown() throws Exception {
         if (api != null) api.shutdown();
+        WXBridgeManager.getInstance().clearSentMessages();
     }
 
     @Test

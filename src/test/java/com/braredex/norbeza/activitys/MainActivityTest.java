@@ -59,6 +59,7 @@ public class MainActivityTest {
     public void tearDown() {
         AppConfig2.isMainApp = true;
         EventBus.getDefault().removeAllStickyEvents();
+        WXBridgeManager.getInstance().clearSentMessages();
     }
 
     private static MainActivity open(Intent intent) {

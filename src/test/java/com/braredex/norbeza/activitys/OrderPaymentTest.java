@@ -3,6 +3,7 @@ package com.braredex.norbeza.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
@@ -17,6 +19,7 @@ import com.braredex.norbeza.events.PayActionEvent;
 import com.braredex.norbeza.events.PayAlipayEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.PayRentSearchApartmentResult;
+import com.braredex.norbeza.model.bean.DingDan;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -34,7 +37,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 73, 74 and 76: final payment, my orders and pay-rent, answered by a local server. */
+/** Jobs 69, 72-76: service review, deposit and final payment, my orders and pay-rent, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPaymentTest {
     private final MockVolley api = new MockVolley();
@@ -59,7 +62,7 @@ public class OrderPaymentTest {
     @Test
     public void myOrdersListUnpaidOrderAndPayOpensFinalPayForTheOpenSubOrder() throws Exception {
         api.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[{\"status\":\"1\",\"orderid\":\"O7\",\"payid\":\"P7\","
-                + "\"sub_unpay_orderid\":\"S8\",\"ordertype\":\"4\",\"housename\":\"Kings Court\",\"amount\":\"100\",\"hid\":\"5\","
+                + "\"sub_unpay_orderid\":\"S8\",\"ordertype\":\"4\",\"housename\":\"Kings Court\",\"amount\":\"100\",\"hid\":\"5\",\"typeid\":\"1\","
                 + "\"comments\":{}}]}");
         MyOrderActivity orders = MockVolley.open(MyOrderActivity.class, null);
 
@@ -73,6 +76,24 @@ public class OrderPaymentTest {
         Intent pay = Shadows.shadowOf(orders).getNextStartedActivity();
         assertEquals(FinalPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("S8", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void legacyOrderTabListsApartmentOrdersAndPayOpensDepositPay() throws Exception {
+        api.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[{\"status\":\"1\",\"orderid\":\"O6\",\"payid\":\"P6\","
+                + "\"housename\":\"Kings Court\",\"amount\":\"100\"}]}");
+        MeDingDanActivity tabs = MockVolley.open(MeDingDanActivity.class, null);
+
+        assertNotNull(api.request("/House/myRoomOrder"));
+        ListView list = tabs.findViewById(R.id.listView1);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.liji_zhifu).performClick();
+        Intent pay = Shadows.shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ZhiFuDingJinActivity.class.getName(), pay.getComponent().getClassName());
+        DingDan order = pay.getParcelableExtra("object");
+        assertEquals("O6", order.orderId);
+        assertEquals("LIUXUE_APARTMENT", order.orderType);
     }
 
     @Test
@@ -94,6 +115,42 @@ public class OrderPaymentTest {
         assertEquals("4", payEvents.get(0).orderType);
         // Nothing is paid by the stand-in: the screen stays open, no success screen starts.
         assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void depositPayAsksForTheOrderAndPaysWithItsDefaultMethodAndPayId() throws Exception {
+        api.answer("/House/orderDetail", "{\"code\":0,\"data\":{\"payid\":\"P4\",\"ordertype\":\"1\",\"support_citcon\":0,"
+                + "\"pay_method\":[{\"name\":\"Online\",\"pay_method\":[{\"name\":\"Alipay\",\"method_param\":\"alipay\"}]}]}}");
+        EventBus.getDefault().register(this);
+        DingDan order = new DingDan();
+        order.orderId = "O4";
+        order.orderType = "1";
+        ZhiFuDingJinActivity deposit = MockVolley.open(ZhiFuDingJinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhiFuDingJinActivity.class).putExtra("object", order));
+
+        Map<String, String> sent = MockVolley.form(api.request("/House/orderDetail"));
+        assertEquals("O4", sent.get("orderId"));
+        assertEquals("1", sent.get("orderType"));
+        deposit.findViewById(R.id.payBtn).performClick();
+        assertEquals(1, payEvents.size());
+        assertEquals("P4", payEvents.get(0).payId);
+    }
+
+    @Test
+    public void serviceReviewNeedsStarsThenSendsThemAndClosesWhenAccepted() throws Exception {
+        api.answer("/order/serviceComment", "{\"code\":0,\"message\":\"ok\"}");
+        OrderEvaluateActivity review = MockVolley.open(OrderEvaluateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("orderId", "O3").putExtra("houseName", "Kings Court"));
+        review.findViewById(R.id.evaluate_submit).performClick();
+        assertEquals(0, api.server.getRequestCount());
+
+        ((RatingBar) review.findViewById(R.id.recommend_ratingBar)).setRating(4);
+        assertEquals(review.getString(R.string.Recommend_four_star), ((TextView) review.findViewById(R.id.recommend_comment)).getText().toString());
+        review.findViewById(R.id.evaluate_submit).performClick();
+        Map<String, String> sent = MockVolley.form(api.request("/order/serviceComment"));
+        assertEquals("O3", sent.get("orderId"));
+        assertEquals("4.0", sent.get("recommend_star"));
+        assertTrue(review.isFinishing());
     }
 
     @Test

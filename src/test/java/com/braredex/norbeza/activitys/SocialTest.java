@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
 
 import com.braredex.norbeza.adapters.FindRoommateRecommendAdapter;
+import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.jalnenor.activity.AVChatActivity;
+import com.jalnenor.model.ChatConstants;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.After;
@@ -29,7 +34,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 104-106, 111: diaries, browsing roommates, followers and memo names, the offers message centre. */
+import cn.leancloud.chatkit.LCChatKit;
+
+/** Jobs 104-106, 108, 109, 111: nests, groups, diaries, browsing roommates, followers and memo names, the offers message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
@@ -50,6 +57,7 @@ public class SocialTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        LCChatKit.getInstance().close(null);
     }
 
     @SuppressWarnings("unchecked")
@@ -154,5 +162,47 @@ public class SocialTest {
         MyDiaryUpdateActivity screen = newDiary(new ArrayList<>(), new ArrayList<>());
         assertNull(server.request("diary/saveDiary"));
         assertFalse(screen.isFinishing());
+    }
+
+    /** Job 109: a visitor joins a group from its detail page and lands in the group chat. */
+    @Test
+    public void visitorJoinsGroupAndOpensItsChat() throws Exception {
+        server.answer("group/groupDetail", "{\"code\":1}")
+                .answer("group/addGroupMember", "{\"code\":0,\"message\":\"joined\"}");
+        // Signed in to chat, as login leaves the user.
+        ZZApplication.getInstance().initChatManager("me");
+        GroupsDetailActivity group = Robolectric.buildActivity(GroupsDetailActivity.class, new Intent()
+                .putExtra("object", "g1").putExtra(ChatConstants.CONVERSATION_ID, "conv1")
+                .putExtra("UnAddGroups", true)).setup().get();
+        assertEquals("g1", MockVolley.form(server.request("group/groupDetail")).get("groupId"));
+
+        group.mTvQuitGroups.performClick();
+        assertEquals("g1", MockVolley.form(server.request("group/addGroupMember")).get("groupId"));
+        server.settle();
+        Intent chat = Shadows.shadowOf(group).getNextStartedActivity();
+        assertEquals(AVChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("conv1", chat.getStringExtra(ChatConstants.CONVERSATION_ID));
+        assertTrue(group.isFinishing());
+    }
+
+    /** Job 108: a nest loads by its id; chat and booking are offered on other people's nests only. */
+    @Test
+    public void nestOfAnotherUserOffersChatAndBooking() throws Exception {
+        ZZApplication.getInstance().mUserInfo.id = "me";
+        server.answer("nest/nestDetail", "{\"code\":0,\"data\":{\"nest\":{\"cust_id\":\"u7\",\"nest_content\":\"Sunny loft\",\"thumbup_num\":3}}}");
+        MyNestDetailActivity nest = Robolectric.buildActivity(MyNestDetailActivity.class,
+                new Intent().putExtra("object", "n1")).setup().get();
+
+        Map<String, String> form = MockVolley.form(server.request("nest/nestDetail"));
+        assertEquals("n1", form.get("nest_id"));
+        assertEquals("0", form.get("cursor"));
+        server.settle();
+        assertEquals("Sunny loft", ((TextView) field(nest, "tv_diary_content")).getText().toString());
+        assertEquals(View.VISIBLE, nest.wantRent.getVisibility());
+
+        server.answer("nest/nestDetail", "{\"code\":0,\"data\":{\"nest\":{\"cust_id\":\"me\",\"nest_content\":\"Mine\"}}}");
+        nest.firstRequest(1);
+        server.settle();
+        assertEquals(View.GONE, nest.wantRent.getVisibility());
     }
 }

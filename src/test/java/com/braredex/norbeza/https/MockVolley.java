@@ -90,6 +90,35 @@ public final class MockVolley {
         return c.setup().get();
     }
 
+    /** Also serves the app's Retrofit ApiService (RetrofitApi.getInstance()) from the same server, same path and query. */
+    public MockVolley retrofit() throws Exception {
+        final okhttp3.HttpUrl local = server.url("/");
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            okhttp3.Request r = chain.request();
+            return chain.proceed(r.newBuilder().url(r.url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build());
+        }).build();
+        Object service = new retrofit2.Retrofit.Builder().baseUrl(local).client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build().create(com.braredex.norbeza.retrofit.ApiService.class);
+        Field f = com.braredex.norbeza.retrofit.RetrofitApi.class.getDeclaredField("apiService");
+        f.setAccessible(true);
+        apiService = f.get(null);
+        f.set(null, service);
+        return this;
+    }
+
+    private Object apiService;
+
+    /** Runs the main looper until the condition holds (an Rx answer delivered), at most 5 s. */
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     public MockVolley answer(String pathEnd, String json) {
         synchronized (answers) {
             answers.put(pathEnd, json);
@@ -142,6 +171,11 @@ public final class MockVolley {
     public void stop() throws IOException, ReflectiveOperationException {
         if (queue != null) queue.stop();
         field().set(null, null);
+        if (apiService != null) {
+            Field f = com.braredex.norbeza.retrofit.RetrofitApi.class.getDeclaredField("apiService");
+            f.setAccessible(true);
+            f.set(null, apiService);
+        }
         server.shutdown();
     }
 

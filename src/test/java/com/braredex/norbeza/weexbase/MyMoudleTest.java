@@ -218,13 +218,12 @@ public class MyMoudleTest {
     /** Session rule: a signed-out page asking for the device login gets the login flow (via Flutter), not an answer. */
     @Test
     public void deviceLoginAsksFlutterLoginWhenSignedOut() {
-        final List<Object> requests = new java.util.ArrayList<>();
-        MapCallback listener = data -> requests.add(data.get("type"));
-        FlutterBridge.getInstance().addDataListener(listener);
+        io.flutter.plugin.common.MethodChannel main = (io.flutter.plugin.common.MethodChannel) io.flutter.embedding.engine.FlutterEngineCache
+                .getInstance().get(FlutterBridge.ENGINE_ID).getDartExecutor().getChannel(FlutterBridge.CHANNEL_NAME);
+        int before = main.getSentCalls().size();
         call("deviceLoginCallback", "cb5");
-        FlutterBridge.getInstance().removeDataListener(listener);
-        assertEquals(1, requests.size());
-        assertEquals("requestLogin", requests.get(0));
+        assertEquals(before + 1, main.getSentCalls().size());
+        assertEquals("requestLogin", main.getSentCalls().get(before).method);
         assertNull(answer("cb5"));
         logIn();
         call("deviceLoginCallback", "cb6");

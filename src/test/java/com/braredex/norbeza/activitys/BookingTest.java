@@ -1,0 +1,110 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.HouseDetailResult;
+import com.braredex.norbeza.model.bean.DingDan;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Jobs 70-71: booking a rented house and the homestay form, answered by a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+    private final MockVolley api = new MockVolley();
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        api.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.stop();
+    }
+
+    private static Button button(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button b = button(((ViewGroup) root).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rentBookingPricesThePeriodCreatesTheOrderAndOpensDepositPay() throws Exception {
+        api.answer("/Order/getHouseCountMoney", "{\"code\":0,\"data\":{\"totalAmount\":300,\"servicePrice\":20}}");
+        api.answer("/Order/createOrder", "{\"code\":0,\"message\":\"ok\",\"data\":{\"orderId\":\"O1\",\"payid\":\"P1\"}}");
+        HouseDetailResult house = new HouseDetailResult();
+        house.hid = "H5";
+        house.typeid = "1";
+        house.title = "Kings Court";
+        house.rentunit = "月";
+        house.maxrenttime = 12;
+        RentHouseBookingActivity booking = MockVolley.open(RentHouseBookingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentHouseBookingActivity.class).putExtra("object", house).putExtra("object1", "4"));
+
+        booking.findViewById(R.id.endTimeLayout).performClick();
+        PopupWindow periods = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        button(periods.getContentView(), booking.getString(android.R.string.ok)).performClick();
+        assertEquals("1月", ((TextView) booking.findViewById(R.id.rent_period)).getText().toString());
+        Map<String, String> price = MockVolley.form(api.request("/Order/getHouseCountMoney"));
+        assertEquals("H5", price.get("hid"));
+        assertEquals("1", price.get("rentTime"));
+
+        ((TextView) booking.findViewById(R.id.check_in_date)).setText("2030-05-01");
+        ((TextView) booking.findViewById(R.id.contact_name)).setText("Ann");
+        ((TextView) booking.findViewById(R.id.contact_email)).setText("ann@mail.example");
+        ((TextView) booking.findViewById(R.id.contact_phone)).setText("7700900123");
+        booking.findViewById(R.id.commit_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+
+        Map<String, String> order = MockVolley.form(api.request("/Order/createOrder"));
+        assertEquals("H5", order.get("hid"));
+        assertEquals("1", order.get("rentTime"));
+        assertEquals("2030-05-01", order.get("fromDate"));
+        assertEquals("ann@mail.example", order.get("email"));
+        Intent pay = Shadows.shadowOf(booking).getNextStartedActivity();
+        assertEquals(ZhiFuDingJinActivity.class.getName(), pay.getComponent().getClassName());
+        DingDan created = pay.getParcelableExtra("object");
+        assertEquals("O1", created.orderId);
+        assertEquals("P1", created.payid);
+        assertEquals("4", created.orderType);
+        assertTrue(booking.isFinishing());
+    }
+
+    @Test
+    public void homestayFormAsksThePriceWithoutGuardianAndShowsTheGuardianFee() throws Exception {
+        api.answer("/order/getHomestyPersonalCountMoney", "{\"code\":0,\"data\":{\"amount\":900,\"servicePrice\":50,\"guarder_amount\":120}}");
+        HomestayActivity homestay = MockVolley.open(HomestayActivity.class, null);
+
+        Map<String, String> sent = MockVolley.form(api.request("/order/getHomestyPersonalCountMoney"));
+        assertEquals("0", sent.get("guarder"));
+        assertEquals("1", sent.get("type"));
+        assertEquals(homestay.getString(R.string.jianhurenfuwu_text_activity_homestay) + "¥120.0",
+                ((TextView) MockVolley.top(homestay, R.id.guarder_amount)).getText().toString());
+    }
+}

@@ -1,0 +1,70 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.braredex.norbeza.MockApi;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.evnora.activity.ShortVideoMain2Activity;
+import com.evnora.fragment.PublishLiveApplyFragment;
+import com.evnora.fragment.PublishLiveApplyPassFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs 118 and 116: the live home reads the user's live standing, which picks the publish screen's live page. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveMainTest {
+
+    private MockApi api;
+
+    @Before
+    public void setUp() {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        ShortVideoMain2Activity.userState = -5;
+        ShortVideoMain2Activity.isShowTab0 = true;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+        ShortVideoMain2Activity.userState = 0;
+    }
+
+    private Object livePageAfter(String live) throws Exception {
+        api = new MockApi(Collections.singletonMap("buser/api/customer/customerInfo",
+                "{\"error_code\":0,\"data\":{\"live\":" + live + "}}"));
+        LiveMainActivity home = Robolectric.buildActivity(LiveMainActivity.class,
+                new Intent().putExtra("postion", 1)).setup().get();
+        assertEquals(1, home.viewPager.getCurrentItem());
+        MockApi.await(() -> ShortVideoMain2Activity.userState != -5);
+        assertEquals("live", api.request("customer/customerInfo").getBody().readUtf8().replaceAll(".*data_type=(\\w+).*", "$1"));
+
+        ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
+        Field f = ShortVideoMain2Activity.class.getDeclaredField("list");
+        f.setAccessible(true);
+        return ((List<?>) f.get(publish)).get(0);
+    }
+
+    @Test
+    public void anchorGetsThePassPage() throws Exception {
+        assertTrue(livePageAfter("{\"is_live_anchor\":1,\"partner_status\":-1}") instanceof PublishLiveApplyPassFragment);
+        assertEquals(2, ShortVideoMain2Activity.userState);
+    }
+
+    @Test
+    public void partnerUnderReviewGetsTheApplyPage() throws Exception {
+        assertTrue(livePageAfter("{\"is_live_anchor\":0,\"partner_status\":1}") instanceof PublishLiveApplyFragment);
+        assertEquals(3, ShortVideoMain2Activity.userState);
+    }
+}
