@@ -105,10 +105,15 @@ public final class MockVolley {
         f.setAccessible(true);
         apiService = f.get(null);
         f.set(null, service);
+        // The builder `new RetrofitApi()` makes its per-site services (velnenia, dis-rent) from.
+        Field b = com.braredex.norbeza.retrofit.RetrofitApi.class.getDeclaredField("builder");
+        b.setAccessible(true);
+        builder = b.get(null);
+        b.set(null, ((retrofit2.Retrofit) builder).newBuilder().client(client).build());
         return this;
     }
 
-    private Object apiService;
+    private Object apiService, builder;
 
     /** Runs the main looper until the condition holds (an Rx answer delivered), at most 5 s. */
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -175,6 +180,9 @@ public final class MockVolley {
             Field f = com.braredex.norbeza.retrofit.RetrofitApi.class.getDeclaredField("apiService");
             f.setAccessible(true);
             f.set(null, apiService);
+            Field b = com.braredex.norbeza.retrofit.RetrofitApi.class.getDeclaredField("builder");
+            b.setAccessible(true);
+            b.set(null, builder);
         }
         server.shutdown();
     }

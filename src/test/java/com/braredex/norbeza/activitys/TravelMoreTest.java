@@ -1,0 +1,130 @@
+package com.braredex.norbeza.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.avoscloud.leanchatlib.event.CheckValuesAddedServiceOrderEvent;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.events.JpAirBagsSelectCityEvent;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.UserBaseInforBean;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+/** More travel services: flight insurance (job 80) and baggage shipping (job 81), for a logged-in user, served locally. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelMoreTest {
+
+    private MockVolley server;
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        ZZApplication app = (ZZApplication) RuntimeEnvironment.getApplication();
+        server = new MockVolley().start(app);
+        LoginData login = new LoginData();
+        login.access_token = "token-a";
+        login.norbeza_token = "token-n";
+        app.setLoginData(login);
+        app.setUserInfo(new UserBaseInforBean());
+        assertTrue(app.isLogin());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static com.braredex.norbeza.model.JiPiaoChengkeEntity passenger(String id) {
+        com.braredex.norbeza.model.JiPiaoChengkeEntity p = new com.braredex.norbeza.model.JiPiaoChengkeEntity();
+        p.id = id;
+        p.ageType = "0";
+        p.surname = "Li";
+        p.givenname = id;
+        return p;
+    }
+
+    /** Job 80: ticking a second passenger and saving orders insurance for both (insurance/generateOrder), then opens the order. */
+    @Test
+    public void insuranceOrderForTickedPassengers() throws Exception {
+        server.answer("/insurance/generateOrder", "{\"code\":0,\"message\":\"ok\",\"data\":{\"orderId\":\"ins-9\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JipiaoInsuranceSelectPersonActivity.class)
+                .putExtra("object2", new com.braredex.norbeza.model.JPChengJiRenList(Arrays.asList(passenger("p1"), passenger("p2"))))
+                .putStringArrayListExtra("object", new ArrayList<>(Arrays.asList("p1")))
+                .putExtra("object3", "30").putExtra("isBuy", true).putExtra("orderId", "t-7");
+        JipiaoInsuranceSelectPersonActivity screen = MockVolley.open(JipiaoInsuranceSelectPersonActivity.class, open);
+        ListView rows = screen.findViewById(R.id.chengjirenlistView);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.check).performClick();
+        screen.findViewById(R.id.save).performClick();
+
+        Map<String, String> form = MockVolley.form(server.request("/insurance/generateOrder"));
+        assertEquals("t-7", form.get("ticketOrderId"));
+        assertEquals("p1,p2", form.get("passengers"));
+        Intent order = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(JiPiaoInsuranceOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("ins-9", order.getStringExtra("orderId"));
+    }
+
+    private final List<Object> events = new ArrayList<>();
+
+    public void onEvent(CheckValuesAddedServiceOrderEvent event) {
+        events.add(event);
+    }
+
+    /** Job 81: a baggage order for the picked city (baggage/generateOrder) leads to the success screen, whose "check order" goes home and asks for the orders. */
+    @Test
+    public void baggageOrderThenCheckOrders() throws Exception {
+        server.answer("/baggage/generateOrder", "{\"code\":0,\"message\":\"ok\"}");
+        JiPiaoAirBagsActivity screen = MockVolley.open(JiPiaoAirBagsActivity.class, new Intent());
+        JpAirBagsSelectCityEvent city = new JpAirBagsSelectCityEvent();
+        city.mCityType = "1";
+        city.mCity = "London";
+        city.mCityCode = "LON";
+        EventBus.getDefault().post(city);
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.contact_name)).setText("Ann");
+        ((EditText) screen.findViewById(R.id.contact_phone)).setText("123456");
+        ((EditText) screen.findViewById(R.id.contact_email)).setText("ann@b.example");
+        screen.findViewById(R.id.commit_order).performClick();
+
+        Map<String, String> form = MockVolley.form(server.request("/baggage/generateOrder"));
+        assertEquals("BJS", form.get("fromCity"));
+        assertEquals("LON", form.get("toCity"));
+        assertEquals("ann@b.example", form.get("contactEmail"));
+        Intent success = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(JiPiaoAirBagsGenerateOrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        JiPiaoAirBagsGenerateOrderSuccessActivity done = MockVolley.open(JiPiaoAirBagsGenerateOrderSuccessActivity.class, success);
+        EventBus.getDefault().register(this);
+        try {
+            done.findViewById(R.id.check_order).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, events.size());
+        assertTrue(done.isFinishing());
+    }
+}
