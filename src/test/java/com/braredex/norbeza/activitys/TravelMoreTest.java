@@ -56,8 +56,8 @@ public class TravelMoreTest {
         server.stop();
     }
 
-    private static com.braredex.norbeza.model.JiPiaoChengkeEntity passenger(String id) {
-        com.braredex.norbeza.model.JiPiaoChengkeEntity p = new com.braredex.norbeza.model.JiPiaoChengkeEntity();
+    private static com.braredex.norbeza.model.bean.JiPiaoChengkeEntity passenger(String id) {
+        com.braredex.norbeza.model.bean.JiPiaoChengkeEntity p = new com.braredex.norbeza.model.bean.JiPiaoChengkeEntity();
         p.id = id;
         p.ageType = "0";
         p.surname = "Li";
@@ -70,7 +70,7 @@ public class TravelMoreTest {
     public void insuranceOrderForTickedPassengers() throws Exception {
         server.answer("/insurance/generateOrder", "{\"code\":0,\"message\":\"ok\",\"data\":{\"orderId\":\"ins-9\"}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JipiaoInsuranceSelectPersonActivity.class)
-                .putExtra("object2", new com.braredex.norbeza.model.JPChengJiRenList(Arrays.asList(passenger("p1"), passenger("p2"))))
+                .putExtra("object2", new com.braredex.norbeza.model.bean.JPChengJiRenList(Arrays.asList(passenger("p1"), passenger("p2"))))
                 .putStringArrayListExtra("object", new ArrayList<>(Arrays.asList("p1")))
                 .putExtra("object3", "30").putExtra("isBuy", true).putExtra("orderId", "t-7");
         JipiaoInsuranceSelectPersonActivity screen = MockVolley.open(JipiaoInsuranceSelectPersonActivity.class, open);
