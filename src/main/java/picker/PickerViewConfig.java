@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import com.bigkoo.pickerview.R;
 import com.contrarywind.view.WheelView;
 
-import app.callbacks.a_2;
-import app.callbacks.d_2;
-import app.callbacks.e_2;
-import app.callbacks.f_2;
-import app.callbacks.g_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
@@ -48,12 +48,12 @@ public class PickerViewConfig {
 	public String submitText;
 	public String cancelText;
 	public String titleText;
-	public e_2 selectListener;
-	public g_2 timeSelectListener;
+	public OnOptionsSelectListener selectListener;
+	public OnTimeSelectListener timeSelectListener;
 	public View.OnClickListener onClickListener;
-	public f_2 timeChangeListener;
-	public d_2 optionsChangeListener;
-	public a_2 customListener;
+	public OnTimeSelectChangeListener timeChangeListener;
+	public OnOptionsSelectChangeListener optionsChangeListener;
+	public CustomListener customListener;
 	public String firstLabel;
 	public String secondLabel;
 	public boolean isDialog;
@@ -97,7 +97,7 @@ public class PickerViewConfig {
 	public boolean centerLabelVisible = true;
 	public boolean titleDividerEnable = false;
 	public Typeface typeface = Typeface.MONOSPACE;
-	public WheelView.c_2 dividerType = WheelView.c_2.FILL;
+	public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
 	public int itemsVisible = 9;
 	public boolean cancelable = false;
 	// layout resource chosen by the picker type

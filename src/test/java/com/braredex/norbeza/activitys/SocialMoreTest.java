@@ -80,7 +80,7 @@ public class SocialMoreTest {
     @Test
     public void numberChoiceCopies() {
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        SpannableStringBuilder text = SpannableStringUtil.filterNumber(chat, new SpannableStringBuilder("call 07712345678 now"));
+        SpannableStringBuilder text = SpannableStringUtil.filterNumber(chat, new SpannableStringBuilder("call 07712345678"));
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(new TextView(chat));

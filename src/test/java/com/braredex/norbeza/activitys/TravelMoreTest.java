@@ -76,7 +76,7 @@ public class TravelMoreTest {
         JipiaoInsuranceSelectPersonActivity screen = MockVolley.open(JipiaoInsuranceSelectPersonActivity.class, open);
         ListView rows = screen.findViewById(R.id.chengjirenlistView);
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.check).performClick();
-        screen.findViewById(R.id.save).performClick();
+        MockVolley.top(screen, R.id.save).performClick();
 
         Map<String, String> form = MockVolley.form(server.request("/insurance/generateOrder"));
         assertEquals("t-7", form.get("ticketOrderId"));
