@@ -32,7 +32,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** More travel services: flight insurance (job 80) and baggage shipping (job 81), for a logged-in user, served locally. */
+/** More travel services: flight booking (job 78), flight insurance (job 80) and baggage shipping (job 81), for a logged-in user, served locally. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelMoreTest {
 
@@ -84,6 +84,40 @@ public class TravelMoreTest {
         Intent order = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(JiPiaoInsuranceOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("ins-9", order.getStringExtra("orderId"));
+    }
+
+    /** Job 78: the fare is revalidated (ticket/validatePrice); with a passenger and contact the order (ticket/generateOrder) leads to payment. */
+    @Test
+    public void flightOrderGoesToPayment() throws Exception {
+        server.answer("/ticket/validatePrice", "{\"code\":0,\"data\":{\"maxSeats\":9,\"sessionId\":\"s1\",\"insuranceUnitPrice\":\"20\","
+                + "\"lifeInsuranceUnitPrice\":\"10\",\"flight\":{\"data\":\"F-DATA\",\"priceType\":0,\"finalPrice\":\"100\",\"adultTax\":\"20\","
+                + "\"childPrice\":\"50\",\"childTax\":\"10\",\"fromSegments\":[{\"depTime\":\"2030-01-02 10:00:00\",\"arrTime\":\"2030-01-02 12:00:00\","
+                + "\"cabinZh\":\"Y\",\"depCityZh\":\"A\",\"arrCityZh\":\"B\"}]}}}")
+                .answer("/ticket/generateOrder", "{\"code\":0,\"data\":{\"orderId\":\"o-5\"}}");
+        com.braredex.norbeza.model.bean.TiaoJian search = new com.braredex.norbeza.model.bean.TiaoJian();
+        search.jpType = "0";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JiPiaoDingDanActivity.class)
+                .putExtra("object", "F-DATA").putExtra("object1", search);
+        JiPiaoDingDanActivity screen = MockVolley.open(JiPiaoDingDanActivity.class, open);
+        assertEquals("F-DATA", MockVolley.form(server.request("/ticket/validatePrice")).get("data"));
+
+        com.braredex.norbeza.events.AddChengJiRenEvent added = new com.braredex.norbeza.events.AddChengJiRenEvent();
+        added.entities = new ArrayList<>(Arrays.asList(passenger("p1")));
+        EventBus.getDefault().post(added);
+        ShadowLooper.idleMainLooper();
+        MockVolley.<EditText>top(screen, R.id.lianxiren_edit).setText("Ann");
+        MockVolley.<EditText>top(screen, R.id.phone_edit).setText("123456");
+        MockVolley.<EditText>top(screen, R.id.email_edit).setText("ann@b.example");
+        MockVolley.top(screen, R.id.go_pay).performClick();
+
+        Map<String, String> form = MockVolley.form(server.request("/ticket/generateOrder"));
+        assertEquals("s1", form.get("sessionId"));
+        assertEquals("p1", form.get("passengers"));
+        assertEquals("ann@b.example", form.get("contactEmail"));
+        Intent pay = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(JiPiaoAllPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("o-5", pay.getStringExtra("orderId"));
+        assertEquals("10", pay.getStringExtra("orderType"));
     }
 
     private final List<Object> events = new ArrayList<>();

@@ -1,0 +1,192 @@
+package com.braredex.norbeza.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.braredex.norbeza.AppConfig2;
+import com.braredex.norbeza.R;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.activitys.MainActivity;
+import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.UserBaseInforBean;
+import com.braredex.norbeza.SharedPreferencesUtils;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Legacy tab fragments, each hosted on its own in a screen of a signed-in user, served locally:
+ * map house search weex (job 18), legacy native tabs (job 21), roommate community pager (job 22)
+ * and the travel order list (job 84).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyTabsTest {
+
+    private MockVolley server;
+    private ZZApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        app = (ZZApplication) RuntimeEnvironment.getApplication();
+        server = new MockVolley().start(app);
+        LoginData login = new LoginData();
+        login.access_token = "token-a";
+        login.norbeza_token = "token-n";
+        app.setLoginData(login);
+        UserBaseInforBean user = new UserBaseInforBean();
+        user.picture = "http://pic.example/me.png";
+        app.setUserInfo(user);
+        app.mUserInfo.id = "u1";
+        assertTrue(app.isLogin());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static <F extends android.support.v4.app.Fragment> F host(F fragment) {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
+        MockVolley.online(c.get());
+        c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    /** Job 18: both map tabs render the map search bundle. */
+    @Test
+    public void mapTabsRenderMapSearchBundle() {
+        assertEquals("dist/js/mapSearchHouse.js", AppConfig2.mapSearchHouseJsPath);
+        MapWeexFragment map = host(new MapWeexFragment());
+        assertEquals(AppConfig2.mapSearchHouseJsPath, map.mWXSDKInstance.getBundleUrl());
+        MapHouseFragment house = host(new MapHouseFragment());
+        house.setUserVisibleHint(true);
+        assertTrue(house.hasLoaded);
+        assertEquals(AppConfig2.mapSearchHouseJsPath, house.mWXSDKInstance.getBundleUrl());
+    }
+
+    /** Job 21: the city index asks region/index and caches a good page. */
+    @Test
+    public void homeCityIndexLoadsAndCaches() throws Exception {
+        String page = "{\"code\":0,\"data\":[]}";
+        server.answer("/region/index", page);
+        host(new HomeFragmentPage());
+        RecordedRequest sent = server.request("/region/index");
+        assertEquals("1", MockVolley.form(sent).get("indexType"));
+        assertEquals(page, com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString(HomeFragmentPage.HOME_CACHE));
+    }
+
+    /** Job 21: the "me" tab asks personalHomepage for the user and shows the server's name. */
+    @Test
+    public void meTabShowsServerProfile() throws Exception {
+        server.answer("/manage/personalHomepage", "{\"code\":0,\"data\":{\"username\":\"Server Ann\",\"profileimgurl\":\"http://pic.example/a.png\"}}");
+        MeFragmentPage me = host(new MeFragmentPage());
+        RecordedRequest sent = server.request("/manage/personalHomepage");
+        assertTrue(sent.getPath().contains("userId=u1"));
+        assertEquals("Server Ann", ((TextView) me.getView().findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Job 21: the first tab loads ads, cities and popular houses, and keeps a good popular-house page. */
+    @Test
+    public void firstTabLoadsAndKeepsPopularHouses() {
+        String hot = "{\"code\":0,\"data\":{\"pHouses\":[]}}";
+        server.answer("/region/popularHouse", hot).answer("/Ads/index", "{\"code\":1}").answer("/region/index", "{\"code\":1}");
+        host(new FragmentPage1());
+        assertNotNull(server.request("/Ads/index"));
+        assertNotNull(server.request("/region/index"));
+        assertNotNull(server.request("/region/popularHouse"));
+        assertEquals(hot, SharedPreferencesUtils.getParam(app, "main_hot_house_cache_key", ""));
+    }
+
+    /** Job 21: the favourites tab of a signed-in user lists the visited houses (favourite/myVisitedHouse), first page. */
+    @Test
+    public void visitedHousesListed() throws Exception {
+        server.answer("/favourite/myVisitedHouse", "{\"code\":0,\"data\":[{\"id\":\"h1\",\"title\":\"Flat\",\"typeid\":\"1\"}]}");
+        FragmentPage2 tab = host(new FragmentPage2());
+        Map<String, String> form = MockVolley.form(server.request("/favourite/myVisitedHouse"));
+        assertEquals("0", form.get("cursor"));
+        assertEquals("10", form.get("pageSize"));
+        assertEquals(1, tab.getView().<com.handmark.pulltorefresh.library.PullToRefreshJazzyListView>findViewById(R.id.listView3)
+                .getRefreshableView().getAdapter().getCount());
+    }
+
+    /** Job 21: customer service lists the FAQ groups from Question/termList. */
+    @Test
+    public void customerServiceListsFaq() {
+        server.answer("/Question/termList", "{\"code\":0,\"data\":[{\"name\":\"Rent\",\"lists\":[]}]}");
+        CustomerServicesFragment faq = host(new CustomerServicesFragment());
+        assertNotNull(server.request("/Question/termList"));
+        ExpandableListView list = faq.getView().findViewById(R.id.expandlistview);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    private final List<Object> tabBadges = new ArrayList<>();
+
+    public void onEvent(MainActivity.Tab3MessageEvent event) {
+        tabBadges.add(event);
+    }
+
+    /** Job 22: the community list asks dynamicList (page 1); unread messages from messageTip are stored and badge the tab. */
+    @Test
+    public void communityListAndMessageBadge() throws Exception {
+        server.answer("/UnreadMessage/messageTip", "{\"code\":0,\"data\":{\"msg_num\":\"3\",\"profileimgurl\":\"\"}}")
+                .answer("/dynamic/dynamicList", "{\"code\":0,\"data\":{\"list\":[]}}");
+        EventBus.getDefault().register(this);
+        try {
+            host(new DynamicFragment());
+            server.settle();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        Map<String, String> form = MockVolley.form(server.request("/dynamic/dynamicList"));
+        assertEquals("1", form.get("page"));
+        assertEquals("0", form.get("type"));
+        assertEquals(3, SPUtils.getInstance().getInt("mOtherNum", 0));
+        assertEquals(1, tabBadges.size());
+    }
+
+    /** Job 22: a signed-in user with no groups of their own is shown the hot groups. */
+    @Test
+    public void noOwnGroupsFallsBackToHotGroups() {
+        server.answer("/group/myGroup", "{\"code\":0,\"data\":{}}").answer("/group/hotGroup", "{\"code\":0,\"data\":{}}");
+        host(new GroupFragment());
+        assertNotNull(server.request("/group/myGroup"));
+        assertNotNull(server.request("/group/hotGroup"));
+    }
+
+    /** Job 84: the travel order list asks order/getOrderList for all types and lists the orders. */
+    @Test
+    public void travelOrdersListed() throws Exception {
+        server.answer("/order/getOrderList", "{\"code\":0,\"message\":\"\",\"returnurl\":\"\",\"data\":{\"orders\":[{\"orderType\":3,\"orderId\":\"b1\"}]}}");
+        DingDan_JiPiaoFragment orders = host(new DingDan_JiPiaoFragment());
+        orders.setUserVisibleHint(true);
+        assertEquals("99", MockVolley.form(server.request("/order/getOrderList")).get("type"));
+        ListView list = orders.getView().findViewById(R.id.listView1);
+        assertEquals(1, list.getAdapter().getCount() - 2);
+    }
+}
