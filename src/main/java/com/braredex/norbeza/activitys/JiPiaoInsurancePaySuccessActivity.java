@@ -1,69 +1,18 @@
 package com.braredex.norbeza.activitys;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
-import com.braredex.norbeza.BaseActivity;
-import com.braredex.norbeza.R;
-
 /**
  * 支付完成 of an insurance order ("orderId"): look at the order
  * (JiPiaoInsuranceOrderDetailActivity, without the pay button) or go back to the main screen.
  */
-public class JiPiaoInsurancePaySuccessActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id.text_order_id)
-    TextView textOrderId;
-    @BindView(R.id.look_order)
-    Button btnLookOrder;
-    @BindView(R.id.go_home)
-    Button btnGoHome;
-
-    private String orderId;
+public class JiPiaoInsurancePaySuccessActivity extends JiPiaoPaySuccessActivity {
 
     @Override
-    protected int getLayoudId() {
-        return R.layout.activity_jipiao_insurance_pay_success;
+    protected String orderExtra() {
+        return "orderId";
     }
 
     @Override
-    public void initData() {
-        if (getIntent() != null) {
-            orderId = getIntent().getStringExtra("orderId");
-        }
-    }
-
-    @Override
-    public void initView() {
-        textOrderId.setText(orderId);
-        btnLookOrder.setOnClickListener(this);
-        btnGoHome.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v == btnLookOrder) {
-            Intent intent = new Intent(mActivity, JiPiaoInsuranceOrderDetailActivity.class);
-            intent.putExtra("orderId", orderId);
-            intent.putExtra("object1", false);
-            startActivity(intent);
-            finish();
-        } else if (v == btnGoHome) {
-            startActivity(mApp.goMainOrMain2());
-            finish();
-        }
-    }
-
-    @Override
-    public void firstRequest(int type) {
-
-    }
-
-    @Override
-    public String getTitleString() {
-        return getString(R.string.pay_finish);
+    protected Class<?> orderScreen() {
+        return JiPiaoInsuranceOrderDetailActivity.class;
     }
 }

@@ -32,7 +32,7 @@ public class JiPiaoPaySuccessActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
         if (getIntent() != null) {
-            orderId = getIntent().getStringExtra("object");
+            orderId = getIntent().getStringExtra(orderExtra());
         }
     }
 
@@ -43,11 +43,21 @@ public class JiPiaoPaySuccessActivity extends BaseActivity implements View.OnCli
         btnGoHome.setOnClickListener(this);
     }
 
+    /** The extra that carries the order id, to this screen and on to the order's screen. */
+    protected String orderExtra() {
+        return "object";
+    }
+
+    /** The screen that shows the paid order. */
+    protected Class<?> orderScreen() {
+        return JiPiaoOrderXQActivity.class;
+    }
+
     @Override
     public void onClick(View v) {
         if (v == btnLookOrder) {
-            Intent intent = new Intent(mActivity, JiPiaoOrderXQActivity.class);
-            intent.putExtra("object", orderId);
+            Intent intent = new Intent(mActivity, orderScreen());
+            intent.putExtra(orderExtra(), orderId);
             intent.putExtra("object1", false);
             startActivity(intent);
             finish();
