@@ -3,16 +3,17 @@ package com.braredex.norbeza.activitys;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.adapters.UpHouseImageAdapter;
+import com.braredex.norbeza.events.HousePicDeleteEvent;
+import com.braredex.norbeza.events.IEvent;
+import com.braredex.norbeza.views.MyGridView;
 import com.braredex.norbeza.UpImageBaseActivity;
 import com.braredex.norbeza.events.MyHouseEvent;
 import com.braredex.norbeza.https.MyJsonObjectRequest;
@@ -36,8 +37,8 @@ import org.json.JSONObject;
 public class AddHousePicsActivity extends UpImageBaseActivity implements View.OnClickListener {
     private static final int MAX_IMAGES = 20;
 
-    @BindView(R.id.ll_images)
-    LinearLayout llImages;
+    @BindView(R.id.gv_images)
+    MyGridView gvImages;
     @BindView(R.id.tv_add_image)
     TextView tvAddImage;
     @BindView(R.id.tv_save)
@@ -46,6 +47,7 @@ public class AddHousePicsActivity extends UpImageBaseActivity implements View.On
     private HouseInfo houseInfo;
     private int status;
     private final List<String> images = new ArrayList<>();
+    private UpHouseImageAdapter imageAdapter;
 
     @Override
     protected int getLayoudId() {
@@ -69,33 +71,26 @@ public class AddHousePicsActivity extends UpImageBaseActivity implements View.On
     public void initView() {
         tvAddImage.setOnClickListener(this);
         tvSave.setOnClickListener(this);
+        imageAdapter = new UpHouseImageAdapter(mActivity);
+        gvImages.setNumColumns(3);
+        gvImages.setAdapter(imageAdapter);
         showImages();
     }
 
     private void showImages() {
-        llImages.removeAllViews();
-        int size = getResources().getDisplayMetrics().widthPixels / 3;
-        LinearLayout row = null;
-        for (int i = 0; i < images.size(); i++) {
-            if (i % 3 == 0) {
-                row = new LinearLayout(mActivity);
-                row.setOrientation(LinearLayout.HORIZONTAL);
-                llImages.addView(row);
-            }
-            ImageView image = new ImageView(mActivity);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            row.addView(image, new LinearLayout.LayoutParams(size, size));
-            ImageLoader.getInstance().displayImage(images.get(i), image);
-            final int position = i;
-            image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    images.remove(position);
-                    showImages();
-                }
-            });
-        }
+        imageAdapter.addData(images);
         tvAddImage.setVisibility(images.size() < MAX_IMAGES ? View.VISIBLE : View.GONE);
+    }
+
+    /** A picture's delete button took it out of the adapter's list. */
+    @Override
+    public void onEventMainThread(IEvent event) {
+        super.onEventMainThread(event);
+        if (event instanceof HousePicDeleteEvent) {
+            images.clear();
+            images.addAll(imageAdapter.getData());
+            showImages();
+        }
     }
 
     @Override

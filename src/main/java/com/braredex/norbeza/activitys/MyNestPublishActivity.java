@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -14,8 +12,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.adapters.UpHouseImageAdapter;
+import com.braredex.norbeza.events.HousePicDeleteEvent;
+import com.braredex.norbeza.events.IEvent;
+import com.braredex.norbeza.views.MyGridView;
 import com.braredex.norbeza.UpImageBaseActivity;
 import com.braredex.norbeza.events.NestListUpdateEvent;
 import com.braredex.norbeza.https.MyJsonObjectRequest;
@@ -50,8 +51,8 @@ public class MyNestPublishActivity extends UpImageBaseActivity implements View.O
     EditText etLeaseUnit;
     @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView(R.id.ll_images)
-    LinearLayout llImages;
+    @BindView(R.id.gv_images)
+    MyGridView gvImages;
     @BindView(R.id.tv_add_image)
     TextView tvAddImage;
     @BindView(R.id.tv_publish)
@@ -60,6 +61,7 @@ public class MyNestPublishActivity extends UpImageBaseActivity implements View.O
     private boolean isEdit;
     private NestDetailResult.DataBean.NestBean nest;
     private final List<String> images = new ArrayList<>();
+    private UpHouseImageAdapter imageAdapter;
 
     @Override
     protected int getLayoudId() {
@@ -92,28 +94,26 @@ public class MyNestPublishActivity extends UpImageBaseActivity implements View.O
         }
         tvAddImage.setOnClickListener(this);
         tvPublish.setOnClickListener(this);
+        imageAdapter = new UpHouseImageAdapter(mActivity);
+        gvImages.setNumColumns(4);
+        gvImages.setAdapter(imageAdapter);
         showImages();
     }
 
     private void showImages() {
-        llImages.removeAllViews();
-        int size = getResources().getDisplayMetrics().widthPixels / 4;
-        for (int i = 0; i < images.size(); i++) {
-            ImageView image = new ImageView(mActivity);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            llImages.addView(image, new LinearLayout.LayoutParams(size, size));
-            ImageLoader.getInstance().displayImage(images.get(i), image);
-            final int position = i;
-            // A tap takes the picture out again.
-            image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    images.remove(position);
-                    showImages();
-                }
-            });
-        }
+        imageAdapter.addData(images);
         tvAddImage.setVisibility(images.size() < MAX_IMAGES ? View.VISIBLE : View.GONE);
+    }
+
+    /** A picture's delete button took it out of the adapter's list. */
+    @Override
+    public void onEventMainThread(IEvent event) {
+        super.onEventMainThread(event);
+        if (event instanceof HousePicDeleteEvent) {
+            images.clear();
+            images.addAll(imageAdapter.getData());
+            showImages();
+        }
     }
 
     @Override
