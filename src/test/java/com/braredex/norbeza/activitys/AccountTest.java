@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.events.QuHaoEvent;
-import com.braredex.norbeza.https.LocalServer;
+import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.QuHaoData;
 import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
@@ -39,14 +39,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private LocalServer local;
+    private MockVolley local;
     private ZZApplication app;
 
     @Before
     public void setUp() throws Exception {
         ThirdPartySdkManager.setPolicyAgreed(true);
         app = (ZZApplication) RuntimeEnvironment.getApplication();
-        local = new LocalServer().start(app);
+        local = new MockVolley().start(app);
         LoginData login = new LoginData();
         login.access_token = "token-a";
         login.norbeza_token = "token-n";
@@ -82,11 +82,11 @@ public class AccountTest {
         screen.findViewById(R.id.queding).performClick();
         RecordedRequest sent = local.next();
         assertEquals("/app3.7/index.php/wechatapp/Manage/changePassword", sent.getPath());
-        Map<String, String> form = LocalServer.form(sent);
+        Map<String, String> form = MockVolley.form(sent);
         assertEquals(MD5.MD5Encode("old-secret"), form.get("password"));
         assertEquals(MD5.MD5Encode("new-secret"), form.get("newPassword"));
         assertEquals("token-a", sent.getHeader("X-Client-Authorization"));
-        LocalServer.idleUntil(() -> !app.isLoggedIn());
+        MockVolley.until(() -> !app.isLoggedIn());
     }
 
     /** Job 93: feedback needs text; it is sent trimmed with the contact, and an accepted one closes the screen. */
@@ -104,10 +104,10 @@ public class AccountTest {
         screen.findViewById(R.id.commit).performClick();
         RecordedRequest sent = local.next();
         assertEquals("/api3.7/index.php/wechatapp/User/feedback", sent.getPath());
-        Map<String, String> form = LocalServer.form(sent);
+        Map<String, String> form = MockVolley.form(sent);
         assertEquals("map is slow", form.get("content"));
         assertEquals("", form.get("contact"));
-        LocalServer.idleUntil(screen::isFinishing);
+        MockVolley.until(screen::isFinishing);
         assertEquals(screen.getString(R.string.toast1_text_FeedbackActivity), ShadowToast.getTextOfLatestToast());
     }
 
@@ -120,8 +120,8 @@ public class AccountTest {
         screen.findViewById(R.id.previewBtn).performClick();
         RecordedRequest sent = local.next();
         assertEquals("/v6.5/index.php/wechatapp/Manage/changeUserName", sent.getPath());
-        assertEquals("Lin", LocalServer.form(sent).get("username"));
-        LocalServer.idleUntil(() -> "name taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Lin", MockVolley.form(sent).get("username"));
+        MockVolley.until(() -> "name taken".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
 
@@ -137,7 +137,7 @@ public class AccountTest {
         local.reply("{\"code\":0,\"message\":\"\"}");
         ask.findViewById(R.id.queding).performClick();
         assertEquals("/app3.7/index.php/wechatapp/User/logout", local.next().getPath());
-        LocalServer.idleUntil(() -> !app.isLoggedIn());
+        MockVolley.until(() -> !app.isLoggedIn());
     }
 
     /** Job 88: the picked area code goes with the phone to setPhoneCode and setPhone; a bound phone closes the screen. */
@@ -157,18 +157,18 @@ public class AccountTest {
         screen.findViewById(R.id.getyzm).performClick();
         RecordedRequest code = local.next();
         assertEquals("/v3.7/index.php/wechatapp/Manage/setPhoneCode", code.getPath());
-        assertEquals("+44", LocalServer.form(code).get("countryCode"));
+        assertEquals("+44", MockVolley.form(code).get("countryCode"));
 
         type(screen, R.id.yzm, "4321");
         local.reply("{\"code\":0,\"message\":\"bound\"}");
         screen.findViewById(R.id.yanzheng_btn).performClick();
         RecordedRequest bind = local.next();
         assertEquals("/v3.7/index.php/wechatapp/Manage/setPhone", bind.getPath());
-        Map<String, String> form = LocalServer.form(bind);
+        Map<String, String> form = MockVolley.form(bind);
         assertEquals("7700900123", form.get("phone"));
         assertEquals("4321", form.get("code"));
         assertEquals("+44", form.get("countryCode"));
-        LocalServer.idleUntil(screen::isFinishing);
+        MockVolley.until(screen::isFinishing);
     }
 
     /** Job 87: bound providers come from threePartInfo; a failed Weibo sign-in binds nothing; unbinding WeChat ends the session. */
@@ -178,7 +178,7 @@ public class AccountTest {
         AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         assertEquals("/v3.7/index.php/wechatapp/Manage/threePartInfo", local.next().getPath());
         View weixin = screen.findViewById(R.id.weixin);
-        LocalServer.idleUntil(weixin::isSelected);
+        MockVolley.until(weixin::isSelected);
         View weibo = screen.findViewById(R.id.weibo);
         assertFalse(weibo.isSelected());
 
@@ -190,8 +190,8 @@ public class AccountTest {
         weixin.performClick();
         RecordedRequest sent = local.next();
         assertEquals("/v3.7/index.php/wechatapp/Manage/unbindThreePart", sent.getPath());
-        assertEquals("wxsession", LocalServer.form(sent).get("provider"));
-        LocalServer.idleUntil(() -> !weixin.isSelected() && !app.isLoggedIn());
+        assertEquals("wxsession", MockVolley.form(sent).get("provider"));
+        MockVolley.until(() -> !weixin.isSelected() && !app.isLoggedIn());
     }
 
     /** Job 86: phone login sends the MD5 of the password with the area code, keeps the session and closes on success. */
@@ -209,12 +209,12 @@ public class AccountTest {
         screen.findViewById(R.id.login).performClick();
         RecordedRequest sent = local.next();
         assertEquals("/app3.7/index.php/wechatapp/User/Login", sent.getPath());
-        Map<String, String> form = LocalServer.form(sent);
+        Map<String, String> form = MockVolley.form(sent);
         assertEquals("7700900123", form.get("username"));
         assertEquals(MD5.MD5Encode("pw-1"), form.get("password"));
         assertEquals("+86", form.get("countrycode"));
         assertEquals("/app3.7/index.php/wechatapp/Manage/userInfo", local.next().getPath());
-        LocalServer.idleUntil(screen::isFinishing);
+        MockVolley.until(screen::isFinishing);
         assertEquals("legacy-t", app.getLogin().access_token);
     }
 
@@ -228,7 +228,7 @@ public class AccountTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.container_check_failed).getVisibility());
         TextView reason = screen.findViewById(R.id.reason_check_failed);
         String expected = screen.getString(R.string.authentication_result_example_index, "photo blurred");
-        LocalServer.idleUntil(() -> expected.contentEquals(reason.getText()));
+        MockVolley.until(() -> expected.contentEquals(reason.getText()));
         screen.findViewById(R.id.btn2).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(MeIdentityAuthenticationActivity.class.getName(),
@@ -242,7 +242,7 @@ public class AccountTest {
         MeActivity hub = Robolectric.buildActivity(MeActivity.class).setup().get();
         assertEquals("/v6.5/index.php/wechatapp/Manage/userInfo", local.next().getPath());
         TextView name = hub.findViewById(R.id.name);
-        LocalServer.idleUntil(() -> "Lin".contentEquals(name.getText()));
+        MockVolley.until(() -> "Lin".contentEquals(name.getText()));
         hub.findViewById(R.id.item2).performClick();
         assertEquals(MeQianBaoActivity.class.getName(), org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.ChuFaSongDaEvent;
 import com.braredex.norbeza.events.JpSelectCityEvent;
-import com.braredex.norbeza.https.LocalServer;
+import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.bean.TiaoJian;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
@@ -38,12 +38,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
-    private LocalServer local;
+    private MockVolley local;
 
     @Before
     public void setUp() throws Exception {
         ThirdPartySdkManager.setPolicyAgreed(true);
-        local = new LocalServer().start(RuntimeEnvironment.getApplication());
+        local = new MockVolley().start(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -75,7 +75,7 @@ public class TravelTest {
         Robolectric.buildActivity(JiPiaoListResultActivity.class, results).setup();
         RecordedRequest sent = local.next();
         assertEquals("/airticket3.4/AirTicket/ticket/search", sent.getPath());
-        Map<String, String> form = LocalServer.form(sent);
+        Map<String, String> form = MockVolley.form(sent);
         assertEquals(query.startCityCode, form.get("fromCity"));
         assertEquals("LON", form.get("toCity"));
         assertEquals(query.goTime.replace("-", ""), form.get("fromDate"));
@@ -98,9 +98,9 @@ public class TravelTest {
         SelectAirportActivity screen = Robolectric.buildActivity(SelectAirportActivity.class, open).setup().get();
         RecordedRequest sent = local.next();
         assertEquals("/airticket3.4/AirTicket/car/searchAirport", sent.getPath());
-        assertEquals("LON", LocalServer.form(sent).get("citycode"));
+        assertEquals("LON", MockVolley.form(sent).get("citycode"));
         ListView recommended = screen.findViewById(R.id.listView1);
-        LocalServer.idleUntil(() -> recommended.getAdapter().getCount() == 2);
+        MockVolley.until(() -> recommended.getAdapter().getCount() == 2);
 
         EventBus.getDefault().register(this);
         try {
@@ -111,7 +111,7 @@ public class TravelTest {
         }
         RecordedRequest record = local.next();
         assertEquals("/airticket3.4/AirTicket/car/recordSelectAirport", record.getPath());
-        assertEquals("LHR", LocalServer.form(record).get("airportCode"));
+        assertEquals("LHR", MockVolley.form(record).get("airportCode"));
         assertEquals(1, picks.size());
         assertEquals("London  HeathrowT5", picks.get(0).chufadi);
         assertEquals("51.47,-0.45", picks.get(0).startGps);
@@ -135,9 +135,9 @@ public class TravelTest {
         VisaBookingActivity screen = Robolectric.buildActivity(VisaBookingActivity.class, booking).setup().get();
         RecordedRequest sent = local.next();
         assertEquals("/airticket3.4/AirTicket/visa/getCountryVisaInfo", sent.getPath());
-        assertEquals("GB", LocalServer.form(sent).get("country"));
+        assertEquals("GB", MockVolley.form(sent).get("country"));
         TextView time = screen.findViewById(R.id.apply_visa_time);
-        LocalServer.idleUntil(() -> "10 days".contentEquals(time.getText()));
+        MockVolley.until(() -> "10 days".contentEquals(time.getText()));
         assertEquals("¥900", ((TextView) screen.findViewById(R.id.price_per)).getText().toString());
     }
 
@@ -152,7 +152,7 @@ public class TravelTest {
                 .putExtra("orderId", "88").putExtra("orderType", "10");
         JiPiaoAllPayActivity screen = Robolectric.buildActivity(JiPiaoAllPayActivity.class, open).setup().get();
         TextView balance = screen.findViewById(R.id.text_yue);
-        LocalServer.idleUntil(() -> "¥0".contentEquals(balance.getText()));
+        MockVolley.until(() -> "¥0".contentEquals(balance.getText()));
         local.server.takeRequest();
         local.server.takeRequest();
 
@@ -160,7 +160,7 @@ public class TravelTest {
         screen.findViewById(R.id.zhifu_btn).performClick();
         RecordedRequest pay = local.next();
         assertEquals("/airticket3.4/AirTicket/pay/pay", pay.getPath());
-        Map<String, String> form = LocalServer.form(pay);
+        Map<String, String> form = MockVolley.form(pay);
         assertEquals("88", form.get("payId"));
         assertEquals("wechat", form.get("method"));
         for (int i = 0; i < 10; i++) {
@@ -178,9 +178,9 @@ public class TravelTest {
         OtherServiceActivity hub = Robolectric.buildActivity(OtherServiceActivity.class).setup().get();
         RecordedRequest ads = local.next();
         assertEquals("/app3.7/index.php/wechatapp/Ads/adlist", ads.getPath());
-        assertEquals("8", LocalServer.form(ads).get("position"));
+        assertEquals("8", MockVolley.form(ads).get("position"));
         android.view.View banner = hub.findViewById(R.id.default_ad);
-        LocalServer.idleUntil(() -> banner.getVisibility() == android.view.View.VISIBLE);
+        MockVolley.until(() -> banner.getVisibility() == android.view.View.VISIBLE);
         banner.performClick();
         Intent ad = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(ADDetailActivity.class.getName(), ad.getComponent().getClassName());

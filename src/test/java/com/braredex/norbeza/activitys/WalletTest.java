@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
-import com.braredex.norbeza.https.LocalServer;
+import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.bean.DaiJinQuan;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
@@ -33,12 +33,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private LocalServer local;
+    private MockVolley local;
 
     @Before
     public void setUp() throws Exception {
         ThirdPartySdkManager.setPolicyAgreed(true);
-        local = new LocalServer().start(RuntimeEnvironment.getApplication());
+        local = new MockVolley().start(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -55,7 +55,7 @@ public class WalletTest {
         assertEquals("/v3.7/index.php/wechatapp/Wallet/myBalance", sent.getPath());
         assertEquals("POST", sent.getMethod());
         TextView money = screen.findViewById(R.id.money);
-        LocalServer.idleUntil(() -> "120.50".contentEquals(money.getText()));
+        MockVolley.until(() -> "120.50".contentEquals(money.getText()));
         assertEquals(screen.getString(R.string.set_password), ((TextView) screen.findViewById(R.id.setting_password)).getText().toString());
 
         screen.findViewById(R.id.zhuanchu).performClick();
@@ -70,7 +70,7 @@ public class WalletTest {
         MeYuEActivity screen = Robolectric.buildActivity(MeYuEActivity.class).setup().get();
         local.next();
         TextView money = screen.findViewById(R.id.money);
-        LocalServer.idleUntil(() -> "100".contentEquals(money.getText()));
+        MockVolley.until(() -> "100".contentEquals(money.getText()));
         assertEquals(screen.getString(R.string.change_password), ((TextView) screen.findViewById(R.id.setting_password)).getText().toString());
         screen.findViewById(R.id.zhuanchu).performClick();
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
@@ -85,7 +85,7 @@ public class WalletTest {
         MeDaiJinQuanActivity screen = Robolectric.buildActivity(MeDaiJinQuanActivity.class).setup().get();
         assertEquals("/v3.7/index.php/wechatapp/Coupon/myCoupon", local.next().getPath());
         ListView list = screen.findViewById(R.id.list_my_voucher);
-        LocalServer.idleUntil(() -> list.getAdapter().getCount() == 1);
+        MockVolley.until(() -> list.getAdapter().getCount() == 1);
 
         screen.findViewById(R.id.btn_look_overdue_voucher).performClick();
         Intent used = Shadows.shadowOf(screen).getNextStartedActivity();
@@ -102,8 +102,8 @@ public class WalletTest {
         exchange.findViewById(R.id.queding).performClick();
         RecordedRequest sent = local.next();
         assertEquals("/index.php/market/coupon/exchangeCoupon", sent.getPath());
-        assertEquals("GIFT50", LocalServer.form(sent).get("invCode"));
-        LocalServer.idleUntil(() -> "exchanged".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GIFT50", MockVolley.form(sent).get("invCode"));
+        MockVolley.until(() -> "exchanged".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 97: the gold screen shows at most three records and offers the full list when there are more. */
@@ -114,7 +114,7 @@ public class WalletTest {
         MeGoldActivity screen = Robolectric.buildActivity(MeGoldActivity.class).setup().get();
         assertEquals("/v3.7/index.php/goldCoin/myList", local.next().getPath());
         ListView list = screen.findViewById(R.id.list_my_gold);
-        LocalServer.idleUntil(() -> list.getAdapter().getCount() == 3);
+        MockVolley.until(() -> list.getAdapter().getCount() == 3);
         View more = screen.findViewById(R.id.btn_more_datails);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
@@ -129,7 +129,7 @@ public class WalletTest {
         YqylActivity screen = Robolectric.buildActivity(YqylActivity.class).setup().get();
         assertEquals("/index.php/market/yqyl/getInviteList", local.next().getPath());
         TextView money = screen.findViewById(R.id.money_invite);
-        LocalServer.idleUntil(() -> "30".contentEquals(money.getText()));
+        MockVolley.until(() -> "30".contentEquals(money.getText()));
         ListView list = screen.findViewById(R.id.tuijianList);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tuijianBuju).getVisibility());
         View row = list.getAdapter().getView(0, null, list);
@@ -144,7 +144,7 @@ public class WalletTest {
         WantPromoteActivity screen = Robolectric.buildActivity(WantPromoteActivity.class).setup().get();
         assertEquals("/v3.7/index.php/spoken/info", local.next().getPath());
         android.widget.ImageView qr = screen.findViewById(R.id.iv_pic);
-        LocalServer.idleUntil(() -> qr.getDrawable() != null);
+        MockVolley.until(() -> qr.getDrawable() != null);
         screen.findViewById(R.id.tv_copy_my_referral_link).performClick();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.example/sp/42", clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -27,12 +27,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Test rig: the app's single Volley queue (VolleyQueue) is replaced by one whose HTTP stack sends
  * every request, whatever host the screen names, to a MockWebServer on 127.0.0.1 with the same
- * path and query. answer(pathEnd, json) says what the server answers; unknown paths get 404.
+ * path and query. answer(pathEnd, json) says what the server answers; reply(json) answers the next
+ * other request; the rest get 404.
  */
 public final class MockVolley {
     public final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new LinkedHashMap<>();
     private final List<RecordedRequest> seen = new ArrayList<>();
+    private final java.util.Queue<String> inTurn = new java.util.concurrent.ConcurrentLinkedQueue<>();
     private RequestQueue queue;
 
     public MockVolley start(Context context) throws Exception {
@@ -50,7 +52,8 @@ public final class MockVolley {
                         }
                     }
                 }
-                return new MockResponse().setResponseCode(404);
+                String next = inTurn.poll();
+                return next != null ? new MockResponse().setHeader("Content-Type", "application/json").setBody(next) : new MockResponse().setResponseCode(404);
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -115,13 +118,14 @@ public final class MockVolley {
 
     private Object apiService, builder;
 
-    /** Runs the main looper until the condition holds (an Rx answer delivered), at most 5 s. */
+    /** Runs the main looper until the condition holds (an answer delivered), at most 5 s. */
     public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+        if (!done.getAsBoolean()) throw new AssertionError("the answer did not arrive");
     }
 
     public MockVolley answer(String pathEnd, String json) {
@@ -129,6 +133,29 @@ public final class MockVolley {
             answers.put(pathEnd, json);
         }
         return this;
+    }
+
+    /** The answer to the next request that has no answer of its own. */
+    public void reply(String json) {
+        inTurn.add(json);
+    }
+
+    /** The next request the app sends (fails the test if none comes within 5 s). */
+    public RecordedRequest next() throws InterruptedException {
+        // The main looper runs meanwhile: a request may be sent from the answer to an earlier one.
+        for (int i = 0; i < 250; i++) {
+            RecordedRequest r = server.takeRequest(20, TimeUnit.MILLISECONDS);
+            if (r != null) return r;
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("the app sent no request");
+    }
+
+    /** Asserts that the app sent nothing (waits briefly). */
+    public void none() throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        RecordedRequest r = server.takeRequest(300, TimeUnit.MILLISECONDS);
+        if (r != null) throw new AssertionError("unexpected request " + r.getPath());
     }
 
     /** Runs the main looper until no Volley request is pending (answers delivered), at most 5 s. */
