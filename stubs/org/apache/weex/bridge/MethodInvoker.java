@@ -31,12 +31,12 @@ public class MethodInvoker {
         return null;
     }
 
-    /** The setter annotated @WXComponentProp(name = ...) (either Weex package) for this attribute. */
+    /** The setter annotated @WXComponentProp(name = ...) for this attribute. */
     public static Method findPropSetter(Class<?> type, String name) {
         for (Method m : type.getMethods()) {
             for (Annotation a : m.getAnnotations()) {
                 String an = a.annotationType().getName();
-                if ((an.equals("org.apache.weex.ui.component.WXComponentProp") || an.equals("com.taobao.weex.ui.component.WXComponentProp"))
+                if (an.equals("org.apache.weex.ui.component.WXComponentProp")
                         && name.equals(stringAttr(a, "name")) && m.getParameterTypes().length == 1) {
                     return m;
                 }

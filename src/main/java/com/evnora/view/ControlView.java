@@ -78,14 +78,14 @@ public class ControlView extends RelativeLayout {
     }
 
     private void changeAspectRatio() {
-        // Cycles 0 → 1 → 3 → 0 and never yields 2. Any unexpected value falls back to 0.
+        // Cycles 0 (3:4) → 1 (1:1) → 2 (16:9) → 0. Any unexpected value falls back to 0.
         switch (mAspectRatio) {
             case 0:
                 mAspectRatio = 1;
                 ivChangeResolution.setImageResource(R.drawable.icon_short_video_1_1);
                 break;
             case 1:
-                mAspectRatio = 3;
+                mAspectRatio = 2;
                 ivChangeResolution.setImageResource(R.drawable.icon_short_video_16_9);
                 break;
             default:

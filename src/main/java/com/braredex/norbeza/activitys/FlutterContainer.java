@@ -18,6 +18,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.flutter.MapCallback;
 import com.braredex.norbeza.utils.ActivityStack;
+import com.velnenia.aliyun_face_auth.AliyunFaceAuthPlugin;
+
+import app.photopicker.PhotoPickerPlugin;
 
 import io.flutter.FlutterInjector;
 import io.flutter.embedding.android.FlutterFragmentActivity;
@@ -140,6 +143,8 @@ public class FlutterContainer extends FlutterFragmentActivity implements MapCall
     @Override
     public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
+        flutterEngine.getPlugins().add(new PhotoPickerPlugin());
+        flutterEngine.getPlugins().add(new AliyunFaceAuthPlugin());
         //pip
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "samples.flutter.dev").setMethodCallHandler(
                 (call, result) -> {

@@ -634,7 +634,7 @@ public class PayRentListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Moves bean to the end of the history, persists the list, then opens payment info with the
+     * Moves bean to the front of the history, persists the list, then opens payment info with the
      * bean as type 1.
      */
     public void jumpActivity(PayRentSearchApartmentResult.DataBean bean) {
@@ -643,12 +643,12 @@ public class PayRentListActivity extends BaseActivity implements View.OnClickLis
                 historyList.remove(i);
             }
         }
-        // Keeps the list at three. When three remain, the entry at index 2 is dropped before
-        // appending, so [a, b, c] plus d gives [a, b, d].
+        // Keeps the list at three, newest first. When three remain, the oldest (index 2) is dropped,
+        // so [a, b, c] plus d gives [d, a, b].
         if (historyList.size() == 3) {
             historyList.remove(2);
         }
-        historyList.add(bean);
+        historyList.add(0, bean);
         // Saved under the same key initView reads, so the history is there again the next time
         // this screen opens.
         String json = new Gson().toJson(historyList);

@@ -373,9 +373,8 @@ public class SelectCityAndSchoolActivity extends BaseActivity implements View
                             City listEntity = list.get(j);
                             if (TextUtils.equals(listEntity.rid, dataBean.id)) {
                                 mEvent.mCity = listEntity;
-                                // countryid is overwritten with the rid, because getCityList
-                                // filled dataBean.id from rid.
-                                mEvent.mCity.countryid = dataBean.id;
+                                // The country is the group the city is listed under.
+                                mEvent.mCity.countryid = mCityResult.data.get(i).id;
                                 mEventBus.post(mEvent);
                                 // finish() does not stop this method, so the history update below
                                 // still runs.

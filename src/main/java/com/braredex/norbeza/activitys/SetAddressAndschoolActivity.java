@@ -183,7 +183,7 @@ public class SetAddressAndschoolActivity extends BaseActivity implements View.On
                         // the address.
                         if (StringUtils.isKong(countryId)) {
                             writeAddress();
-                        } else if (mData.results != null && mData.results.size() > 1) {
+                        } else if (mData.results != null && mData.results.size() > 0) {
                             mTvAddress.setText(mData.results.get(0).formatted_address);
                         }
                         cancelDialog();

@@ -448,6 +448,10 @@ public class FlutterBridge {
     }
 
     public void openFlutterPage(Context context, String encodedUrl) {
+        // A page description ({"animated":…,"url":…}) names its page under "url".
+        if (encodedUrl.startsWith("{")) {
+            encodedUrl = JSON.parseObject(encodedUrl).getString("url");
+        }
         openFlutterUrl(encodedUrl);
     }
 
@@ -556,27 +560,18 @@ public class FlutterBridge {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getActivity().startActivity(intent);
             }
-            // This answers only {installed=<WeChat present>}. The query is not inspected.
-            if(Objects.equals(host, "/canPaymentWithPayClientWithMethod")){
-                Log.e("FlutterChannel", "testReturnValue url:" + encodedUrl);
-                Map<String, Object> result = new HashMap<>();
-                boolean isWxInstalled = AppInstallChecker.isWeChatInstalled(activity);
-                LogUtils.v("是否安装微信：" + isWxInstalled);
-                Map<String, Object> nativeData = new HashMap<>(10);
-                nativeData.put("installed", isWxInstalled);
-                return nativeData;
-            }
             if(Objects.equals(host, "/canPaymentWithPayClientWithMethod")){
                 Map<String, Object> nativeData = new HashMap<>(10);
-                LogUtils.v("检查支付方法：" + query);
-                if ("Wechat".equals(query) || "Citcon.wechatpay".equals(query) || "Transfereasy.wechat".equals(query)) {
+                String method = params.get("method");
+                LogUtils.v("检查支付方法：" + method);
+                if ("Wechat".equals(method) || "Citcon.wechatpay".equals(method) || "Transfereasy.wechat".equals(method)) {
                     boolean isWxInstalled = AppInstallChecker.isWeChatInstalled(activity);
                     LogUtils.v("是否安装微信：" + isWxInstalled);
                     nativeData.put("success", isWxInstalled);
                     if (!isWxInstalled) {
                         weexEventModule.goToDownloadPayPlatform(false);
                     }
-                } else if ("depositAlipay".equals(query) || "Alipay".equals(query) || "Citcon.alipay".equals(query) || "Transfereasy.alipay".equals(query)) {
+                } else if ("depositAlipay".equals(method) || "Alipay".equals(method) || "Citcon.alipay".equals(method) || "Transfereasy.alipay".equals(method)) {
                     boolean isZfbInstalled = AppInstallChecker.isAlipayInstalled(activity);
                     nativeData.put("success", isZfbInstalled);
                     if (!isZfbInstalled) {
@@ -863,6 +858,8 @@ public class FlutterBridge {
         engine = flutterEngine.createAndRunEngine(context, entrypoint1);
         methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), CHANNEL_NAME);
         engine.getPlugins().remove(com.adyen.checkout.flutter.AdyenCheckoutPlugin.class);
+        engine.getPlugins().add(new app.photopicker.PhotoPickerPlugin());
+        engine.getPlugins().add(new com.velnenia.aliyun_face_auth.AliyunFaceAuthPlugin());
         FlutterEngineCache.getInstance().put(ENGINE_ID, engine);
         // The call handler is attached last, after the engine is cached.
         setupChannel();

@@ -118,7 +118,7 @@ public class DeepLinkRouter {
      * @return conv_id参数值，如果未找到则返回null
      */
     public static String extractConvId(String url) {
-        Pattern pattern = Pattern.compile("conv_id=([\\S]+)");
+        Pattern pattern = Pattern.compile("conv_id=([^&\\s]+)");
         Matcher matcher = pattern.matcher(url);
         if (matcher.find()) {
             return matcher.group(1);  // 返回捕获组中的内容
@@ -132,7 +132,7 @@ public class DeepLinkRouter {
      * @return isMask参数值，如果未找到则返回null
      */
     public static String extractIsMask(String url) {
-        Pattern pattern = Pattern.compile("isMask=([\\S]+)");
+        Pattern pattern = Pattern.compile("isMask=([^&\\s]+)");
         Matcher matcher = pattern.matcher(url);
         if (matcher.find()) {
             return matcher.group(1);  // 返回捕获组中的内容
@@ -165,7 +165,7 @@ public class DeepLinkRouter {
      * @return source参数值，如果未找到则返回null
      */
     public static String extractSource(String url) {
-        Pattern pattern = Pattern.compile("source=([\\S]+)");
+        Pattern pattern = Pattern.compile("source=([^&\\s]+)");
         Matcher matcher = pattern.matcher(url);
         if (matcher.find()) {
             return matcher.group(1);

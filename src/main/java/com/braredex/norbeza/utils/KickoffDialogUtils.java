@@ -42,10 +42,8 @@ public class KickoffDialogUtils {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog,
                                             @NonNull DialogAction action) {
-                            // The positive (relogin) button calls onSecondaryAction, and the
-                            // negative (logout) button calls onPrimaryAction.
                             if (callback != null) {
-                                callback.onSecondaryAction();
+                                callback.onPrimaryAction();
                             }
                             dialog = null;
                         }
@@ -54,7 +52,7 @@ public class KickoffDialogUtils {
                         public void onClick(@NonNull MaterialDialog materialDialog,
                                             @NonNull DialogAction action) {
                             if (callback != null) {
-                                callback.onPrimaryAction();
+                                callback.onSecondaryAction();
                             }
                             dialog = null;
                         }

@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
-import com.taobao.weex.WXSDKInstance;
-import com.taobao.weex.annotation.JSMethod;
-import com.taobao.weex.ui.action.BasicComponentData;
-import com.taobao.weex.ui.component.WXComponent;
-import com.taobao.weex.ui.component.WXComponentProp;
-import com.taobao.weex.ui.component.WXVContainer;
+import org.apache.weex.WXSDKInstance;
+import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.ui.action.BasicComponentData;
+import org.apache.weex.ui.component.WXComponent;
+import org.apache.weex.ui.component.WXComponentProp;
+import org.apache.weex.ui.component.WXVContainer;
 import com.braredex.norbeza.model.bean.PostListingLatLngBean;
 import com.braredex.norbeza.utils.StringUtils;
 import com.braredex.norbeza.views.PostListingMapView;

@@ -1,6 +1,7 @@
 package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,10 @@ public class FlutterContainerTest {
 
         ActivityController<FlutterContainer> controller = Robolectric.buildActivity(FlutterContainer.class, intent).setup();
         FlutterContainer screen = controller.get();
+        // The screen's engine carries the photo picker plugin, which opens the system picker.
+        ((MethodChannel) screen.getFlutterEngine().getDartExecutor().getChannel("flutter_android_photo_picker"))
+                .callFromDart("pickSingle", new HashMap<>(), null);
+        assertNotNull(Shadows.shadowOf(screen).getNextStartedActivityForResult());
         MethodChannel channel = screen.methodChannel;
         String code = channel.getName().substring("com.velnenia/bridge/".length());
         channel.callFromDart("onStart", null, null);

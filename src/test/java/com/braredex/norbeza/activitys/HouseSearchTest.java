@@ -112,6 +112,24 @@ public class HouseSearchTest {
                 ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) list.findViewById(R.id.pull_refresh_list)).getMode());
     }
 
+    /** The legacy list's city picker: the city's country goes on to the school picker. */
+    @Test
+    public void pickedCityTakesItsCountryToTheSchoolPicker() throws Exception {
+        api.answer("/region/cityList", "{\"code\":0,\"data\":[{\"id\":\"4\",\"cities\":[{\"rid\":\"12\",\"englishcity\":\"London\"}]},"
+                + "{\"id\":\"133\",\"cities\":[{\"rid\":\"30\",\"englishcity\":\"Brisbane\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseListActivity.class).putExtra("type", "MENU_LIUXUE_APARTMENT");
+        SearchHouseListActivity houses = MockVolley.open(SearchHouseListActivity.class, intent);
+        houses.findViewById(R.id.city_select1).performClick();
+        SelectCityAndSchoolActivity cities = MockVolley.open(SelectCityAndSchoolActivity.class, Shadows.shadowOf(houses).getNextStartedActivity());
+        api.request("/region/cityList");
+        ListView list = cities.findViewById(R.id.list);
+        // Sorted by name, Brisbane comes first.
+        list.getAdapter().getView(0, null, list).performClick();
+
+        houses.findViewById(R.id.school_select1).performClick();
+        assertEquals("133", Shadows.shadowOf(houses).getNextStartedActivity().getStringExtra("cid"));
+    }
+
     @Test
     public void mapSearchReSearchesWithTheFiltersChosenAndShowsTheHouses() throws Exception {
         api.retrofit().answer("/HouseSearchFilter/getHouseList", "{\"data\":{\"result\":[{\"house_id\":7,\"title\":\"Kings Court\",\"type_id\":3,"

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.TextView;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.MyHouseEvent;
@@ -123,5 +124,20 @@ public class ListingEditTest {
         Intent resubmit = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(FySubmitHouseInfoActivity.class.getName(), resubmit.getComponent().getClassName());
         assertEquals("h5", resubmit.getStringExtra("object"));
+    }
+
+    /** Job 114: the listing's point is looked up, and its one address fills the address field. */
+    @Test
+    public void singleGeocodedAddressIsFilled() throws Exception {
+        server.answer("map/info", "{\"status\":\"OK\",\"results\":[{\"formatted_address\":\"1 Kings Rd, London\","
+                + "\"address_components\":[{\"long_name\":\"United Kingdom\",\"short_name\":\"GB\",\"types\":[\"country\"]}]}]}");
+        HouseInfo house = new HouseInfo();
+        house.houseInfoResult = new HouseInfoResult();
+        house.houseInfoResult.data = new HouseInfoResult.DataEntity();
+        house.houseInfoResult.data.posx = "51.5";
+        house.houseInfoResult.data.posy = "-0.12";
+        SetAddressAndschoolActivity screen = MockVolley.open(SetAddressAndschoolActivity.class, new Intent().putExtra("object", house));
+        server.request("map/info");
+        assertEquals("1 Kings Rd, London", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
     }
 }

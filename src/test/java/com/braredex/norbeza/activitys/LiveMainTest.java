@@ -3,9 +3,13 @@ package com.braredex.norbeza.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.braredex.norbeza.MockApi;
+import com.braredex.norbeza.R;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.evnora.activity.ShortVideoMain2Activity;
 import com.evnora.fragment.PublishLiveApplyFragment;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -37,7 +43,7 @@ public class LiveMainTest {
 
     @After
     public void tearDown() throws Exception {
-        api.shutdown();
+        if (api != null) api.shutdown();
         ShortVideoMain2Activity.userState = 0;
     }
 
@@ -66,5 +72,25 @@ public class LiveMainTest {
     public void partnerUnderReviewGetsTheApplyPage() throws Exception {
         assertTrue(livePageAfter("{\"is_live_anchor\":0,\"partner_status\":1}") instanceof PublishLiveApplyFragment);
         assertEquals(3, ShortVideoMain2Activity.userState);
+    }
+
+    /** Job 116: the recorder's ratio button steps 3:4, 1:1, 16:9, and the preview takes that shape. */
+    @Test
+    public void ratioButtonShapesThePreview() throws Exception {
+        ShortVideoMain2Activity.isShowTab0 = false;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
+        publish.findViewById(R.id.rl_video).performClick();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(510); // taps closer than 500 ms are ignored
+            publish.findViewById(R.id.iv_change_resolution).performClick();
+        }
+        ViewGroup record = (ViewGroup) ((ViewGroup) publish.findViewById(R.id.rl_cantainer)).getChildAt(0);
+        for (int i = 0; i < record.getChildCount(); i++) {
+            if (record.getChildAt(i) instanceof SurfaceView) {
+                ViewGroup.LayoutParams preview = record.getChildAt(i).getLayoutParams();
+                assertEquals(16f / 9, (float) preview.height / preview.width, 0.01f);
+            }
+        }
     }
 }

@@ -21,7 +21,9 @@ import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.PayRentSearchApartmentResult;
 import com.braredex.norbeza.model.bean.DingDan;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.blankj.utilcode.util.SPUtils;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +158,8 @@ public class OrderPaymentTest {
     @Test
     public void payRentBrokerSearchPickOpensPaymentInfoWithTheBroker() throws Exception {
         api.answer("/payrent/brokerSearch", "{\"code\":0,\"data\":[{\"hid\":\"0\",\"bid\":\"B3\",\"title\":\"Acme Lettings\"}]}");
+        // Three earlier picks, newest first.
+        SPUtils.getInstance().put("PAYRENT_SRARCH_HISTORY_LIST", "[{\"bid\":\"a\"},{\"bid\":\"b\"},{\"bid\":\"c\"}]");
         PayRentListActivity list = MockVolley.open(PayRentListActivity.class, null);
         assertNotNull(api.request("/order/payRentOrder"));
 
@@ -170,5 +174,10 @@ public class OrderPaymentTest {
         assertEquals(1, next.getIntExtra("payrent_type", 0));
         PayRentSearchApartmentResult.DataBean broker = next.getParcelableExtra("payrent_search_partner_bean");
         assertEquals("B3", broker.bid);
+        // The pick comes first and the oldest goes.
+        JSONArray history = new JSONArray(SPUtils.getInstance().getString("PAYRENT_SRARCH_HISTORY_LIST"));
+        assertEquals(3, history.length());
+        assertEquals("B3", history.getJSONObject(0).getString("bid"));
+        assertEquals("b", history.getJSONObject(2).getString("bid"));
     }
 }

@@ -34,9 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import de.greenrobot.event.EventBus;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /** Job 124: the pay-method choice, the pay password, and the IM kicked-off prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,21 +130,35 @@ public class OwnJobDialogsTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Flutter's /imKicked prompt, with the tapped button's text. */
+    private void kickedAndTap(MethodChannel main, int buttonText) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("type", "FlutterEvent");
+        args.put("route", "flutter://velnenia.event/imKicked");
+        main.callFromDart("emit", args, null);
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        button(prompt.getWindow().getDecorView(), activity.getString(buttonText)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void kickedOffUserLogsOutFromThePrompt() {
+    public void kickedOffUserLogsInAgainOrOutFromThePrompt() {
         LoginData login = new LoginData();
         login.access_token = "acc";
         login.norbeza_token = "tok";
         ZZApplication.getInstance().setLoginData(login);
         ZZApplication.getInstance().setUserInfo(new UserBaseInforBean());
         assertTrue(ZZApplication.getInstance().isLoggedIn());
+        MethodChannel main = (MethodChannel) FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID)
+                .getDartExecutor().getChannel(FlutterBridge.CHANNEL_NAME);
 
-        FlutterBridge.getInstance().onImKicked();
-        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        button(prompt.getWindow().getDecorView(), activity.getString(R.string.im_kickoff_relogin)).performClick();
-        ShadowLooper.idleMainLooper();
+        kickedAndTap(main, R.string.im_kickoff_relogin);
+        List<MethodCall> sent = main.getSentCalls();
+        assertEquals("app://flutter.event/reLoginIm", sent.get(sent.size() - 1).arguments);
+        assertTrue(ZZApplication.getInstance().isLoggedIn());
 
+        kickedAndTap(main, R.string.im_kickoff_logout);
         assertFalse(ZZApplication.getInstance().isLoggedIn());
         assertTrue(events.get(0) instanceof LogoutEvent);
     }

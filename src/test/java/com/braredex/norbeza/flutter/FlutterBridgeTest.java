@@ -18,7 +18,6 @@ import com.braredex.norbeza.chatmsgv2.activity.UhomeTransparentActivity;
 import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.utils.ActivityStack;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
-import com.velnenia.aliyun_face_auth.AliyunFaceAuthPlugin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,10 +155,9 @@ public class FlutterBridgeTest {
         assertEquals("velnenia_live", json.getString("path"));
     }
 
-    /** Job 41: the face plugin on the engine answers Dart's verify; without a face engine it is a failure. */
+    /** Job 41: the face plugin on the engine the app builds answers Dart's verify; without a face engine it is a failure. */
     @Test
     public void faceVerifyAnswersFailure() {
-        engine.getPlugins().add(new AliyunFaceAuthPlugin());
         MethodChannel face = (MethodChannel) engine.getDartExecutor().getChannel("com.velnenia/aliyun_face_auth");
         Map<String, Object> args = new HashMap<>();
         args.put("token", "face-token");
@@ -168,6 +166,5 @@ public class FlutterBridgeTest {
         ShadowLooper.idleMainLooper();
         assertTrue(a.answered);
         assertFalse((Boolean) ((Map<?, ?>) a.value).get("success"));
-        engine.getPlugins().remove(AliyunFaceAuthPlugin.class);
     }
 }

@@ -2,13 +2,16 @@ package com.braredex.norbeza.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.activitys.DisPayActivity;
 import com.braredex.norbeza.activitys.DisPaypalActivity;
+import com.braredex.norbeza.activitys.FlutterContainer;
 import com.braredex.norbeza.activitys.GuessYouLikeActivity;
 import com.braredex.norbeza.activitys.OrderNotifyMessageActivity;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
@@ -105,9 +108,21 @@ public class FlutterRoutesTest {
     }
 
     @Test
+    public void aiRouteOpensTheDescribedPage() {
+        emit("OpenNative", "/velneniaAI");
+        Intent page = started();
+        assertEquals(FlutterContainer.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("route").startsWith("dist/js/uhomes_ai.js?json="));
+    }
+
+    @Test
     public void paymentClientCheckAnswersInstalledState() {
-        FlutterBridgeTest.Answer a = emit("OpenNative", "/canPaymentWithPayClientWithMethod?method=Wechat");
-        assertEquals(Boolean.FALSE, ((Map<?, ?>) a.value).get("installed"));
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(host.getPackageManager()).installPackage(alipay);
+        String check = "/canPaymentWithPayClientWithMethod?method=";
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) emit("OpenNative", check + "Alipay").value).get("success"));
+        assertEquals(Boolean.FALSE, ((Map<?, ?>) emit("OpenNative", check + "Wechat").value).get("success"));
     }
 
     @Test

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
+import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.activitys.MainActivity;
 import com.braredex.norbeza.activitys.VRWebviewActivity;
+import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.model.bean.GuangGao;
+import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.weexbase.WXPageActivity;
 
 import org.junit.Before;
@@ -62,6 +67,21 @@ public class DeepLinkRouterTest {
         Intent page = next();
         assertEquals(WXPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http:/dist/js/routerDefaultPage.js", page.getDataString());
+    }
+
+    @Test
+    public void chatLinkOpensTheConversationItNames() {
+        FlutterBridge.getInstance().bindActivity(from);
+        LoginData login = new LoginData();
+        login.access_token = "acc";
+        login.norbeza_token = "tok";
+        ZZApplication.getInstance().setLoginData(login);
+        ZZApplication.getInstance().setUserInfo(new UserBaseInforBean());
+        DeepLinkRouter.routeUri(from, "norbeza://gotoChat?conv_id=c-991&source=h5", null);
+        Intent chat = next();
+        assertEquals("h5", chat.getStringExtra("source"));
+        String json = (String) FlutterBridge.parseQueryParams(chat.getStringExtra("route")).get("json");
+        assertEquals("c-991", JSON.parseObject(json).getString("convId"));
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.braredex.norbeza.weexcomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.WeexRingView;
 import com.braredex.norbeza.weexbase.WXPageActivity;
 
 import org.apache.weex.WXSDKEngine;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
@@ -32,9 +37,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WeexComponentsTest {
 
-    /** A page's link-text: the link inside the text is tappable and its action goes back to the page as richClick. */
-    @Test
-    public void linkTextReportsTappedLink() throws Exception {
+    /** As the renderer creates a component for a tag on a page: the class registered under the name, with the tag's attributes. */
+    private static WXComponent<?> create(String tag, String ref, String... keysAndValues) throws Exception {
         ThirdPartySdkManager.setPolicyAgreed(true);
         ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPageActivity.class)
@@ -43,17 +47,22 @@ public class WeexComponentsTest {
         ShadowLooper.idleMainLooper();
         WXBridgeManager.getInstance().clearSentMessages();
 
-        // As the renderer creates a component for a tag: the class registered under the name, with the tag's attributes.
-        WXSDKInstance instance = page.weexInstance;
-        Class<? extends WXComponent> type = WXSDKEngine.getRegisteredComponents().get("link-text");
-        BasicComponentData data = new BasicComponentData("lt1", "link-text", null);
+        Class<? extends WXComponent> type = WXSDKEngine.getRegisteredComponents().get(tag);
+        BasicComponentData data = new BasicComponentData(ref, tag, null);
         Map<String, Object> attrs = new LinkedHashMap<>();
-        attrs.put("linkText", "[{\"text\":\"terms\",\"action\":\"openTerms\"}]");
-        attrs.put("originalStyle", "{\"text\":\"I accept the terms of use\",\"color\":\"#333333\",\"fontSize\":\"28\",\"isClick\":true}");
+        for (int i = 0; i < keysAndValues.length; i += 2) attrs.put(keysAndValues[i], keysAndValues[i + 1]);
         data.addAttr(attrs);
-        WXComponent<?> link = type.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
-                .newInstance(instance, null, data);
-        link.createView();
+        WXComponent<?> c = type.getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
+                .newInstance(page.weexInstance, null, data);
+        c.createView();
+        return c;
+    }
+
+    /** A page's link-text: the link inside the text is tappable and its action goes back to the page as richClick. */
+    @Test
+    public void linkTextReportsTappedLink() throws Exception {
+        WXComponent<?> link = create("link-text", "lt1", "linkText", "[{\"text\":\"terms\",\"action\":\"openTerms\"}]",
+                "originalStyle", "{\"text\":\"I accept the terms of use\",\"color\":\"#333333\",\"fontSize\":\"28\",\"isClick\":true}");
 
         TextView text = link.getHostView().findViewById(R.id.my_text);
         Spanned shown = (Spanned) text.getText();
@@ -67,5 +76,15 @@ public class WeexComponentsTest {
         assertEquals("richClick", sent.name);
         assertEquals("lt1", sent.ref);
         assertEquals("openTerms", ((Map<?, ?>) sent.data).get("action"));
+    }
+
+    /** A page's ring-view and post-listing-map are made for the page's instance; the map loads at its coordinates. */
+    @Test
+    public void ringAndListingMapAreMadeForAPage() throws Exception {
+        WXComponent<?> ring = create("ring-view", "r1", "data", "{\"colorarr\":[\"#ff0000\",\"#00ff00\"],\"dataarr\":[\"1\",\"3\"]}");
+        assertTrue(ring.getHostView() instanceof WeexRingView);
+        WXComponent<?> map = create("post-listing-map", "m1", "posx", "51.5", "posy", "-0.12");
+        WebView web = (WebView) ((ViewGroup) map.getHostView()).getChildAt(0);
+        assertEquals("file:///android_asset/google-maps.html", Shadows.shadowOf(web).getLastLoadedUrl());
     }
 }
