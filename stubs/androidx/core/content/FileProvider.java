@@ -118,15 +118,17 @@ public class FileProvider extends ContentProvider {
     }
 
     private static PathStrategy getPathStrategy(Context context, String authority) {
+        // Keyed by the app's data folder too, which a Robolectric run changes from test to test.
+        String key = authority + "@" + context.getApplicationInfo().dataDir;
         synchronized (sCache) {
-            PathStrategy strat = sCache.get(authority);
+            PathStrategy strat = sCache.get(key);
             if (strat == null) {
                 try {
                     strat = parsePathStrategy(context, authority);
                 } catch (IOException | XmlPullParserException e) {
                     throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
                 }
-                sCache.put(authority, strat);
+                sCache.put(key, strat);
             }
             return strat;
         }

@@ -1,6 +1,7 @@
 package com.braredex.norbeza;
 
 import com.braredex.norbeza.model.bean.MyAddress;
+import com.braredex.norbeza.utils.OssImageHelper;
 
 /**
  * 全局常量和运行时状态：接口地址、weex 页面路径、当前语言和身份。
@@ -24,10 +25,10 @@ public class MyConstants {
     public static final String ME_ORDER_JS_URL = AppConfig2.orderJsPath;
     public static final String REGISTEORLOGIN_JS_URL = "dist/js/oauthLogin.js";
 
-    // OSS 上传：由服务端下发的配置填入
-    public static String defaultHostId = "";
-    public static String bucketName = "";
-    public static String CDNHostId = "";
+    // OSS 上传（UpImageBaseActivity）：endpoint、bucket 和图片 CDN 域名
+    public static String defaultHostId = "YOUR_OSS_ENDPOINT";
+    public static String bucketName = "YOUR_OSS_BUCKET_NAME";
+    public static String CDNHostId = OssImageHelper.HOST;
 
     /** 界面是否中文 */
     public static boolean isZh = true;

@@ -262,7 +262,7 @@ public class PostListingPhotoActivity extends UpImage2BaseActivity implements Dr
             if (intent.hasExtra("weex_instanceId")) {
                 instanceId = intent.getStringExtra("weex_instanceId");
             }
-            if (!CommonUtils.isNullOrEmpty("mCallbackId") && !CommonUtils.isNullOrEmpty("mInstanceId")) {
+            if (!CommonUtils.isNullOrEmpty(callbackId) && !CommonUtils.isNullOrEmpty(instanceId)) {
                 jsCallback = new SimpleJSCallback(instanceId, callbackId);
             }
             if (intent.hasExtra("json")) {

@@ -101,7 +101,6 @@ import com.braredex.norbeza.model.HouseVideo;
 import com.braredex.norbeza.model.ImageResult;
 import com.braredex.norbeza.model.NewHouseDetailResult;
 import com.braredex.norbeza.umshare.ShareItemResult;
-import com.braredex.norbeza.model.UploadPhotoResult;
 import com.braredex.norbeza.model.UserInfoResult;
 import com.braredex.norbeza.model.bean.ConversationIdBean;
 import com.braredex.norbeza.model.bean.FAQWebBean;
@@ -1694,12 +1693,10 @@ public class MyMoudle extends WXModule {
         final Context context = mWXSDKInstance.getContext();
         SimpleJSCallback jsCallback = (SimpleJSCallback) callback;
         final Intent intent = new Intent(context, DisPhotoActivity.class);
-        intent.putExtra("jsCallback", jsCallback);
+        intent.putExtra("callBackId", jsCallback.getCallbackId());
+        intent.putExtra("instanceId", mWXSDKInstance.getInstanceId());
         if(!StringUtils.isEmpty(json)){
-            UploadPhotoResult mResult = new Gson().fromJson(json,UploadPhotoResult.class);
-            if(mResult!=null){
-                intent.putExtra("type", mResult.type);
-            }
+            intent.putExtra("json", json);
         }
         AlertDialog alert = new AlertDialog.Builder(context)
                 .setTitle(R.string.str_upload_photo)
@@ -2006,7 +2003,8 @@ public class MyMoudle extends WXModule {
             BaseActivity activity = (BaseActivity)mWXSDKInstance.getContext();
             SimpleJSCallback jsCallback = (SimpleJSCallback) callback;
             Intent intent = new Intent(activity,PostListingPhotoActivity.class);
-            intent.putExtra("callBack",jsCallback);
+            intent.putExtra("weex_callbackId",jsCallback.getCallbackId());
+            intent.putExtra("weex_instanceId",mWXSDKInstance.getInstanceId());
             if(!StringUtils.isKong(json)){
                 intent.putExtra("json",json);
             }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import com.braredex.norbeza.MockApi;
+import com.braredex.norbeza.MyConstants;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.bean.FindRoommateSubmitBean;
+import com.braredex.norbeza.utils.OssImageHelper;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -23,10 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 102-103: publishing a roommate post with a house (filled steps) and without one (profile then post). */
+/** Jobs 102-103: publishing a roommate post with a house (filled steps, its photos) and without one (profile then post). */
 @RunWith(RobolectricTestRunner.class)
 public class RoommatePostTest {
 
@@ -133,5 +142,26 @@ public class RoommatePostTest {
         assertEquals("Ann", MockVolley.form(server.request("manage/saveUserBaseInfo")).get("username"));
         assertNull(server.request("customerRoommate/submit"));
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The post's photos picked from the album go to the app's OSS bucket and fill the post's slots with their CDN URLs. */
+    @Test
+    public void pickedPhotosUploadedToBucket() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        ZZApplication.getInstance().rmBean = new FindRoommateSubmitBean();
+        AddPhotoActivity screen = Robolectric.buildActivity(AddPhotoActivity.class).setup().get();
+        screen.findViewById(R.id.tv_add_photo).performClick();
+        Intent pick = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        MockApi.await(() -> ZZApplication.getInstance().rmBean.photoNum == 1);
+
+        String url = ZZApplication.getInstance().rmBean.imageMap.get(0);
+        assertTrue(url, url.startsWith("http://" + OssImageHelper.HOST + "/uhouzzpic/"));
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/" + MyConstants.bucketName + Uri.parse(url).getPath());
+        assertEquals(photo.length(), stored.length());
     }
 }
