@@ -880,7 +880,6 @@ public class ZZApplication extends MultiDexApplication {
     public Bitmap avatarBitmap;
     public Bitmap qrBitmap;
     public SimpleJSCallback phoneBindCallback;
-    public SimpleJSCallback payCallback;
     public SimpleJSCallback facebookCallback;
     public SimpleJSCallback mqCallback;
     public SimpleJSCallback latLngCallback;

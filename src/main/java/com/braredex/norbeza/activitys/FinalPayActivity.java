@@ -2,6 +2,7 @@ package com.braredex.norbeza.activitys;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.util.TypedValue;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.braredex.norbeza.model.FinalPayResult;
 import com.braredex.norbeza.model.bean.DingDan;
 import com.braredex.norbeza.utils.ImageUrlUtils;
 import com.braredex.norbeza.utils.ImageloaderUtil;
+import com.braredex.norbeza.utils.PayUtil;
 import com.braredex.norbeza.utils.PriceUtils;
 import com.braredex.norbeza.utils.StatisticsManager;
 import com.braredex.norbeza.utils.StringUtils;
@@ -102,6 +104,19 @@ public class FinalPayActivity extends BaseActivity implements View.OnClickListen
     private int selectPopPosition;//每个item可展示不同的弹框数据
     private int popDefaultPosition = -1;//弹框默认选中position
     private DingDan mDingDan = new DingDan();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // PayUtil handles the pay events Next posts; unregistered in onDestroy.
+        mEventBus.register(PayUtil.getSingleton());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mEventBus.unregister(PayUtil.getSingleton());
+    }
 
     @Override
     public void firstRequest(int flag) {

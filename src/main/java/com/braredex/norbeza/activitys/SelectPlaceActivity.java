@@ -19,7 +19,7 @@ import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.ChuFaSongDaEvent;
 import com.braredex.norbeza.https.MyJsonObjectRequest;
-import com.braredex.norbeza.model.bean.AddressResult;
+import com.braredex.norbeza.model.JieSongJiPlaceResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,10 +29,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * The non-airport end of an airport transfer: an address searched near "cityName" through the
- * map place suggestions. For a pickup ("jieSongType" "1") it is where the car goes
- * (songdadi/destName), for a drop-off where it starts (chufadi/originName); it goes back to
- * PickUpAirportActivity as ChuFaSongDaEvent.
+ * The non-airport end of an airport transfer: a place searched in "cityCode" through the car
+ * service, as SelectAirportActivity searches airports. For a pickup ("jieSongType" "1") it is where
+ * the car goes (songdadi/destName/endGps), for a drop-off where it starts
+ * (chufadi/originName/startGps); it goes back to PickUpAirportActivity as ChuFaSongDaEvent.
  */
 public class SelectPlaceActivity extends BaseActivity {
     @BindView(R.id.search_text)
@@ -45,6 +45,7 @@ public class SelectPlaceActivity extends BaseActivity {
     private String cityCode = "";
     private String cityGps = "";
     private final List<String> places = new ArrayList<>();
+    private final List<JieSongJiPlaceResult.DataEntity.CarHistoryListEntity> found = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
     @Override
@@ -78,7 +79,7 @@ public class SelectPlaceActivity extends BaseActivity {
         placeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                choose(places.get(position));
+                choose(found.get(position));
             }
         });
         searchText.addTextChangedListener(new TextWatcher() {
@@ -97,16 +98,18 @@ public class SelectPlaceActivity extends BaseActivity {
         });
     }
 
-    private void choose(String place) {
+    private void choose(JieSongJiPlaceResult.DataEntity.CarHistoryListEntity place) {
         ChuFaSongDaEvent event = new ChuFaSongDaEvent();
         if (TextUtils.equals(jieSongType, "1")) {
-            event.songdadi = place;
-            event.destName = place;
+            event.songdadi = place.name;
+            event.destName = place.name;
+            event.endGps = place.lat + "," + place.lng;
         } else {
-            event.chufadi = place;
-            event.originName = place;
+            event.chufadi = place.name;
+            event.originName = place.name;
+            event.startGps = place.lat + "," + place.lng;
         }
-        event.vicinity = place;
+        event.vicinity = place.vicinity;
         event.cityName = cityName;
         event.cityCode = cityCode;
         event.cityGps = cityGps;
@@ -118,21 +121,24 @@ public class SelectPlaceActivity extends BaseActivity {
         mApp.cancelRequestQueue("select_place");
         if (TextUtils.isEmpty(key)) {
             places.clear();
+            found.clear();
             adapter.notifyDataSetChanged();
             return;
         }
         Map<String, String> params = new HashMap<>(10);
-        params.put("country", "");
-        params.put("search", TextUtils.isEmpty(cityName) ? key : cityName + " " + key);
-        mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.housing-app.example/index.php/bservice/usapi/map_searchplace", params, new Response.Listener<JSONObject>() {
+        params.put("searchKey", key);
+        params.put("citycode", cityCode);
+        mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.airport-transfer.example/airticket3.4/AirTicket/car/searchPlace", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    AddressResult result = new Gson().fromJson(response.toString(), AddressResult.class);
+                    JieSongJiPlaceResult result = new Gson().fromJson(response.toString(), JieSongJiPlaceResult.class);
                     places.clear();
-                    if (result.code == 0 && result.data != null) {
-                        for (AddressResult.DataBean bean : result.data) {
-                            places.add(bean.description);
+                    found.clear();
+                    if (result.code == 0 && result.data != null && result.data.places != null) {
+                        for (JieSongJiPlaceResult.DataEntity.CarHistoryListEntity bean : result.data.places) {
+                            found.add(bean);
+                            places.add(bean.name);
                         }
                     }
                     adapter.notifyDataSetChanged();

@@ -44,6 +44,7 @@ import com.braredex.norbeza.events.WpMsgResultEvent;
 import com.braredex.norbeza.https.MyJsonObjectRequest;
 import com.braredex.norbeza.model.DingDanXQResult;
 import com.braredex.norbeza.model.bean.DingDan;
+import com.braredex.norbeza.utils.PayUtil;
 import com.braredex.norbeza.utils.StatisticsManager;
 import com.braredex.norbeza.utils.StringUtils;
 import com.braredex.norbeza.views.ZZFrameLayout;
@@ -217,6 +218,8 @@ public class ZhiFuDingJinActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // PayUtil handles the pay events the pay button posts; unregistered in onDestroy.
+        mEventBus.register(PayUtil.getSingleton());
         CheckFirstRequest(0);
 
     }
@@ -1482,6 +1485,7 @@ public class ZhiFuDingJinActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mEventBus.unregister(PayUtil.getSingleton());
     }
 
 

@@ -18,7 +18,7 @@ import com.braredex.norbeza.R;
 import com.braredex.norbeza.model.bean.DingDan;
 
 /**
- * Shows the amount passed in. The button opens FinalPayActivity for the same order and closes this
+ * Shows the order's amount. The button opens FinalPayActivity for the same order and closes this
  * screen.
  */
 public class ZhiFuDingJinHomestayAndCustomActivity extends BaseActivity implements View.OnClickListener {
@@ -27,7 +27,6 @@ public class ZhiFuDingJinHomestayAndCustomActivity extends BaseActivity implemen
     DingDan mDingDan;
     @BindView(R.id.money)
     TextView money;
-    private String price;
     @BindView(R.id.textView16)
     TextView textView16;
 
@@ -38,10 +37,8 @@ public class ZhiFuDingJinHomestayAndCustomActivity extends BaseActivity implemen
 
     @Override
     public void initData() {
-        // The order comes from extra "object" and the price text from "object1". Either one is
-        // null when absent.
+        // The order comes from extra "object", null when absent; its amount is the deposit shown.
         mDingDan = getIntent().getParcelableExtra("object");
-        price = getIntent().getStringExtra("object1");
     }
 
     @Override
@@ -66,7 +63,7 @@ public class ZhiFuDingJinHomestayAndCustomActivity extends BaseActivity implemen
         button.setOnClickListener(this);
         // Without an order, the amount and textView16 keep their layout text.
         if (mDingDan != null) {
-            money.setText(getString(R.string.text5_activity_zhifu_dingjin_shuoming, price));
+            money.setText(getString(R.string.text5_activity_zhifu_dingjin_shuoming, mDingDan.amount));
             // Only order type "3" replaces the text of textView16.
             if (mDingDan.orderType.equals("3")) {
                 textView16.setText(getString(R.string.text7_activity_zhifu_dingjin_shuoming, "400-000-0000"));

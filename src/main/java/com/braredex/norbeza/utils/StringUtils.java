@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  */
 public class StringUtils {
 
-    private static final Pattern PHONE = Pattern.compile("^\\d{5,15}$");
+    private static final Pattern PHONE = Pattern.compile("^(\\+\\d{1,4}|\\d{5,15})$");
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}$");
 
     /** 空（kong）：null、去掉空白后为 ""，或服务端返回的 "null" 字样。 */
@@ -68,7 +68,7 @@ public class StringUtils {
         return false;
     }
 
-    /** 手机号：5 到 15 位数字（区号另选），空字符串不通过。 */
+    /** 手机号：5 到 15 位数字，或区号：+ 加 1 到 4 位数字（如 +86、+44）；空字符串不通过。 */
     public static boolean isPhone(String phone) {
         return phone != null && PHONE.matcher(phone.trim()).matches();
     }

@@ -100,6 +100,7 @@ import com.braredex.norbeza.model.HousePosterBean;
 import com.braredex.norbeza.model.HouseVideo;
 import com.braredex.norbeza.model.ImageResult;
 import com.braredex.norbeza.model.NewHouseDetailResult;
+import com.braredex.norbeza.model.PayParamResult;
 import com.braredex.norbeza.umshare.ShareItemResult;
 import com.braredex.norbeza.model.UploadPhotoResult;
 import com.braredex.norbeza.model.UserInfoResult;
@@ -133,6 +134,7 @@ import com.braredex.norbeza.utils.LanguageUtils;
 import com.braredex.norbeza.utils.ListUtils;
 import com.braredex.norbeza.utils.LocationUtils;
 import com.braredex.norbeza.utils.ParamsReflectUtil;
+import com.braredex.norbeza.utils.PayUtils;
 import com.braredex.norbeza.utils.StatisticsManager;
 import com.braredex.norbeza.utils.StringUtils;
 import com.braredex.norbeza.utils.Utility;
@@ -737,26 +739,20 @@ public class MyMoudle extends WXModule {
 
     @JSMethod
     public void payWithParamObj(HashMap<String,Object> map,JSCallback callback){
-        String pay_no = String.valueOf(map.get("pay_no"));
-        String method_param = String.valueOf(map.get("method_param"));
-        String foreign_currency = String.valueOf(map.get("foreign_currency"));
-        String redirect_url = String.valueOf(map.get("redirect_url"));
-        String cancel_url = String.valueOf(map.get("cancel_url"));
-        if("Paypal".equals(method_param)){
+        String payJson = new JSONObject(map).toJSONString();
+        PayParamResult payParam = new Gson().fromJson(payJson, PayParamResult.class);
+        String method_param = payParam.method_param;
+        ZZApplication.getInstance().phoneBindCallback = (SimpleJSCallback) callback;
+        if("Paypal".equals(method_param) || "Pacy.creditcard".equals(method_param)){
             Intent intent = new Intent(mWXSDKInstance.getContext(),DisPaypalActivity.class);
-            intent.putExtra("pay_no",pay_no);
-            intent.putExtra("method_param",method_param);
-            intent.putExtra("foreign_currency",foreign_currency);
-            intent.putExtra("redirect_url",redirect_url);
-            intent.putExtra("cancel_url",cancel_url);
-            ZZApplication.getInstance().payCallback = (SimpleJSCallback) callback;
+            intent.putExtra("url",payParam.pay_param.key);
+            intent.putExtra("payMethod",method_param);
             mWXSDKInstance.getContext().startActivity(intent);
+        }else if("deposit".equals(payParam.pay_param.type) || "payrent_wechat".equals(payParam.pay_param.type)){
+            PayUtils.pay(payJson, (Activity) mWXSDKInstance.getContext());
         }else{
             Intent intent = new Intent(mWXSDKInstance.getContext(),DisPayActivity.class);
-            intent.putExtra("pay_no",pay_no);
-            intent.putExtra("method_param",method_param);
-            intent.putExtra("foreign_currency",foreign_currency);
-            ZZApplication.getInstance().payCallback = (SimpleJSCallback) callback;
+            intent.putExtra("payJson",payJson);
             mWXSDKInstance.getContext().startActivity(intent);
         }
     }

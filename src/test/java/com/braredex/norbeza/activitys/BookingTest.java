@@ -11,9 +11,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.events.QuHaoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.HouseDetailResult;
+import com.braredex.norbeza.model.QuHaoData;
 import com.braredex.norbeza.model.bean.DingDan;
+import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -26,6 +30,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 /** Jobs 70-71: booking a rented house and the homestay form, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,30 @@ public class BookingTest {
         assertEquals("1", sent.get("type"));
         assertEquals(homestay.getString(R.string.jianhurenfuwu_text_activity_homestay) + "¥120.0",
                 ((TextView) MockVolley.top(homestay, R.id.guarder_amount)).getText().toString());
+    }
+
+    /** Job 71: a signed-in user's homestay order goes out with the picked area code; the deposit screen shows the order's amount. */
+    @Test
+    public void homestayOrderIsSentWithAreaCodeAndDepositShowsItsAmount() throws Exception {
+        api.answer("/House/homeStayOrder", "{\"code\":0,\"data\":{\"amount\":\"900\",\"payid\":\"P3\",\"homeStayOrderId\":\"O3\"}}");
+        LoginData login = new LoginData();
+        login.access_token = "acc-1";
+        login.norbeza_token = "nb-1";
+        ZZApplication.getInstance().setLoginData(login);
+        HomestayActivity homestay = MockVolley.open(HomestayActivity.class, null);
+        QuHaoEvent picked = new QuHaoEvent();
+        picked.listEntity = new QuHaoData.ListEntity(44, "+44", "UK", "UK", "GB");
+        EventBus.getDefault().post(picked);
+        ((TextView) homestay.findViewById(R.id.need)).setText("Quiet room");
+        ((TextView) homestay.findViewById(R.id.phone)).setText("7700900123");
+        homestay.findViewById(R.id.commit).performClick();
+
+        Map<String, String> order = MockVolley.form(api.request("/House/homeStayOrder"));
+        assertEquals("+44", order.get("countryCode"));
+        assertEquals("7700900123", order.get("phoneNumber"));
+        Intent deposit = Shadows.shadowOf(homestay).getNextStartedActivity();
+        ZhiFuDingJinHomestayAndCustomActivity shown = MockVolley.open(ZhiFuDingJinHomestayAndCustomActivity.class, deposit);
+        assertEquals(shown.getString(R.string.text5_activity_zhifu_dingjin_shuoming, "900"),
+                ((TextView) shown.findViewById(R.id.money)).getText().toString());
     }
 }

@@ -15,11 +15,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
-import com.braredex.norbeza.events.PayActionEvent;
-import com.braredex.norbeza.events.PayAlipayEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.PayRentSearchApartmentResult;
 import com.braredex.norbeza.model.bean.DingDan;
+import com.braredex.norbeza.utils.PayUtil;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
@@ -41,7 +38,6 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class OrderPaymentTest {
     private final MockVolley api = new MockVolley();
-    private final List<PayActionEvent> payEvents = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,11 +48,8 @@ public class OrderPaymentTest {
     @After
     public void tearDown() throws Exception {
         api.stop();
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-    }
-
-    public void onEvent(PayAlipayEvent event) {
-        payEvents.add(event);
+        // The pay screens opened here are never destroyed, so their PayUtil registration would outlive the test.
+        EventBus.getDefault().unregister(PayUtil.getSingleton());
     }
 
     @Test
@@ -101,7 +94,6 @@ public class OrderPaymentTest {
         api.answer("/order/payOrderDetail", "{\"code\":0,\"data\":{\"payid\":\"P9\",\"ordertype\":\"4\",\"housename\":\"Kings Court\","
                 + "\"roomtitle\":\"Studio\",\"pay_method\":[{\"name\":\"Online\",\"pay_method\":[{\"name\":\"Alipay\","
                 + "\"method_param\":\"alipay\",\"description\":\"d\"}]}]}}");
-        EventBus.getDefault().register(this);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinalPayActivity.class).putExtra("orderId", "O9");
         FinalPayActivity pay = MockVolley.open(FinalPayActivity.class, intent);
 
@@ -110,9 +102,9 @@ public class OrderPaymentTest {
         assertEquals("Studio", ((TextView) MockVolley.top(pay, R.id.tv_content1)).getText().toString());
         assertEquals(1, ((LinearLayout) pay.findViewById(R.id.ll_pay_method)).getChildCount());
         pay.findViewById(R.id.bt_next_step).performClick();
-        assertEquals(1, payEvents.size());
-        assertEquals("P9", payEvents.get(0).payId);
-        assertEquals("4", payEvents.get(0).orderType);
+        Map<String, String> sent = MockVolley.form(api.request("/AppHousePay/pay"));
+        assertEquals("P9", sent.get("payId"));
+        assertEquals("alipay", sent.get("method"));
         // Nothing is paid by the stand-in: the screen stays open, no success screen starts.
         assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
     }
@@ -121,7 +113,6 @@ public class OrderPaymentTest {
     public void depositPayAsksForTheOrderAndPaysWithItsDefaultMethodAndPayId() throws Exception {
         api.answer("/House/orderDetail", "{\"code\":0,\"data\":{\"payid\":\"P4\",\"ordertype\":\"1\",\"support_citcon\":0,"
                 + "\"pay_method\":[{\"name\":\"Online\",\"pay_method\":[{\"name\":\"Alipay\",\"method_param\":\"alipay\"}]}]}}");
-        EventBus.getDefault().register(this);
         DingDan order = new DingDan();
         order.orderId = "O4";
         order.orderType = "1";
@@ -132,8 +123,9 @@ public class OrderPaymentTest {
         assertEquals("O4", sent.get("orderId"));
         assertEquals("1", sent.get("orderType"));
         deposit.findViewById(R.id.payBtn).performClick();
-        assertEquals(1, payEvents.size());
-        assertEquals("P4", payEvents.get(0).payId);
+        Map<String, String> pay = MockVolley.form(api.request("/AppHousePay/pay"));
+        assertEquals("P4", pay.get("payId"));
+        assertEquals("alipay", pay.get("method"));
     }
 
     @Test

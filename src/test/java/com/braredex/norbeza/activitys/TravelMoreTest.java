@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.avoscloud.leanchatlib.event.CheckValuesAddedServiceOrderEvent;
 import com.braredex.norbeza.R;
@@ -32,7 +33,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** More travel services: flight booking (job 78), flight insurance (job 80) and baggage shipping (job 81), for a logged-in user, served locally. */
+/** More travel services: flight booking (job 78), flight insurance (job 80), baggage shipping (job 81) and the pickup destination (job 82), for a logged-in user, served locally. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelMoreTest {
 
@@ -63,6 +64,26 @@ public class TravelMoreTest {
         p.surname = "Li";
         p.givenname = id;
         return p;
+    }
+
+    /** Job 82: a pickup's destination is searched in the car service and goes back to the pickup with its coordinates. */
+    @Test
+    public void pickupDestinationGoesBackWithItsCoordinates() throws Exception {
+        server.answer("/car/searchPlace", "{\"code\":0,\"data\":{\"places\":[{\"name\":\"Kings Cross\",\"vicinity\":\"London N1\",\"lat\":\"51.53\",\"lng\":\"-0.12\"},"
+                + "{\"name\":\"Kings Road\",\"vicinity\":\"London SW3\",\"lat\":\"51.49\",\"lng\":\"-0.16\"}]}}");
+        PickUpAirportActivity pickup = MockVolley.open(PickUpAirportActivity.class, null);
+        pickup.findViewById(R.id.songdadi).performClick();
+        SelectPlaceActivity place = MockVolley.open(SelectPlaceActivity.class, Shadows.shadowOf(pickup).getNextStartedActivity());
+        ((EditText) place.findViewById(R.id.search_text)).setText("Kings");
+        assertEquals("Kings", MockVolley.form(server.request("/car/searchPlace")).get("searchKey"));
+        ListView found = place.findViewById(R.id.place_list);
+        assertEquals(2, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Kings Cross", ((TextView) pickup.findViewById(R.id.songdadi)).getText().toString());
+        assertEquals("51.53,-0.12", pickup.endGps);
+        assertEquals("London N1", pickup.vicinity);
+        assertTrue(place.isFinishing());
     }
 
     /** Job 80: ticking a second passenger and saving orders insurance for both (insurance/generateOrder), then opens the order. */

@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.activitys.DisPayActivity;
 import com.braredex.norbeza.activitys.DisPaypalActivity;
 import com.braredex.norbeza.activitys.MapDetailActivity;
 import com.braredex.norbeza.activitys.MyOrderActivity;
 import com.braredex.norbeza.activitys.WeexWebViewActivity;
+import com.braredex.norbeza.activitys.XQBuyNewHouseActivity;
+import com.braredex.norbeza.activitys.XQRentActivity;
 import com.braredex.norbeza.events.HousePosterEvent;
 import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.flutter.MapCallback;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +113,18 @@ public class MyMoudleTest {
         assertEquals(-0.12, p.lng, 1e-9);
         assertEquals("UCL", p.title);
         assertEquals(2, i.getIntExtra("typeIndex", -1));
+    }
+
+    /** Job 25: viewHouseDetail opens the detail screen of the listing's type with its id and type. */
+    @Test
+    public void houseDetailOpensScreenOfItsType() {
+        call("viewHouseDetail", "{\"typeid\":\"1\",\"id\":\"H8\"}");
+        Intent i = started();
+        assertEquals(XQRentActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("H8", i.getStringExtra("id"));
+        assertEquals("1", i.getStringExtra("type"));
+        call("viewHouseDetail", "{\"typeid\":\"4\",\"id\":\"H9\"}");
+        assertEquals(XQBuyNewHouseActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** Job 26: viewGuideDetail opens the guide article in the web page screen. */
@@ -178,20 +195,28 @@ public class MyMoudleTest {
         assertEquals(page, poster.activity);
     }
 
-    /** Job 31: payWithParamObj by Paypal opens the Paypal screen and keeps the page callback. */
+    /** Job 31: payWithParamObj hands the pay object to the cashier (Paypal's page, or the cashier with payJson) and keeps the page callback where the cashier answers. */
     @Test
-    public void paypalOpensPaypalScreen() {
+    public void payOpensCashierAndKeepsPageCallback() {
         Map<String, Object> p = new HashMap<>();
-        p.put("pay_no", "P100");
         p.put("method_param", "Paypal");
-        p.put("foreign_currency", "GBP");
+        p.put("pay_param", Collections.singletonMap("key", "https://pay/k1"));
         call("payWithParamObj", p, "cb3");
         Intent i = started();
         assertEquals(DisPaypalActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("P100", i.getStringExtra("pay_no"));
-        assertEquals("GBP", i.getStringExtra("foreign_currency"));
-        assertEquals("cb3", ZZApplication.getInstance().payCallback.mCallbackId);
+        assertEquals("https://pay/k1", i.getStringExtra("url"));
+        assertEquals("Paypal", i.getStringExtra("payMethod"));
+        assertEquals("cb3", ZZApplication.getInstance().phoneBindCallback.mCallbackId);
         assertNull(answer("cb3"));
+
+        p.put("method_param", "Alipay");
+        p.put("pay_no", "P100");
+        call("payWithParamObj", p, "cb7");
+        i = started();
+        assertEquals(DisPayActivity.class.getName(), i.getComponent().getClassName());
+        com.alibaba.fastjson.JSONObject payJson = JSON.parseObject(i.getStringExtra("payJson"));
+        assertEquals("P100", payJson.getString("pay_no"));
+        assertEquals("https://pay/k1", payJson.getJSONObject("pay_param").getString("key"));
     }
 
     /** Job 32: openHistoryOrderList opens the orders only for a signed-in user. */
