@@ -133,7 +133,8 @@ import com.braredex.norbeza.https.MyJsonObjectRequest;
 import com.braredex.norbeza.https.VolleyQueue;
 import com.braredex.norbeza.model.BaseData;
 import com.braredex.norbeza.model.BuyAndRentXQResult;
-import com.braredex.norbeza.model.UserBaseInfor;
+import com.braredex.norbeza.model.UserInfoResult;
+import com.braredex.norbeza.events.RefreshUserInfoEvent;
 import com.braredex.norbeza.model.WodeYueResult;
 import com.braredex.norbeza.model.bean.City;
 import com.braredex.norbeza.model.bean.DaiJinQuan;
@@ -163,7 +164,7 @@ public class ZZApplication extends MultiDexApplication {
     private static volatile long lastActiveTime;
     public static final String VOLLEY_TAG = "volley";
     public static boolean isDebug;
-    public static Stack<Activity> activityStack;
+    public static Stack<Activity> activityStack = new Stack<Activity>();
     public static final String BRAND_TAG = "homeapp";
     public SimpleJSCallback signatureCallback;
     public SimpleJSCallback jsCallback;
@@ -738,6 +739,7 @@ public class ZZApplication extends MultiDexApplication {
         AppConfig2.isDistApp = ThirdPartySdkManager.isDistPackage(this);
         AppConfig2.isPickupApp = ThirdPartySdkManager.isPickupPackage(this);
         OpenInstall.q((Context)this);
+        AppConfig2.showAllLanguages = SPUtils.getInstance().getBoolean("show_all_languages", false);
         LocaleUtils.initLocale((Context)this);
         if(DeviceUtils.isMainProcess((Context)this) && ThirdPartySdkManager.isAllAgreed()) {
             this.initialized = true;
@@ -855,7 +857,7 @@ public class ZZApplication extends MultiDexApplication {
 
     // ---- members read by the app's screens under their own names ----
 
-    /** Session of the older account API (Login / UserInfo), kept beside loginData / userInfo. */
+    /** The session as the older account API has it (Login / UserInfo); saveLogin / saveUserInfo store it as loginData / userInfo. */
     public Login mLogin = new Login();
     public UserInfo mUserInfo = new UserInfo();
     /** Find-roommate drafts being filled in across the publish screens. */
@@ -937,30 +939,45 @@ public class ZZApplication extends MultiDexApplication {
         return this.mLogin;
     }
 
+    /**
+     * The older API's tokens go into the one session (setLoginData): its access_token is the
+     * norbeza_token, its dis_token the access_token.
+     */
     public synchronized void saveLogin(Login login) {
         this.mLogin = login != null ? login : new Login();
-        SPUtils.getInstance().put("login", login == null ? "" : new Gson().toJson(login));
+        final LoginData loginData = new LoginData();
+        loginData.norbeza_token = this.mLogin.access_token;
+        loginData.access_token = this.mLogin.dis_token;
+        loginData.cust_id = this.mLogin.im.userId;
+        this.setLoginData(login == null ? null : loginData);
     }
 
-    /** Restores the session that saveLogin / saveUserInfo stored. */
+    /** Rebuilds the older API's session (mLogin / mUserInfo) from the stored session. */
     private void restoreLegacySession() {
-        try {
-            final String login = SPUtils.getInstance().getString("login", "");
-            if(!CommonUtils.isNullOrEmpty(login)) {
-                this.saveLogin(new Gson().fromJson(login, Login.class));
-            }
-            final String info = SPUtils.getInstance().getString("userinfo", "");
-            if(!CommonUtils.isNullOrEmpty(info)) {
-                this.saveUserInfo(new Gson().fromJson(info, UserInfo.class));
-            }
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        final LoginData loginData = this.getLoginData();
+        if(loginData != null) {
+            this.mLogin.access_token = loginData.norbeza_token;
+            this.mLogin.dis_token = loginData.access_token;
+            this.mLogin.im.userId = loginData.cust_id;
         }
+        final UserBaseInforBean userInfo = this.getUserInfo();
+        this.mUserInfo.id = userInfo.cust_id;
+        this.mUserInfo.username = userInfo.nickname;
+        this.mUserInfo.phonenumber = this.mUserInfo.phone = userInfo.mobile;
+        this.mUserInfo.email = userInfo.email;
+        this.mUserInfo.profileimgurl = userInfo.picture;
     }
 
+    /** The older API's profile also goes into the one session's profile (setUserInfo). */
     public synchronized void saveUserInfo(UserInfo info) {
         this.mUserInfo = info != null ? info : new UserInfo();
-        SPUtils.getInstance().put("userinfo", info == null ? "" : new Gson().toJson(info));
+        final UserBaseInforBean userInfo = this.getUserInfo();
+        userInfo.cust_id = this.mUserInfo.id;
+        userInfo.nickname = this.mUserInfo.username;
+        userInfo.mobile = this.mUserInfo.phonenumber;
+        userInfo.email = this.mUserInfo.email;
+        userInfo.picture = this.mUserInfo.profileimgurl;
+        this.setUserInfo(userInfo);
     }
 
     /** Clears both sessions (see clearSessionData). */
@@ -991,24 +1008,30 @@ public class ZZApplication extends MultiDexApplication {
         this.requestLogin(context);
     }
 
-    /** Reloads the profile from the server into userInfo. */
+    /** Reloads the profile (Manage/userInfo) into the session and tells the screens showing it. */
     public void refreshUserInfo() {
         if(!this.isLoggedIn()) {
             return;
         }
-        final RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener()).build();
-        new ServiceRegistry();
-        ServiceRegistry.buserApi.getCustomerInfo(new HashMap<String, Object>(10))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<UserBaseInfor>(build) {
-                    @Override
-                    public void onNext(final UserBaseInfor userBaseInfor) {
-                        if (userBaseInfor.error_code == 0 && userBaseInfor.data != null) {
-                            ZZApplication.this.setUserInfo(userBaseInfor.data);
-                        }
+        this.addToRequestQueue(new MyJsonObjectRequest(MyConstants.BASE_URL + "/wechatapp/Manage/userInfo", new HashMap<String, String>(), new Response.Listener<org.json.JSONObject>() {
+            @Override
+            public void onResponse(final org.json.JSONObject response) {
+                try {
+                    final UserInfoResult result = new Gson().fromJson(response.toString(), UserInfoResult.class);
+                    if (result.code == 0) {
+                        ZZApplication.this.saveUserInfo(result.data);
+                        EventBus.getDefault().post(new RefreshUserInfoEvent(ZZApplication.this.mUserInfo));
                     }
-                });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(final VolleyError error) {
+                LogUtils.e(error);
+            }
+        }));
     }
 
     public RequestQueue getRequestQueue() {
@@ -1381,11 +1404,10 @@ public class ZZApplication extends MultiDexApplication {
     }
 
     /**
-     * Call this once. A second call swaps in a new activityStack and registers a second tracker,
-     * which would double every start and stop count.
+     * Call this once. A second call registers a second tracker, which would double every start
+     * and stop count.
      */
     public void registerActivityTracker() {
-        ZZApplication.activityStack = new Stack<Activity>();
         this.registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 

@@ -43,6 +43,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(ThirdPartySdkManager.isAllAgreed());
+        assertTrue(dialog.isFinishing());
         Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();

@@ -23,6 +23,7 @@ import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.flutter.NativeNavigator;
 import com.braredex.norbeza.fragments.FlutterHostFragment;
 import com.braredex.norbeza.fragments.HomeFragment;
+import com.braredex.norbeza.fragments.ShortVideoFragment;
 import com.braredex.norbeza.fragments.VideoWeexFragment;
 import com.braredex.norbeza.fragments.WeexPageFragment;
 import com.braredex.norbeza.utils.ActivityStack;
@@ -180,16 +181,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Re-entered with CLEAR_TOP|SINGLE_TOP: switches to the asked tab and routes a new link.
+     * Re-entered with CLEAR_TOP|SINGLE_TOP: switches to the asked tab and routes a new link. After a
+     * language switch ("SwitchLanguage") the shell is rebuilt in the new language.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (intent.getBooleanExtra("SwitchLanguage", false)) {
+            recreate();
+            return;
+        }
         if (intent.hasExtra("postion")) {
             showTab(intent.getIntExtra("postion", 0));
         }
         routeLink(intent);
+    }
+
+    /** Shown again: the shown tab page hears it before it resumes (pausing hid it). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        selectTab(tabPosition);
     }
 
     private void routeLink(Intent intent) {
@@ -209,10 +222,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         selectTab(index);
     }
 
+    /** Marks the tab and tells the tab pages which one is shown (the home page's live window waits for it). */
     private void selectTab(int index) {
         tabPosition = index;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
+            if (fragments.get(i) instanceof ShortVideoFragment) {
+                ((ShortVideoFragment) fragments.get(i)).setVisible(i == index);
+            }
         }
         if (tabs[index] == tabMsgHomeLayout || tabs[index] == tabCustomer) {
             tabMsgHomeTag.setVisibility(View.GONE);

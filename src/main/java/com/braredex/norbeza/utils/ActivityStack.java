@@ -9,13 +9,12 @@ import java.util.List;
 import java.util.Stack;
 
 /**
- * 打开的 Activity 栈。使用 ZZApplication 的生命周期跟踪所维护的栈（ZZApplication.activityStack）；
- * 跟踪还没注册时用自己的栈。栈底是最早打开的页面，栈顶是当前页面。
+ * 打开的 Activity 栈，即 ZZApplication 的生命周期跟踪所维护的栈（ZZApplication.activityStack）。
+ * 栈底是最早打开的页面，栈顶是当前页面。
  */
 public class ActivityStack {
 
     private static final ActivityStack INSTANCE = new ActivityStack();
-    private final Stack<Activity> ownStack = new Stack<>();
 
     protected ActivityStack() {
     }
@@ -29,8 +28,7 @@ public class ActivityStack {
     }
 
     Stack<Activity> stack() {
-        Stack<Activity> app = ZZApplication.activityStack;
-        return app != null ? app : ownStack;
+        return ZZApplication.activityStack;
     }
 
     /** 压栈；已在栈里时不重复加入。 */

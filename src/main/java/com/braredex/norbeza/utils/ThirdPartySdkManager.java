@@ -93,8 +93,9 @@ public class ThirdPartySdkManager {
     }
 
     /**
-     * Starts what waits for consent: the activity tracker, device info, the WeChat API, Weex with
-     * the app's module and components, the Flutter engine and push. Runs once per process.
+     * Starts what waits for consent: the activity tracker, device info, the country list, the
+     * WeChat API, Weex with the app's module and components, the Flutter engine and push. Runs
+     * once per process.
      */
     public void initApp(Context context) {
         if (initializedFor == context.getApplicationContext() || !isAllAgreed()) {
@@ -104,6 +105,7 @@ public class ThirdPartySdkManager {
         ZZApplication app = ZZApplication.getInstance();
         app.registerActivityTracker();
         app.initDeviceInfo();
+        app.loadCountries();
         // The WeChat app id is the same placeholder the login screens pass.
         app.wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WEIXIN_APP_ID", true);
         app.wxApi.registerApp("YOUR_WEIXIN_APP_ID");

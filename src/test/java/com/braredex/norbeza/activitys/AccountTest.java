@@ -140,9 +140,13 @@ public class AccountTest {
         LocalServer.idleUntil(() -> !app.isLoggedIn());
     }
 
-    /** Job 88: the picked area code goes with the phone to setPhoneCode and setPhone; a bound phone closes the screen. */
+    /** Job 88: the picked area code goes with the phone to setPhoneCode and setPhone; a bound phone closes the screen and shows on the account screen. */
     @Test
     public void phoneBindingUsesPickedAreaCode() throws Exception {
+        local.answer("/threePartInfo", "{\"code\":0,\"data\":[]}");
+        local.answer("/Manage/userInfo", "{\"code\":0,\"data\":{\"phonenumber\":\"7700900123\"}}");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        local.next();
         PhoneBangDingActivity screen = Robolectric.buildActivity(PhoneBangDingActivity.class).setup().get();
         type(screen, R.id.phone, "12ab");
         screen.findViewById(R.id.getyzm).performClick();
@@ -169,6 +173,9 @@ public class AccountTest {
         assertEquals("4321", form.get("code"));
         assertEquals("+44", form.get("countryCode"));
         LocalServer.idleUntil(screen::isFinishing);
+        assertEquals("/v6.5/index.php/wechatapp/Manage/userInfo", local.next().getPath());
+        TextView phone = security.findViewById(R.id.phoneTxt);
+        LocalServer.idleUntil(() -> "7700900123".contentEquals(phone.getText()));
     }
 
     /** Job 87: bound providers come from threePartInfo; a failed Weibo sign-in binds nothing; unbinding WeChat ends the session. */
@@ -197,6 +204,7 @@ public class AccountTest {
     /** Job 86: phone login sends the MD5 of the password with the area code, keeps the session and closes on success. */
     @Test
     public void legacyLoginKeepsSessionAndCloses() throws Exception {
+        app.clearSessionData();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(screen, R.id.phone, "7700900123");
         type(screen, R.id.password, "");
@@ -204,7 +212,7 @@ public class AccountTest {
         local.none();
 
         type(screen, R.id.password, "pw-1");
-        local.answer("/User/Login", "{\"code\":0,\"data\":{\"access_token\":\"legacy-t\",\"im\":{\"userId\":\"u7\"}}}");
+        local.answer("/User/Login", "{\"code\":0,\"data\":{\"access_token\":\"legacy-t\",\"dis_token\":\"dis-t\",\"im\":{\"userId\":\"u7\"}}}");
         local.answer("/Manage/userInfo", "{\"code\":0,\"message\":\"welcome\",\"data\":{}}");
         screen.findViewById(R.id.login).performClick();
         RecordedRequest sent = local.next();
@@ -216,6 +224,8 @@ public class AccountTest {
         assertEquals("/app3.7/index.php/wechatapp/Manage/userInfo", local.next().getPath());
         LocalServer.idleUntil(screen::isFinishing);
         assertEquals("legacy-t", app.getLogin().access_token);
+        assertTrue(app.isLogin());
+        assertEquals("legacy-t", app.getLoginData().norbeza_token);
     }
 
     /** Job 92: a rejected check fetches getAuthResult and shows the reason; retrying reopens the identity chooser. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.SharedPreferencesUtils;
@@ -55,16 +56,25 @@ public class LanguageAndUpdateTest {
 
     @Test
     public void chosenLanguageIsSavedAndHomeReopens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LanguageSettingActivity settings = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
         ListView list = settings.findViewById(R.id.languageList);
-        list.performItemClick(null, 3, 0); // English
+        list.performItemClick(null, 4, 0); // Deutsch
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
 
-        assertEquals(3, SharedPreferencesUtils.getParam(settings, "SelectLanguage", 0));
+        assertEquals(4, SharedPreferencesUtils.getParam(settings, "SelectLanguage", 0));
         Intent home = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("SwitchLanguage", false));
+        // The single-task shell gets the intent and is rebuilt: its home page is asked in German.
+        main.onNewIntent(home);
+        ShadowLooper.idleMainLooper();
+        assertEquals("de-de", ZZApplication.getInstance().homeFragment.mWXSDKInstance.getOptions().get("LANGUAGE"));
+        // The next start reads the choice too.
+        AppConfig2.showAllLanguages = false;
+        ZZApplication.getInstance().onCreate();
+        assertEquals("de-de", AppConfig2.languageTag);
     }
 
     @Test

@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.BaseActivity;
+import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.SplashActivity;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.fragments.FlutterHostFragment;
 import com.braredex.norbeza.fragments.VideoWeexFragment;
 import com.braredex.norbeza.fragments.WeexFragment;
+import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.braredex.norbeza.views.MyViewPager;
 import com.evnora.event.UploadBeginEvent;
@@ -33,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Collections;
 import java.util.List;
 
 import app.event.MapEvent;
+import config.PermissionPrefs;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -152,6 +156,24 @@ public class MainActivityTest {
         event.data = Collections.singletonMap("city_id", "5");
         EventBus.getDefault().postSticky(event);
         assertTrue(sent("fetchHomeParams"));
+    }
+
+    /** The shown home tab takes the floating live window the server offers and asks for the overlay (granted here). */
+    @Test
+    public void homeTabTakesFloatingLive() throws Exception {
+        MockApi api = new MockApi(Collections.singletonMap("live/Stream/getLiveFloat",
+                "{\"data\":{\"live_id\":\"7\",\"pull_url\":{\"flv_url\":\"http://live/7.flv\"}}}"));
+        LoginData login = new LoginData();
+        login.access_token = "a";
+        login.norbeza_token = "n";
+        ZZApplication.getInstance().setLoginData(login);
+        ShadowSettings.setCanDrawOverlays(true);
+        try {
+            open(new Intent());
+            MockApi.await(() -> PermissionPrefs.getPermissionStatus() == 1);
+        } finally {
+            api.shutdown();
+        }
     }
 
     @Test

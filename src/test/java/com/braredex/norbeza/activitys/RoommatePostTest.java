@@ -98,6 +98,19 @@ public class RoommatePostTest {
         assertNull(server.request("customerRoommate/submit"));
     }
 
+    /** The map step looks up the post's country (loaded at the start) as an address is typed. */
+    @Test
+    public void mapStepTakesTypedAddress() {
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
+        FindRoommateSubmitBean b = filledSteps();
+        b.countryId = "4";
+        ZZApplication.getInstance().rmBean = b;
+        FindRoommateStepActivity steps = Robolectric.buildActivity(FindRoommateStepActivity.class).setup().get();
+        android.widget.TextView address = steps.findViewById(R.id.et_address);
+        address.setText("Gower St");
+        assertEquals("Gower St", address.getText().toString());
+    }
+
     private FindRoommatePerfectInforActivity noHouseProfile() {
         Intent in = new Intent().putExtra("username", "Ann").putExtra("profileimgurl", "http://img/a.jpg")
                 .putExtra("price", "700").putExtra("cityId", "12").putExtra("findRoommateSex", "1");

@@ -18,10 +18,7 @@ import com.braredex.norbeza.activitys.WeexWebViewActivity;
 import com.braredex.norbeza.events.HousePosterEvent;
 import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.flutter.MapCallback;
-import com.braredex.norbeza.model.bean.Login;
-import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.PointInfo;
-import com.braredex.norbeza.model.bean.UserInfo;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.jalnenor.activity.AVChatActivity;
 import com.jalnenor.model.ChatConstants;
@@ -84,17 +81,12 @@ public class MyMoudleTest {
         return null;
     }
 
+    /** The page's login hands the session over (globalEventWithParamObj); the app then counts as logged in. */
     private void logIn() {
-        LoginData data = new LoginData();
-        data.access_token = "acc-1";
-        data.norbeza_token = "nb-1";
-        ZZApplication.getInstance().setLoginData(data);
-        Login login = new Login();
-        login.access_token = "acc-1";
-        ZZApplication.getInstance().saveLogin(login);
-        UserInfo info = new UserInfo();
-        info.id = "c42";
-        ZZApplication.getInstance().saveUserInfo(info);
+        call("globalEventWithParamObj", "{\"access_token\":\"d-1\",\"norbeza_token\":\"acc-1\",\"cust_id\":\"c42\"}", "cbL");
+        assertTrue(ZZApplication.getInstance().isLogin());
+        assertEquals("d-1", ZZApplication.getInstance().getLoginData().access_token);
+        assertEquals("c42", ZZApplication.getInstance().getCustId());
     }
 
     /** Job 25: gotoRouteMapWithParams opens the map detail with the point and tab index. */
