@@ -54,6 +54,16 @@ public class Yhq2Fragment extends BaseFragment {
         return f;
     }
 
+    /** Coupon type asked for; Yhq3Fragment asks for type 3. */
+    protected String couponType() {
+        return "2";
+    }
+
+    /** Screen a coupon is claimed on; Yhq3Fragment's is Yhq3GetActivity. */
+    protected Class<?> claimScreen() {
+        return Yhq1GetActivity.class;
+    }
+
     @Bind(R.id.listView1)
     ListView listView1;
     @Bind(R.id.zzFrameLayout)
@@ -98,7 +108,7 @@ public class Yhq2Fragment extends BaseFragment {
             cursor = 0;
         }
         // The only request parameter that differs from Yhq1Fragment.
-        params.put("type", "2");
+        params.put("type", couponType());
         params.put("cursor", String.valueOf(cursor));
         params.put("pageSize", "100");
         mApplication.addToRequestQueue(new MyJsonObjectRequest(MyConstants.BASE_URL + "/wechatapp/Coupon/index", params, new Response.Listener<JSONObject>() {
@@ -209,7 +219,7 @@ public class Yhq2Fragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     if (mApplication.isLogin()) {
-                        Intent intent = new Intent(mActivity, Yhq1GetActivity.class);
+                        Intent intent = new Intent(mActivity, claimScreen());
                         intent.putExtra("object", item);
                         startActivity(intent);
                     } else {
