@@ -61,7 +61,7 @@ public final class MockVolley {
         queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(url -> {
             URI u = URI.create(url);
             return base + u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
-        })));
+        })), 1); // one network thread: requests reach the server in the order the app sends them
         queue.start();
         field().set(null, queue);
         online(context);
