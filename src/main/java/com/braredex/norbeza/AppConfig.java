@@ -38,7 +38,6 @@ public class AppConfig {
     public static int currentMode = modeWithInvite;
 
     // 语言和地区
-    public static String language = "zh";
     public static String locale = "zh_CN";
 
     // 发布内容的上限

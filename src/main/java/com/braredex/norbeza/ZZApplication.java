@@ -537,6 +537,8 @@ public class ZZApplication extends MultiDexApplication {
     public synchronized void clearSessionData() {
         this.loginData = null;
         this.userInfo = null;
+        this.mLogin = new Login();
+        this.mUserInfo = new UserInfo();
         SPUtils.getInstance().put("original_identityStr", "1");
         SPUtils.getInstance().put("user_info", "");
         SPUtils.getInstance().put("login_info", "");

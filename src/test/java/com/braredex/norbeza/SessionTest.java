@@ -97,12 +97,16 @@ public class SessionTest {
     @Test
     public void logoutClearsSessionAndOpensFirstTab() {
         logIn();
+        app.onCreate(); // a start rebuilds the older API's copy of the session (mLogin / mUserInfo)
+        assertEquals("c7", app.mUserInfo.id);
         SPUtils.getInstance().put("identityStr", 5);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
         app.logout(screen);
 
         assertFalse(app.isLoggedIn());
+        assertNull(app.getLogin().access_token);
+        assertNull(app.mUserInfo.id);
         assertEquals(1, SPUtils.getInstance().getInt("identityStr", 0));
         assertTrue(posted.get(0) instanceof LogoutEvent);
         assertEquals("clearAllCache", main.getSentCalls().get(0).method);

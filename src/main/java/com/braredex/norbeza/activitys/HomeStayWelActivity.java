@@ -212,8 +212,8 @@ public class HomeStayWelActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         webview.destroy();
+        super.onDestroy();
     }
 
 }

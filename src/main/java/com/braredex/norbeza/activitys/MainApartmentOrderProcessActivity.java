@@ -219,8 +219,8 @@ public class MainApartmentOrderProcessActivity extends BaseActivity implements V
 
     @Override
     public void onDestroy() {
-        // The WebView is destroyed after the base class's teardown.
-        super.onDestroy();
+        // The WebView is destroyed before the base class's teardown unbinds it.
         webview.destroy();
+        super.onDestroy();
     }
 }

@@ -32,7 +32,8 @@ import org.json.JSONObject;
  * The non-airport end of an airport transfer: a place searched in "cityCode" through the car
  * service, as SelectAirportActivity searches airports. For a pickup ("jieSongType" "1") it is where
  * the car goes (songdadi/destName/endGps), for a drop-off where it starts
- * (chufadi/originName/startGps); it goes back to PickUpAirportActivity as ChuFaSongDaEvent.
+ * (chufadi/destName/startGps; originName is always the airport); it goes back to
+ * PickUpAirportActivity as ChuFaSongDaEvent.
  */
 public class SelectPlaceActivity extends BaseActivity {
     @BindView(R.id.search_text)
@@ -106,7 +107,7 @@ public class SelectPlaceActivity extends BaseActivity {
             event.endGps = place.lat + "," + place.lng;
         } else {
             event.chufadi = place.name;
-            event.originName = place.name;
+            event.destName = place.name;
             event.startGps = place.lat + "," + place.lng;
         }
         event.vicinity = place.vicinity;

@@ -210,7 +210,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
         if (ZZApplication.getInstance().isLoggedIn() && !CommonUtils.isNullOrEmpty(ZZApplication.getInstance().userInfo.cust_id)) {
             cust_id = ZZApplication.getInstance().userInfo.cust_id;
         }
-        String language = AppConfig2.defaultLanguageZh;
+        String language = AppConfig2.languageTag;
         String query;
         if (!CommonUtils.isNullOrEmpty(cust_id))
             query = "u_user=" + cust_id + "&language=" + language + "&u_device=andriod&u_from=roomlyapp";

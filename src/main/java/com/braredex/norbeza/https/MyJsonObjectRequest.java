@@ -7,7 +7,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.braredex.norbeza.AppConfig;
+import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.log.MMLog;
 import com.braredex.norbeza.utils.ClientSigner;
@@ -113,8 +113,8 @@ public class MyJsonObjectRequest extends Request<JSONObject> {
     static Map<String, String> commonHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Request-Timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        if (AppConfig.language != null) {
-            headers.put("locale", AppConfig.language);
+        if (AppConfig2.languageTag != null) {
+            headers.put("locale", AppConfig2.languageTag);
         }
         ZZApplication app = ZZApplication.getInstance();
         if (app != null) {

@@ -2,11 +2,12 @@ package com.braredex.norbeza.umshare;
 
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.AppConfig;
+import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.utils.StringUtils2;
 
 public class ShareUrlUrils {
     public static String getUrl(String url) {
-        String mVfrom = "language=" + AppConfig.language + "&u_device=andriod" + "&u_from=exampleapp";
+        String mVfrom = "language=" + AppConfig2.languageTag + "&u_device=andriod" + "&u_from=exampleapp";
         if (!url.contains("http")) {
             url = addFindRoommateUrl(url);
         }
@@ -23,7 +24,7 @@ public class ShareUrlUrils {
 
         // u_user is put first only when logged in with a non-empty cust_id.
         if (!StringUtils2.isNullOrEmpty(userId)) {
-            mVfrom = "u_user=" + userId + "&language=" + AppConfig.language + "&u_device=andriod" + "&u_from=exampleapp";
+            mVfrom = "u_user=" + userId + "&language=" + AppConfig2.languageTag + "&u_device=andriod" + "&u_from=exampleapp";
         }
         if (url.contains("?")) {
             url = url + "&" + mVfrom;

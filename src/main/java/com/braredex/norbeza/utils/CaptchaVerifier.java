@@ -7,7 +7,7 @@ import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaConfiguration.LangType;
 import com.netease.nis.captcha.CaptchaListener;
-import com.braredex.norbeza.AppConfig;
+import com.braredex.norbeza.AppConfig2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,28 +28,28 @@ public class CaptchaVerifier {
         CaptchaConfiguration.LangType langType = LangType.LANG_ZH_CN;
         // Simplified Chinese is the default, so "zh-cn" and any unlisted language keep it. "zh-hk"
         // and "zh-tw" both map to traditional Chinese.
-        if("zh-cn".equals(AppConfig.language)){
-        }else if("en-us".equals(AppConfig.language)){
+        if("zh-cn".equals(AppConfig2.languageTag)){
+        }else if("en-us".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_EN;
-        }else if("zh-hk".equals(AppConfig.language)){
+        }else if("zh-hk".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_ZH_TW;
-        }else if("zh-tw".equals(AppConfig.language)){
+        }else if("zh-tw".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_ZH_TW;
-        }else if("ja-jp".equals(AppConfig.language)){
+        }else if("ja-jp".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_JA;
-        }else if("ko-kr".equals(AppConfig.language)){
+        }else if("ko-kr".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_KO;
-        }else if("vi-vn".equals(AppConfig.language)){
+        }else if("vi-vn".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_VI;
-        }else if("es-es".equals(AppConfig.language)){
+        }else if("es-es".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_ES;
-        }else if("fr-fr".equals(AppConfig.language)){
+        }else if("fr-fr".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_FR;
-        }else if("de-de".equals(AppConfig.language)){
+        }else if("de-de".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_DE;
-        }else if("th-th".equals(AppConfig.language)){
+        }else if("th-th".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_TH;
-        }else if("it-it".equals(AppConfig.language)){
+        }else if("it-it".equals(AppConfig2.languageTag)){
             langType = LangType.LANG_IT;
         }
 

@@ -42,18 +42,17 @@ public class LanguageUtils {
     };
 
     /**
-     * 应用语言；语言有变化时返回 true。选择交给 LocaleUtils（AppConfig2.languageTag，以及下次启动和
-     * attachBaseContext 读的设置）；能选语言即多语言已开启，这一点也保存下来。
+     * 应用语言；语言有变化时返回 true，主页由调用方重开。选择交给 LocaleUtils，按它的解析只应用一次
+     * （AppConfig2.languageTag，以及下次启动和 attachBaseContext 读的设置）；能选语言即多语言已开启，这一点也保存下来。
      */
     public static boolean updateLocale(Context context, Locale locale) {
-        boolean changed = LocaleUtils.applyLocale(context, locale);
         AppConfig2.showAllLanguages = true;
         SPUtils.getInstance().put("show_all_languages", true);
         // 标识同 LocaleUtils.setAppLanguage 的写法（en-us、de-de、zh-tw…），它不认得的语言按英语。
         String language = locale.getLanguage();
         String country = !locale.getCountry().isEmpty() ? locale.getCountry().toLowerCase() : "en".equals(language) ? "us" : language;
         AppConfig2.appLocale = MyConstants.isSystem ? "system" : language + "-" + country;
-        LocaleUtils.setAppLanguage((Activity) context, AppConfig2.appLocale);
+        boolean changed = LocaleUtils.applyAppLanguage(context, AppConfig2.appLocale);
         MyConstants.isZh = "zh".equals(locale.getLanguage());
         MyConstants.currentLanguage = locale.getLanguage();
         return changed;

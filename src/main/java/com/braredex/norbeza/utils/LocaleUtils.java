@@ -90,6 +90,18 @@ public class LocaleUtils {
      * @return
      */
     public static boolean setAppLanguage(Activity activity, String languageCode) {
+        boolean flag = applyAppLanguage(activity, languageCode);
+        if (flag) {
+            // 重启启动页等程序入口紧接着的第一个页面
+            navigateToMain(activity);
+        }
+        return flag;
+    }
+
+    /**
+     * 保存并应用语言设置，不重启主页；语言有变化时返回 true
+     */
+    public static boolean applyAppLanguage(Context activity, String languageCode) {
         // A null or empty code returns false before any preference or global is touched, which
         // callers cannot tell apart from "language unchanged".
         if (CommonUtils.isNullOrEmpty(languageCode)) {
@@ -254,16 +266,9 @@ public class LocaleUtils {
         // against the old mode.
         editor.apply();
 
-        // applyLocale returns true only when isLocaleChanged reports a change; only then is the
-        // main page restarted, otherwise the caller must navigate itself.
-        boolean flag = applyLocale(activity, current);
-        if (flag) {
-            // 重启启动页等程序入口紧接着的第一个页面
-            navigateToMain(activity);
-        }
-
-
-        return flag;
+        // applyLocale returns true only when isLocaleChanged reports a change; only then does
+        // setAppLanguage restart the main page, otherwise the caller must navigate itself.
+        return applyLocale(activity, current);
     }
 
     /**

@@ -24,9 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -112,6 +114,21 @@ public class BookingTest {
         assertEquals("1", sent.get("type"));
         assertEquals(homestay.getString(R.string.jianhurenfuwu_text_activity_homestay) + "¥120.0",
                 ((TextView) MockVolley.top(homestay, R.id.guarder_amount)).getText().toString());
+    }
+
+    /** Job 71's welcome page: for a signed-in user "book" opens the homestay form, and the page closes cleanly. */
+    @Test
+    public void homestayWelcomeBookOpensFormAndCloses() {
+        LoginData login = new LoginData();
+        login.access_token = "acc-1";
+        login.norbeza_token = "nb-1";
+        ZZApplication.getInstance().setLoginData(login);
+        ActivityController<HomeStayWelActivity> welcome = Robolectric.buildActivity(HomeStayWelActivity.class).setup();
+        welcome.get().findViewById(R.id.yuyue).performClick();
+
+        assertEquals(HomestayActivity.class.getName(), Shadows.shadowOf(welcome.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.get().isFinishing());
+        welcome.pause().stop().destroy();
     }
 
     /** Job 71: a signed-in user's homestay order goes out with the picked area code; the deposit screen shows the order's amount. */

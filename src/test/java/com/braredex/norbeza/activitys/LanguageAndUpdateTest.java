@@ -1,6 +1,7 @@
 package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.braredex.norbeza.dialog.UpdatePrivacyTipsDialog;
 import com.braredex.norbeza.utils.AppUpdateUtils;
 import com.braredex.norbeza.utils.FastClickUtils;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.weexbase.WXPageActivity;
 
 import org.apache.weex.bridge.WXBridgeManager;
 import org.junit.After;
@@ -54,14 +56,20 @@ public class LanguageAndUpdateTest {
         WXBridgeManager.getInstance().clearSentMessages();
     }
 
+    /** Taps a row of the language list and confirms. */
+    private static LanguageSettingActivity choose(int row) {
+        LanguageSettingActivity settings = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        ListView list = settings.findViewById(R.id.languageList);
+        list.performItemClick(null, row, 0);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        return settings;
+    }
+
     @Test
     public void chosenLanguageIsSavedAndHomeReopens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LanguageSettingActivity settings = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
-        ListView list = settings.findViewById(R.id.languageList);
-        list.performItemClick(null, 4, 0); // Deutsch
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        LanguageSettingActivity settings = choose(4); // Deutsch
 
         assertEquals(4, SharedPreferencesUtils.getParam(settings, "SelectLanguage", 0));
         Intent home = Shadows.shadowOf(settings).getNextStartedActivity();
@@ -71,10 +79,24 @@ public class LanguageAndUpdateTest {
         main.onNewIntent(home);
         ShadowLooper.idleMainLooper();
         assertEquals("de-de", ZZApplication.getInstance().homeFragment.mWXSDKInstance.getOptions().get("LANGUAGE"));
+        // So is a page opened from there.
+        WXPageActivity.startWeexPage(main, "apartmentLayoutDetail", new HashMap<>());
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("de-de", page.weexInstance.getOptions().get("LANGUAGE"));
         // The next start reads the choice too.
         AppConfig2.showAllLanguages = false;
         ZZApplication.getInstance().onCreate();
         assertEquals("de-de", AppConfig2.languageTag);
+    }
+
+    /** A language the app has no strings for is applied once, as LocaleUtils resolves it (English): home reopens once. */
+    @Test
+    public void unlistedLanguageReopensHomeOnceInEnglish() {
+        LanguageSettingActivity settings = choose(5); // ελληνικά
+
+        assertTrue(Shadows.shadowOf(settings).getNextStartedActivity().getBooleanExtra("SwitchLanguage", false));
+        assertNull(Shadows.shadowOf(settings).getNextStartedActivity());
+        assertEquals("en-us", AppConfig2.languageTag);
     }
 
     @Test

@@ -107,17 +107,27 @@ public class RoommatePostTest {
         assertNull(server.request("customerRoommate/submit"));
     }
 
-    /** The map step looks up the post's country (loaded at the start) as an address is typed. */
+    /**
+     * The map step looks up the post's country (loaded at the start) as an address is typed; "next" checks the
+     * address with the service area (customerRoommate/locationCity), keeps it with the area's place and moves on.
+     */
     @Test
-    public void mapStepTakesTypedAddress() {
+    public void mapStepTakesTypedAddress() throws Exception {
+        server.answer("customerRoommate/locationCity", "{\"code\":0,\"data\":{\"cityname\":\"London\",\"city_id\":\"12\",\"lat\":51.52,\"lng\":-0.13}}");
         ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
         FindRoommateSubmitBean b = filledSteps();
         b.countryId = "4";
         ZZApplication.getInstance().rmBean = b;
         FindRoommateStepActivity steps = Robolectric.buildActivity(FindRoommateStepActivity.class).setup().get();
-        android.widget.TextView address = steps.findViewById(R.id.et_address);
-        address.setText("Gower St");
-        assertEquals("Gower St", address.getText().toString());
+        ((android.widget.TextView) steps.findViewById(R.id.et_address)).setText("Gower St");
+        steps.findViewById(R.id.tv_next_step).performClick();
+
+        Map<String, String> form = MockVolley.form(server.request("customerRoommate/locationCity"));
+        assertEquals("Gower St", form.get("address"));
+        assertEquals("4", form.get("countryId"));
+        assertEquals("Gower St", b.address);
+        assertEquals(51.52, b.latitude, 0);
+        assertEquals(1, ((com.braredex.norbeza.views.CanotSlidingViewpager) steps.findViewById(R.id.find_roommate_type_pager)).getCurrentItem());
     }
 
     private FindRoommatePerfectInforActivity noHouseProfile() {

@@ -86,6 +86,44 @@ public class TravelMoreTest {
         assertTrue(place.isFinishing());
     }
 
+    /** Job 82: a drop-off starts at the searched place and ends at the picked airport; the car order (car/generateOrder) departs from the place. */
+    @Test
+    public void dropOffOrderDepartsFromPickedPlace() throws Exception {
+        server.answer("/car/searchPlace", "{\"code\":0,\"data\":{\"places\":[{\"name\":\"Kings Cross\",\"lat\":\"51.53\",\"lng\":\"-0.12\"},{\"name\":\"Kings Road\"}]}}")
+                .answer("/car/searchAirport", "{\"code\":0,\"data\":{\"historyList\":[],\"currentList\":[],\"commandList\":[{\"cityName\":\"London\",\"airportName\":\"Heathrow\","
+                        + "\"terminalName\":\"T5\",\"airportCode\":\"LHR\",\"termialGps\":\"51.47,-0.45\"},{\"cityName\":\"London\",\"airportName\":\"Gatwick\"}]}}")
+                .answer("/car/queryCarPrice", "{\"code\":0,\"data\":{\"cars\":[{\"catTitle\":\"Saloon\",\"price\":60,\"seatNumber\":\"4\",\"luggageNumber\":\"2\"},{\"catTitle\":\"Van\",\"price\":90}]}}")
+                .answer("/car/generateOrder", "{\"code\":0,\"data\":{\"orderId\":\"car-3\"}}");
+        PickUpAirportActivity pickup = MockVolley.open(PickUpAirportActivity.class, null);
+        pickup.findViewById(R.id.songji_btn).performClick();
+        pickup.findViewById(R.id.chufadi).performClick();
+        SelectPlaceActivity place = MockVolley.open(SelectPlaceActivity.class, Shadows.shadowOf(pickup).getNextStartedActivity());
+        ((EditText) place.findViewById(R.id.search_text)).setText("Kings");
+        ListView found = place.findViewById(R.id.place_list);
+        MockVolley.until(() -> found.getAdapter().getCount() == 2);
+        found.performItemClick(null, 0, 0);
+        pickup.findViewById(R.id.songdadi).performClick();
+        SelectAirportActivity airports = MockVolley.open(SelectAirportActivity.class, Shadows.shadowOf(pickup).getNextStartedActivity());
+        ListView recommended = airports.findViewById(R.id.listView1);
+        MockVolley.until(() -> recommended.getAdapter().getCount() == 3);
+        recommended.getAdapter().getView(1, null, recommended).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) pickup.findViewById(R.id.hangbanNum)).setText("BA117");
+        pickup.determineTime(new java.util.Date(System.currentTimeMillis() + 2 * 86400000L)); // the time picker's answer
+        pickup.findViewById(R.id.nextStep).performClick();
+
+        UseCarInfoActivity car = MockVolley.open(UseCarInfoActivity.class, Shadows.shadowOf(pickup).getNextStartedActivity());
+        MockVolley.until(() -> "Saloon".equals(((TextView) car.findViewById(R.id.catTitle)).getText().toString()));
+        ((EditText) car.findViewById(R.id.name)).setText("Ann Li");
+        ((EditText) car.findViewById(R.id.phone)).setText("7700900123");
+        car.findViewById(R.id.commit_order).performClick();
+        Map<String, String> form = MockVolley.form(server.request("/car/generateOrder"));
+        assertEquals("2", form.get("orderType"));
+        assertEquals("Kings Cross", form.get("depAddress"));
+        assertEquals("London  HeathrowT5", form.get("arrAddress"));
+        assertEquals("51.53,-0.12", form.get("startGps"));
+    }
+
     /** Job 80: ticking a second passenger and saving orders insurance for both (insurance/generateOrder), then opens the order. */
     @Test
     public void insuranceOrderForTickedPassengers() throws Exception {
