@@ -1,5 +1,6 @@
 package com.braredex.norbeza.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -11,6 +12,8 @@ import com.braredex.norbeza.fragments.FlutterHostFragment;
 import com.braredex.norbeza.utils.StatusBarUtils;
 
 public class CoMsgActivity extends BaseActivity {
+    private final FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
+
     @Override
     public void initData() {
     }
@@ -29,9 +32,21 @@ public class CoMsgActivity extends BaseActivity {
         // set the content view from getLayoudId.
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
         ft.add(R.id.my_fragment, flutterHostFragment);
         ft.commit();
+    }
+
+    /** The Flutter page hears what its plugins started (the photo picker). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        flutterHostFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        flutterHostFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
@@ -45,7 +46,13 @@ public class DisPayActivity extends BaseActivity {
         if (intent != null && intent.hasExtra("payJson")) {
             payJson = intent.getStringExtra("payJson");
 
-            PayUtils.pay(payJson, this);
+            try {
+                PayUtils.pay(payJson, this);
+            } catch (RuntimeException e) {
+                // WeChat is not installed: its message is shown and the cashier hears the failure.
+                ToastUtils.showShort(e.getMessage());
+                EventBus.getDefault().post(new TypedMessageEvent(PayUtils.STATUS_FAILED, e.getMessage()));
+            }
         }
 
     }

@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     ImageView ivAiLogo;
 
     private final List<Fragment> fragments = new ArrayList<>();
+    private final FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
     private MyViewPager viewPager;
     private View[] tabs;
     private int tabPosition;
@@ -139,7 +140,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             fragments.add(video);
             tabPublishLayout.setOnClickListener(this);
         }
-        fragments.add(new FlutterHostFragment());
+        fragments.add(flutterHostFragment);
         fragments.add(TabPageFragment.of(AppConfig2.personalCenterJsPath));
         for (View tab : tabs) {
             tab.setOnClickListener(this);
@@ -234,6 +235,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (tabs[index] == tabMsgHomeLayout || tabs[index] == tabCustomer) {
             tabMsgHomeTag.setVisibility(View.GONE);
         }
+    }
+
+    /** The message tab's Flutter page hears what its plugins started (the photo picker). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        flutterHostFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        flutterHostFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

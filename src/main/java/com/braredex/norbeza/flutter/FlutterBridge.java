@@ -433,9 +433,17 @@ public class FlutterBridge {
                 } else if (!StringUtils2.isNullOrEmpty(payParam.pay_param.type) && "deposit".equals(payParam.pay_param.type)) {
                     StringEvent event = new StringEvent();
                     event.value = param;
-                    PayUtils.pay(param, getActivity());
+                    try {
+                        PayUtils.pay(param, getActivity());
+                    } catch (RuntimeException e) {
+                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 } else if (!StringUtils2.isNullOrEmpty(payParam.pay_param.type) && "payrent_wechat".equals(payParam.pay_param.type)) {
-                    PayUtils.pay(param, activity);
+                    try {
+                        PayUtils.pay(param, activity);
+                    } catch (RuntimeException e) {
+                        Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Intent intent = new Intent(getActivity(), DisPayActivity.class);
                     intent.putExtra("payJson", param);

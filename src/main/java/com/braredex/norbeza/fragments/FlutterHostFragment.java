@@ -1,5 +1,6 @@
 package com.braredex.norbeza.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,26 @@ public class FlutterHostFragment extends BaseFragment {
             hideFlutterFragment();
         } else {
             showFlutterFragment();
+        }
+    }
+
+    /**
+     * The host activity hands on its results, as a FlutterFragment's host does: the engine's
+     * plugins (the photo picker) start activities from the activity, not from this fragment.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (flutterFragment != null) {
+            flutterFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (flutterFragment != null) {
+            flutterFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

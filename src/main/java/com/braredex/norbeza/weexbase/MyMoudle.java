@@ -748,7 +748,11 @@ public class MyMoudle extends WXModule {
             intent.putExtra("payMethod",method_param);
             mWXSDKInstance.getContext().startActivity(intent);
         }else if("deposit".equals(payParam.pay_param.type) || "payrent_wechat".equals(payParam.pay_param.type)){
-            PayUtils.pay(payJson, (Activity) mWXSDKInstance.getContext());
+            try {
+                PayUtils.pay(payJson, (Activity) mWXSDKInstance.getContext());
+            } catch (RuntimeException e) {
+                ToastUtils.showShort(e.getMessage());
+            }
         }else{
             Intent intent = new Intent(mWXSDKInstance.getContext(),DisPayActivity.class);
             intent.putExtra("payJson",payJson);

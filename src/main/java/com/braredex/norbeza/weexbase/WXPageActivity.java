@@ -853,7 +853,11 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             // unchanged.
             if (!CommonUtils.isNullOrEmpty(currentUrl) && currentUrl.contains("depositPayCenter")) {
                 String message = ((StringEvent) event).value;
-                PayUtils.pay(message, this);
+                try {
+                    PayUtils.pay(message, this);
+                } catch (RuntimeException e) {
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         } else if (event instanceof TypedMessageEvent) {//支付回调
             TypedMessageEvent messageEvent = (TypedMessageEvent) event;

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.apache.weex.bridge.SimpleJSCallback;
 import org.apache.weex.bridge.WXBridgeManager;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +69,20 @@ public class DisPayActivityTest {
         assertEquals(pay.getString(R.string.pay_failed), result.message);
         assertTrue(pay.isFinishing());
         assertTrue(WXBridgeManager.getInstance().getSentMessages().isEmpty());
+    }
+
+    @Test
+    public void wechatOrderWithoutWechatShowsInstallMessageAndClosesTheCashier() {
+        // Consent starts the WeChat API; WeChat itself is not installed here.
+        ThirdPartySdkManager.setPolicyAgreed(true);
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
+        DisPayActivity pay = Robolectric.buildActivity(DisPayActivity.class,
+                cashier("{\"method_param\":\"Wechat\",\"pay_param\":{\"appid\":\"wx1\",\"prepayid\":\"P3\"}}")).setup().get();
+        assertTrue(ShadowToast.showedToast(pay.getString(R.string.install_wechat)));
+        TypedMessageEvent result = (TypedMessageEvent) events.get(0);
+        assertEquals(1, result.code);
+        assertEquals(pay.getString(R.string.install_wechat), result.message);
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.SplashActivity;
 import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.fragments.FlutterHostFragment;
 import com.braredex.norbeza.fragments.VideoWeexFragment;
 import com.braredex.norbeza.fragments.WeexFragment;
@@ -37,12 +40,18 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.event.MapEvent;
 import config.PermissionPrefs;
 import de.greenrobot.event.EventBus;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Jobs 10, 14-17 and 19: the tab shell (postion, re-entry, message badge, back to exit), the
@@ -93,6 +102,24 @@ public class MainActivityTest {
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VRWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://m.example/page", web.getStringExtra("url"));
+    }
+
+    /** The message tab's Flutter page picks a photo: the picker's answer reaches Dart with the copied file. */
+    @Test
+    public void photoPickedOnMessageTabReachesFlutter() throws Exception {
+        MainActivity main = open(new Intent().putExtra("postion", 2));
+        Object[] answer = {"none"};
+        ((MethodChannel) FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID).getDartExecutor()
+                .getChannel("flutter_android_photo_picker")).callFromDart("pickSingle", new HashMap<>(), new MethodChannel.Result() {
+            public void success(Object r) { answer[0] = r; }
+            public void error(String code, String msg, Object d) { answer[0] = code; }
+            public void notImplemented() { answer[0] = "notImplemented"; }
+        });
+        File photo = File.createTempFile("pick", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(3, new File((String) ((Map<?, ?>) answer[0]).get("path")).length());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -80,6 +81,11 @@ public class FlutterRoutesTest {
         Intent other = started();
         assertEquals(DisPayActivity.class.getName(), other.getComponent().getClassName());
         assertEquals(card, other.getStringExtra("payJson"));
+
+        // A WeChat deposit without WeChat shows the install message; the call is still answered.
+        FlutterBridgeTest.Answer deposit = emit("FlutterEvent", event("/payWithParamObj", "{\"method_param\":\"Wechat\",\"pay_param\":{\"type\":\"deposit\"}}"));
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.install_wechat)));
+        assertTrue(deposit.answered);
     }
 
     @Test
