@@ -20,12 +20,15 @@ public final class CacheDiskUtils {
     this.dir = dir;
   }
 
-  public static synchronized CacheDiskUtils getInstance() {
+  public static CacheDiskUtils getInstance() {
+    // The application is asked for outside this class's lock (see SPUtils.getInstance).
     File dir = new File(Utils.getApp().getCacheDir(), DEFAULT_DIR);
-    if (instance == null || !instance.dir.equals(dir)) {
-      instance = new CacheDiskUtils(dir);
+    synchronized (CacheDiskUtils.class) {
+      if (instance == null || !instance.dir.equals(dir)) {
+        instance = new CacheDiskUtils(dir);
+      }
+      return instance;
     }
-    return instance;
   }
 
   /** Stores value under key; a null value removes the entry. */

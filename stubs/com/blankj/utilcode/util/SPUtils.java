@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 public final class SPUtils {
   private static final String DEFAULT_NAME = "spUtils";
-  private static SPUtils instance;
+  private static volatile SPUtils instance;
 
   private final SharedPreferences sp;
   private final Context app = Utils.getApp();
@@ -16,11 +16,16 @@ public final class SPUtils {
     this.sp = sp;
   }
 
-  public static synchronized SPUtils getInstance() {
-    if (instance == null || instance.app != Utils.getApp()) {
-      instance = new SPUtils(Utils.getApp().getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
+  /**
+   * Takes no lock: the framework holds its own while it creates the application, whose onCreate comes here.
+   * Two callers at once get the same framework store.
+   */
+  public static SPUtils getInstance() {
+    SPUtils current = instance;
+    if (current == null || current.app != Utils.getApp()) {
+      instance = current = new SPUtils(Utils.getApp().getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
     }
-    return instance;
+    return current;
   }
 
   public void put(String key, String value) {

@@ -8,7 +8,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -24,6 +31,7 @@ public class MockApi {
     public final MockWebServer server = new MockWebServer();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final String[] saved;
+    private final ExecutorService io = ownRequests();
 
     public MockApi(final Map<String, String> answers) throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -74,9 +82,29 @@ public class MockApi {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Stops the server and gives the app back its own base URLs. */
+    /** The app's Rx work (Schedulers.io()) runs on the pool returned until endRequests(pool): a test's requests stay its own. */
+    public static ExecutorService ownRequests() {
+        ExecutorService io = Executors.newCachedThreadPool();
+        Scheduler scheduler = Schedulers.from(io);
+        RxJavaPlugins.setIoSchedulerHandler(s -> scheduler);
+        return io;
+    }
+
+    /** Ends the requests still running on the pool (their threads are interrupted) and waits for them, at most 5 s. */
+    public static void endRequests(ExecutorService io) throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        io.shutdownNow();
+        try {
+            io.awaitTermination(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException();
+        }
+    }
+
+    /** Stops the server, ends the requests the test started and gives the app back its own base URLs. */
     public void shutdown() throws IOException {
         server.shutdown();
+        endRequests(io);
         AppConfig2.buserBaseUrl = saved[0];
         AppConfig2.urlNameBaseUrl = saved[1];
         AppConfig2.appKeyBaseUrl = saved[2];

@@ -148,7 +148,7 @@ public class OSSClient implements OSS {
             throws ClientException {
         File target = new File(new File(root, request.getBucketName()), request.getObjectKey());
         File dir = target.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+        if (dir != null && !dir.mkdirs() && !dir.isDirectory()) {
             throw new ClientException("Cannot create the folder " + dir);
         }
         long total;

@@ -30,8 +30,9 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -157,24 +158,36 @@ public class RoommatePostTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
-    /** The post's photos picked from the album go to the app's OSS bucket and fill the post's slots with their CDN URLs. */
+    /**
+     * The post's photos picked from the album go to the app's OSS bucket and fill the post's slots with their CDN URLs.
+     * Two at once, each time into a bucket that has no folders yet, so both uploads make the same folders together.
+     */
     @Test
     public void pickedPhotosUploadedToBucket() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "room.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[] {"room.jpg", "hall.jpg"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[] {1, 2, 3});
+            }
+            paths.add(photo.getPath());
         }
         ZZApplication.getInstance().rmBean = new FindRoommateSubmitBean();
         AddPhotoActivity screen = Robolectric.buildActivity(AddPhotoActivity.class).setup().get();
-        screen.findViewById(R.id.tv_add_photo).performClick();
-        Intent pick = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        MockApi.await(() -> ZZApplication.getInstance().rmBean.photoNum == 1);
+        File oss = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss");
+        for (int photos = 2; photos <= 18; photos += 2) { // two at a time, up to the post's 18 slots
+            screen.findViewById(R.id.tv_add_photo).performClick();
+            Intent pick = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(paths)));
+            final int expected = photos;
+            MockApi.await(() -> ZZApplication.getInstance().rmBean.photoNum == expected);
 
-        String url = ZZApplication.getInstance().rmBean.imageMap.get(0);
-        assertTrue(url, url.startsWith("http://" + OssImageHelper.HOST + "/uhouzzpic/"));
-        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/" + MyConstants.bucketName + Uri.parse(url).getPath());
-        assertEquals(photo.length(), stored.length());
+            for (int i = photos - 2; i < photos; i++) {
+                String url = ZZApplication.getInstance().rmBean.imageMap.get(i);
+                assertTrue(url, url.startsWith("http://" + OssImageHelper.HOST + "/uhouzzpic/"));
+                assertEquals(3, new File(oss, MyConstants.bucketName + Uri.parse(url).getPath()).length());
+            }
+            Files.walk(oss.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
     }
 }

@@ -36,6 +36,7 @@ public final class MockVolley {
     private final List<RecordedRequest> seen = new ArrayList<>();
     private final java.util.Queue<String> inTurn = new java.util.concurrent.ConcurrentLinkedQueue<>();
     private RequestQueue queue;
+    private java.util.concurrent.ExecutorService io;
 
     public MockVolley start(Context context) throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -64,6 +65,7 @@ public final class MockVolley {
         })), 1); // one network thread: requests reach the server in the order the app sends them
         queue.start();
         field().set(null, queue);
+        io = com.braredex.norbeza.MockApi.ownRequests();
         online(context);
         return this;
     }
@@ -212,6 +214,7 @@ public final class MockVolley {
             b.set(null, builder);
         }
         server.shutdown();
+        if (io != null) com.braredex.norbeza.MockApi.endRequests(io);
     }
 
     private static Field field() throws NoSuchFieldException {
