@@ -64,7 +64,7 @@ public class MapZhouBianActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_map);
+        setContentView(R.layout.activity_map_zhoubian);
         CheckFirstRequest(0);
     }
 

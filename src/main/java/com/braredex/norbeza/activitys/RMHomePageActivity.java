@@ -268,7 +268,7 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_roommate_home_page);
+        setContentView(R.layout.activity_rm_home_page);
     }
 
     @Override

@@ -442,7 +442,7 @@ public class XQApartmentActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected int getLayoudId() {
-        return R.layout.activity_liuxue_xq;
+        return R.layout.activity_apartment_xq;
     }
 
     @Override

@@ -4,23 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.QuHaoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.QuHaoData;
+import com.braredex.norbeza.utils.JumpDetatilUtil;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Map;
 
@@ -49,7 +55,9 @@ public class HouseDetailTest {
 
     @Test
     public void houseDetailAsksForItsHouseAndShowsNameAndNumber() throws Exception {
-        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H5\",\"title\":\" Kings Court \",\"sku\":\"SK9\"}}");
+        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H5\",\"title\":\" Kings Court \",\"sku\":\"SK9\"}}")
+                .answer("/house/nearBySchoolByHid", "{\"code\":0,\"data\":{\"top\":{\"count\":\"2\",\"data\":[{\"name\":\"UCL\"},{\"name\":\"KCL\"}]},"
+                        + "\"college\":{\"count\":\"0\"},\"middle\":{\"count\":\"0\"},\"elementary\":{\"count\":\"0\"}}}");
         XQBuyAndRentActivity detail = MockVolley.open(XQBuyAndRentActivity.class, intent(XQBuyAndRentActivity.class).putExtra("type", "1").putExtra("id", "H5"));
 
         RecordedRequest sent = api.request("/House/houseDetail");
@@ -57,6 +65,26 @@ public class HouseDetailTest {
         assertEquals("Kings Court", ((TextView) MockVolley.top(detail, R.id.fyName)).getText().toString());
         assertEquals(String.format(detail.getString(R.string.dingdan_bianhao_text_activity_liuxue_ddxq), "SK9"),
                 ((TextView) MockVolley.top(detail, R.id.fyNum)).getText().toString());
+        // The nearby top schools are listed a row each.
+        ListView schools = MockVolley.top(detail, R.id.school_list);
+        assertEquals("KCL", ((TextView) schools.getAdapter().getView(1, null, schools).findViewById(R.id.name0)).getText().toString());
+    }
+
+    /** An apartment (type "3") opens XQApartmentActivity through the app's router and shows the house with its labels. */
+    @Test
+    public void apartmentDetailOpensFromTheRouterAndShowsItsLabels() throws Exception {
+        api.retrofit().answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"A7\",\"title\":\"Kings Hall\",\"rent_status\":\"0\","
+                + "\"roomstatus\":\"1\",\"housetag\":[{\"tagname\":\"Gym\"},{\"tagname\":\"Wifi\"}]}}")
+                .answer("/House/getHouseVideos", "{\"code\":0}").answer("/customerRoommate/getList", "{\"code\":0}");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpDetatilUtil.toHouseDetail(list, "3", "A7", null);
+        Intent opened = Shadows.shadowOf(list).getNextStartedActivity();
+        XQApartmentActivity detail = MockVolley.open(XQApartmentActivity.class, opened);
+
+        TextView name = MockVolley.top(detail, R.id.name);
+        MockVolley.until(() -> "Kings Hall".contentEquals(name.getText()));
+        assertEquals("A7", api.request("/House/houseDetail").getRequestUrl().queryParameter("hid"));
+        assertEquals(2, ((TagFlowLayout) MockVolley.top(detail, R.id.container_label)).getChildCount());
     }
 
     @Test

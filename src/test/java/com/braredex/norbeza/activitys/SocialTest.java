@@ -2,6 +2,7 @@ package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braredex.norbeza.R;
 import com.braredex.norbeza.adapters.FindRoommateRecommendAdapter;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.https.MockVolley;
@@ -27,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.leancloud.chatkit.LCChatKit;
 
@@ -96,6 +102,38 @@ public class SocialTest {
         server.settle();
         assertEquals(1, ((FansListActivity.FansListAdapter) field(screen, "mFansListAdapter")).mList.size());
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, screen.mListMyFansDetails.getMode());
+    }
+
+    /** Job 106: when the first load fails, the network-error view's reload button asks again. */
+    @Test
+    public void failedFollowersLoadRetriesFromErrorView() throws Exception {
+        FansListActivity screen = Robolectric.buildActivity(FansListActivity.class,
+                new Intent().putExtra("object", "c9")).setup().get();
+        assertNotNull(server.request("focus/focuslist"));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        server.answer("focus/focuslist", "{\"code\":0,\"data\":[{\"cust_id\":\"a\",\"username\":\"Ann\"}]}");
+        screen.findViewById(R.id.zzFrameLayout).findViewById(R.id.reload_btn).performClick();
+        server.settle();
+        assertEquals(1, ((FansListActivity.FansListAdapter) field(screen, "mFansListAdapter")).mList.size());
+    }
+
+    /** Job 106: a viewer of a nest opens that roommate's home page, which shows their profile and the message bar. */
+    @Test
+    public void nestViewerOpensRoommateHomePage() throws Exception {
+        server.answer("focus/viewList", "{\"code\":0,\"data\":[{\"cust_id\":\"u7\",\"username\":\"Ann\"},{\"cust_id\":\"u8\",\"username\":\"Bo\"}]}")
+                .answer("manage/personalHomepage", "{\"code\":0,\"data\":{\"username\":\"Ann\"}}");
+        NestScannerDetailListActivity viewers = Robolectric.buildActivity(NestScannerDetailListActivity.class,
+                new Intent().putExtra("object", "u1").putExtra("object1", "n1")).setup().get();
+        server.settle();
+        ListView list = viewers.mListMyFansDetails.getRefreshableView();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ll_fans_item).performClick();
+
+        RMHomePageActivity home = Robolectric.buildActivity(RMHomePageActivity.class,
+                Shadows.shadowOf(viewers).getNextStartedActivity()).setup().get();
+        assertEquals("u7", server.request("manage/personalHomepage").getRequestUrl().queryParameter("userId"));
+        assertEquals("Ann", home.userName.getText().toString());
+        assertEquals(View.VISIBLE, home.messageLayout.getVisibility());
     }
 
     /** Job 106: the memo name is saved for the followed user; the screen closes only on success. */
@@ -183,6 +221,22 @@ public class SocialTest {
         assertEquals(AVChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("conv1", chat.getStringExtra(ChatConstants.CONVERSATION_ID));
         assertTrue(group.isFinishing());
+    }
+
+    /** Job 109: my groups lists the groups I created, then the ones I joined, each under its heading. */
+    @Test
+    public void myGroupsListCreatedThenJoined() throws Exception {
+        server.answer("group/myGroup", "{\"code\":0,\"data\":{\"chatGroupNums\":1,\"addedGroupNums\":1,"
+                + "\"chatGroupList\":[{\"name\":\"Mine\",\"conv_id\":\"c1\"}],\"addedGroupList\":[{\"name\":\"Study\",\"conv_id\":\"c2\"}]}}");
+        ZZApplication.getInstance().initChatManager("me");
+        MyGroupActivity screen = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        assertNotNull(server.request("group/myGroup"));
+
+        // The rows follow the list's refresh header.
+        ViewGroup list = screen.findViewById(R.id.mRecyclerView);
+        assertEquals("Mine", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals(screen.getString(R.string.joined_groups) + "(1)", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
+        assertEquals("Study", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
     }
 
     /** Job 108: a nest loads by its id; chat and booking are offered on other people's nests only. */

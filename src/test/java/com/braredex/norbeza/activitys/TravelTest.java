@@ -13,6 +13,7 @@ import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.ChuFaSongDaEvent;
 import com.braredex.norbeza.events.JpSelectCityEvent;
 import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.bean.FlightEntity;
 import com.braredex.norbeza.model.bean.TiaoJian;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
@@ -51,7 +52,7 @@ public class TravelTest {
         local.stop();
     }
 
-    /** Job 77: search needs an arrival city; the picked city goes to the result screen, which asks ticket/search for it. */
+    /** Job 77: search needs an arrival city; the picked city goes to the result screen, which asks ticket/search for it and sorts the flights its popup offers. */
     @Test
     public void flightSearchCarriesPickedCityToTicketSearch() throws Exception {
         JiPiaoActivity search = Robolectric.buildActivity(JiPiaoActivity.class).setup().get();
@@ -72,13 +73,22 @@ public class TravelTest {
         TiaoJian query = results.getParcelableExtra("object");
         assertEquals("LON", query.endCityCode);
 
-        Robolectric.buildActivity(JiPiaoListResultActivity.class, results).setup();
+        local.answer("/ticket/search", "{\"code\":0,\"data\":{\"asynStatus\":\"E\",\"list\":[{\"_id\":\"f1\",\"sortPrice\":300},{\"_id\":\"f2\",\"sortPrice\":120}]}}");
+        JiPiaoListResultActivity list = Robolectric.buildActivity(JiPiaoListResultActivity.class, results).setup().get();
         RecordedRequest sent = local.next();
         assertEquals("/airticket3.4/AirTicket/ticket/search", sent.getPath());
         Map<String, String> form = MockVolley.form(sent);
         assertEquals(query.startCityCode, form.get("fromCity"));
         assertEquals("LON", form.get("toCity"));
         assertEquals(query.goTime.replace("-", ""), form.get("fromDate"));
+
+        // The result screen's sort popup orders the loaded flights by price.
+        local.settle();
+        list.paixuTiaojian.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sort_min_price).performClick();
+        assertEquals(list.getString(R.string.min_price), list.sortText.getText().toString());
+        ListView flights = list.pullRefreshList.getRefreshableView();
+        assertEquals("f2", ((FlightEntity) flights.getItemAtPosition(flights.getHeaderViewsCount()))._id);
     }
 
     private final List<ChuFaSongDaEvent> picks = new ArrayList<>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,15 +91,18 @@ public class LegacyTabsTest {
         assertEquals(AppConfig2.mapSearchHouseJsPath, house.mWXSDKInstance.getBundleUrl());
     }
 
-    /** Job 21: the city index asks region/index and caches a good page. */
+    /** Job 21: the city index asks region/index, caches a good page and shows a section for each of its listings and TV. */
     @Test
     public void homeCityIndexLoadsAndCaches() throws Exception {
-        String page = "{\"code\":0,\"data\":[]}";
+        String page = "{\"code\":0,\"data\":[{\"type\":\"4\",\"title\":\"Rooms\"},{\"type\":\"2\",\"title\":\"TV\"}]}";
         server.answer("/region/index", page);
-        host(new HomeFragmentPage());
+        HomeFragmentPage home = host(new HomeFragmentPage());
         RecordedRequest sent = server.request("/region/index");
         assertEquals("1", MockVolley.form(sent).get("indexType"));
         assertEquals(page, com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString(HomeFragmentPage.HOME_CACHE));
+        // The header, then the two sections.
+        assertEquals(3, home.content.getChildCount());
+        assertEquals("TV", ((TextView) home.content.getChildAt(2).findViewById(R.id.title)).getText().toString());
     }
 
     /** Job 21: the "me" tab asks personalHomepage for the user and shows the server's name. */
@@ -170,13 +174,18 @@ public class LegacyTabsTest {
         assertEquals(1, tabBadges.size());
     }
 
-    /** Job 22: a signed-in user with no groups of their own is shown the hot groups. */
+    /** Job 22: a signed-in user with no groups of their own is shown the hot groups, a row each. */
     @Test
     public void noOwnGroupsFallsBackToHotGroups() {
-        server.answer("/group/myGroup", "{\"code\":0,\"data\":{}}").answer("/group/hotGroup", "{\"code\":0,\"data\":{}}");
-        host(new GroupFragment());
+        server.answer("/group/myGroup", "{\"code\":0,\"data\":{}}").answer("/group/hotGroup",
+                "{\"code\":0,\"data\":{\"hotGroupList\":[{\"name\":\"Study\",\"cust_num\":\"12\"},{\"name\":\"Hiking\"}]}}");
+        GroupFragment groups = host(new GroupFragment());
         assertNotNull(server.request("/group/myGroup"));
         assertNotNull(server.request("/group/hotGroup"));
+        // The rows follow the list's refresh header and its group-type header.
+        ViewGroup list = groups.getView().findViewById(R.id.mRecyclerView);
+        assertEquals("Study", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
+        assertEquals("Hiking", ((TextView) list.getChildAt(3).findViewById(R.id.name)).getText().toString());
     }
 
     /** Job 84: the travel order list asks order/getOrderList for all types and lists the orders. */
