@@ -37,9 +37,6 @@ public class AppConfig {
     public static final int modeWithoutInvite = 1;
     public static int currentMode = modeWithInvite;
 
-    // 语言和地区
-    public static String locale = "zh_CN";
-
     // 发布内容的上限
     public static int maxMediaCount = 9;
     public static int maxVideoUploadCount = 1;

@@ -746,6 +746,7 @@ public class LocaleUtils {
      * @return
      */
     public static boolean applyLocale(Context activity, Locale locale) {
+        AppConfig2.locale = locale.toString();
         // Saving and reconfiguring happen only when a change is detected; the return value tells
         // callers whether they did.
         if (isLocaleChanged(activity, locale)) {

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
-import com.braredex.norbeza.AppConfig;
+import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.flutter.ChannelDelegate;
 import com.braredex.norbeza.flutter.FlutterBridge;
@@ -146,7 +146,7 @@ public class WeexMapView extends WXComponent<FrameLayout> {
 
     void initEngine(Context context, String pageName, ShareChannel mapType) {
 
-        String lang = AppConfig.locale;
+        String lang = AppConfig2.locale;
         String flagREGION = ZZApplication.getInstance().mapRegion;
         String initialUrl = "flutter://velnenia.app/map?locale=" + lang + "&region=" + flagREGION + "&page="+pageName + "&mapType=" + mapType.getValue();
         Pair<FlutterEngine, String> flutterEngine = FlutterEngineFactory.INSTANCE.createEngine(context, initialUrl, "velneniaApp", true);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
+import com.alibaba.fastjson.JSON;
 
 import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.MockApi;
@@ -13,6 +14,7 @@ import com.braredex.norbeza.R;
 import com.braredex.norbeza.SharedPreferencesUtils;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.dialog.UpdateDialog;
+import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.dialog.UpdatePrivacyTipsDialog;
 import com.braredex.norbeza.utils.AppUpdateUtils;
 import com.braredex.norbeza.utils.FastClickUtils;
@@ -83,6 +85,8 @@ public class LanguageAndUpdateTest {
         WXPageActivity.startWeexPage(main, "apartmentLayoutDetail", new HashMap<>());
         WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("de-de", page.weexInstance.getOptions().get("LANGUAGE"));
+        // And a Flutter screen.
+        assertEquals("de", JSON.parseObject(FlutterBridge.getInstance().getAuthData()).getString("locale"));
         // The next start reads the choice too.
         AppConfig2.showAllLanguages = false;
         ZZApplication.getInstance().onCreate();
