@@ -14,6 +14,8 @@ import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.activitys.MainActivity;
+import com.braredex.norbeza.events.InitMeChatEvent;
 import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
@@ -61,6 +63,7 @@ public class ChatTest {
         LoginData login = new LoginData();
         login.access_token = "acc";
         login.norbeza_token = "tok";
+        login.cust_id = "me";
         app.setLoginData(login);
         UserBaseInforBean user = new UserBaseInforBean();
         user.cust_id = "me";
@@ -135,6 +138,21 @@ public class ChatTest {
         DissolveGroupEvent dissolved = (DissolveGroupEvent) events.get(0);
         assertEquals(g.getConversationId(), dissolved.conversation.getConversationId());
         assertFalse(events.get(0) instanceof ImTypeMessageEvent);
+    }
+
+    /** A start with a saved session, or a login a page posts: the shell opens the client, so a chat opens. */
+    @Test
+    public void shellOpensClientForSavedSessionAndPageLogin() {
+        LCChatKit.getInstance().close(null);
+        ZZApplication.getInstance().onCreate(); // the next start reads the saved session
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AVChatActivity chat = Robolectric.buildActivity(AVChatActivity.class,
+                new Intent(main, AVChatActivity.class).putExtra(ChatConstants.MEMBER_ID, "u2")).setup().get();
+        assertFalse(chat.isFinishing());
+
+        LCChatKit.getInstance().close(null);
+        EventBus.getDefault().post(new InitMeChatEvent());
+        assertEquals("me", LCChatKit.getInstance().getClient().getClientId());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.events.InitMeChatEvent;
 import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.flutter.NativeNavigator;
 import com.braredex.norbeza.fragments.FlutterHostFragment;
@@ -176,6 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         if (ThirdPartySdkManager.isAllAgreed() && ZZApplication.getInstance().isLoggedIn()) {
             FlutterBridge.getInstance().setCountListener(this);
+            mApplication.initChatManager(mApplication.getLogin().im.userId);
         }
         FlutterBridge.getInstance().bindActivity(this);
         routeLink(getIntent());
@@ -183,14 +185,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Re-entered with CLEAR_TOP|SINGLE_TOP: switches to the asked tab and routes a new link. After a
-     * language switch ("SwitchLanguage") the shell is rebuilt in the new language.
+     * language switch ("SwitchLanguage") a new shell replaces this one, built in the new language.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.getBooleanExtra("SwitchLanguage", false)) {
-            recreate();
+            startActivity(new Intent(this, MainActivity.class)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             return;
         }
         if (intent.hasExtra("postion")) {
@@ -272,6 +275,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onEventMainThread(event);
         if (event instanceof Tab3MessageEvent && tabPosition != 2) {
             tabMsgHomeTag.setVisibility(View.VISIBLE);
+        } else if (event instanceof InitMeChatEvent) {
+            mApplication.initChatManager(mApplication.getLogin().im.userId);
         }
     }
 

@@ -77,9 +77,14 @@ public class LanguageAndUpdateTest {
         Intent home = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("SwitchLanguage", false));
-        // The single-task shell gets the intent and is rebuilt: its home page is asked in German.
+        // The single-task shell gets the intent and a new shell replaces it, once, not through the splash.
         main.onNewIntent(home);
         ShadowLooper.idleMainLooper();
+        Intent shell = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), shell.getComponent().getClassName());
+        main = Robolectric.buildActivity(MainActivity.class, shell).setup().get();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        // Its home page is asked in German.
         assertEquals("de-de", ZZApplication.getInstance().homeFragment.mWXSDKInstance.getOptions().get("LANGUAGE"));
         // So is a page opened from there.
         WXPageActivity.startWeexPage(main, "apartmentLayoutDetail", new HashMap<>());
