@@ -87,7 +87,7 @@ public class PhotoAlbumFragment extends BaseFragment implements View.OnClickList
     public static final int PERMISSION_REQUEST_CODE = 1001;
     public int evaluateMax;
     public View rootView;
-    private AsyncTask mediaLoadTask;
+    private AsyncTask<Void, Void, List<MediaItem>> mediaLoadTask;
     /**
      * Requires arguments, which newInstance sets; getArguments() is null otherwise and this
      * throws. The keys here must match the ones newInstance writes.

@@ -178,6 +178,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
             public void afterTextChanged(Editable s) {
             }
         });
+        CheckFirstRequest(0);
     }
 
 

@@ -18,6 +18,7 @@ import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.jalnenor.model.ChatConstants;
+import com.jalnenor.utils.Utils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
@@ -141,7 +142,7 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .SPAN_EXCLUSIVE_INCLUSIVE);
                             mholder.lastContentGroup.setText(string);
                         } else if (last != null) {
-                            mholder.lastContentGroup.getTextSize();
+                            mholder.lastContentGroup.setText(Utils.getMessageeShorthand(mActivity, last, (int) mholder.lastContentGroup.getTextSize(), null, true));
                         } else {
                             mholder.lastContentGroup.setText("");
                         }

@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.evnora.activity.ShortVideoMain2Activity;
+import com.evnora.data.MediaItem;
 import com.evnora.fragment.PublishLiveApplyFragment;
 import com.evnora.fragment.PublishLiveApplyPassFragment;
 
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -72,6 +81,32 @@ public class LiveMainTest {
     public void partnerUnderReviewGetsTheApplyPage() throws Exception {
         assertTrue(livePageAfter("{\"is_live_anchor\":0,\"partner_status\":1}") instanceof PublishLiveApplyFragment);
         assertEquals(3, ShortVideoMain2Activity.userState);
+    }
+
+    /** Job 116: the album tab lists the phone's photos from the media store. */
+    @Test
+    public void albumTabListsThePhotos() throws Exception {
+        ShortVideoMain2Activity.isShowTab0 = false;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        final MatrixCursor photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE});
+        photos.addRow(new Object[]{"/sdcard/DCIM/Camera/a.jpg\0".getBytes(), "a.jpg", 10L});
+        photos.addRow(new Object[]{"/sdcard/DCIM/Camera/b.jpg\0".getBytes(), "b.jpg", 20L});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                return uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? photos : null;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+
+        ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
+        GridView grid = publish.findViewById(R.id.gridView);
+        MockApi.await(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("/sdcard/DCIM/Camera/a.jpg", ((MediaItem) grid.getAdapter().getItem(0)).path);
     }
 
     /** Job 116: the recorder's ratio button steps 3:4, 1:1, 16:9, and the preview takes that shape. */

@@ -14,10 +14,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.adapters.FindRoommateRecommendAdapter;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.bean.Login;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.jalnenor.activity.AVChatActivity;
 import com.jalnenor.model.ChatConstants;
@@ -37,7 +43,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import cn.leancloud.chatkit.LCChatKit;
@@ -223,20 +231,51 @@ public class SocialTest {
         assertTrue(group.isFinishing());
     }
 
-    /** Job 109: my groups lists the groups I created, then the ones I joined, each under its heading. */
+    /** Job 109: my groups lists the groups I created, with their last message, then the ones I joined, each under its heading. */
     @Test
     public void myGroupsListCreatedThenJoined() throws Exception {
-        server.answer("group/myGroup", "{\"code\":0,\"data\":{\"chatGroupNums\":1,\"addedGroupNums\":1,"
-                + "\"chatGroupList\":[{\"name\":\"Mine\",\"conv_id\":\"c1\"}],\"addedGroupList\":[{\"name\":\"Study\",\"conv_id\":\"c2\"}]}}");
         ZZApplication.getInstance().initChatManager("me");
+        final AVIMConversation[] mine = new AVIMConversation[1];
+        AVIMClient.getInstance("me").createConversation(Arrays.asList("u2"), "Mine", null, new AVIMConversationCreatedCallback() {
+            @Override
+            public void done(AVIMConversation conversation, AVIMException e) {
+                mine[0] = conversation;
+            }
+        });
+        AVIMTextMessage message = new AVIMTextMessage();
+        message.setText("See you at six");
+        mine[0].sendMessage(message, null);
+        server.answer("group/myGroup", "{\"code\":0,\"data\":{\"chatGroupNums\":1,\"addedGroupNums\":1,\"chatGroupList\":[{\"name\":\"Mine\",\"conv_id\":\""
+                + mine[0].getConversationId() + "\"}],\"addedGroupList\":[{\"name\":\"Study\",\"conv_id\":\"c2\"}]}}");
         MyGroupActivity screen = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         assertNotNull(server.request("group/myGroup"));
 
         // The rows follow the list's refresh header.
         ViewGroup list = screen.findViewById(R.id.mRecyclerView);
         assertEquals("Mine", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals("See you at six", ((TextView) list.getChildAt(1).findViewById(R.id.last_content_group)).getText().toString());
         assertEquals(screen.getString(R.string.joined_groups) + "(1)", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
         assertEquals("Study", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** Job 109: a new group from my groups offers the users I follow to invite. */
+    @Test
+    public void newGroupOffersFollowedUsers() throws Exception {
+        Login login = new Login();
+        login.im.userId = "me";
+        ZZApplication.getInstance().saveLogin(login);
+        server.answer("focus/focuslist", "{\"code\":0,\"data\":[{\"cust_id\":\"a\",\"username\":\"Ann\"},{\"cust_id\":\"b\",\"username\":\"Bo\"}]}");
+        MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        groups.findViewById(R.id.rightBtn).performClick();
+        CreateGroupActivity create = MockVolley.open(CreateGroupActivity.class, Shadows.shadowOf(groups).getNextStartedActivity());
+
+        assertEquals("me", MockVolley.form(server.request("focus/focuslist")).get("user_id"));
+        ListView list = create.findViewById(R.id.lv_select_friend);
+        Set<String> shown = new HashSet<>();
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            shown.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Ann", "Bo")), shown);
     }
 
     /** Job 108: a nest loads by its id; chat and booking are offered on other people's nests only. */
