@@ -2061,7 +2061,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                                     null);
                             // This cast needs the label_view background to be a GradientDrawable.
                             // setColor fills it with the tag colour.
-                            GradientDrawable myGrad = (GradientDrawable) label.getBackground();
+                            GradientDrawable myGrad = (GradientDrawable) label.getBackground().mutate();
                             myGrad.setColor(Color.parseColor(entity.tag_color));
                             label.setText(entity.tagname);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -823,7 +823,7 @@ public class XQBuyAndRentActivity extends BaseActivity implements View.OnClickLi
                                     }
 
                                     TextView label = (TextView) mInflater.inflate(R.layout.label_view, null);
-                                    GradientDrawable myGrad = (GradientDrawable) label.getBackground();
+                                    GradientDrawable myGrad = (GradientDrawable) label.getBackground().mutate();
                                     int color = Color.parseColor(entity1.tag_color);
                                     myGrad.setColor(color);
                                     label.setText(entity1.tagname);

@@ -424,7 +424,7 @@ public class XQBuyNewHouseActivity extends BaseActivity implements View.OnClickL
                                         containerLabel.setVisibility(View.VISIBLE);
                                     }
                                     TextView label = (TextView) mInflater.inflate(R.layout.label_view, null);
-                                    GradientDrawable myGrad = (GradientDrawable) label.getBackground();
+                                    GradientDrawable myGrad = (GradientDrawable) label.getBackground().mutate();
                                     myGrad.setColor(Color.parseColor(entity1.tag_color));
                                     label.setText(entity1.tagname);
 

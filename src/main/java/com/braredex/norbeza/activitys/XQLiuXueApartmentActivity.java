@@ -435,7 +435,7 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
 
                                 mLabelView = (TextView) mInflater.inflate(R.layout.label_view, null);
 
-                                GradientDrawable myGrad = (GradientDrawable) mLabelView.getBackground();
+                                GradientDrawable myGrad = (GradientDrawable) mLabelView.getBackground().mutate();
                                 myGrad.setColor(Color.parseColor(labelData.tag_color));
                                 mLabelView.setText(labelData.tagname);
                                 LinearLayout.LayoutParams layoutParams =

@@ -872,7 +872,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
                     }
                     TextView label = (TextView) mInflater.inflate(R.layout.label_view, null);
                     // label_view's background must be a GradientDrawable for this cast.
-                    GradientDrawable myGrad = (GradientDrawable) label.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) label.getBackground().mutate();
                     // tag_color must parse with Color.parseColor, e.g. #RRGGBB, #AARRGGBB or a
                     // colour name, or it throws IllegalArgumentException.
                     myGrad.setColor(Color.parseColor(entity.tag_color));
@@ -1212,7 +1212,7 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
                         holder.containerLabel.setVisibility(View.VISIBLE);
                     }
                     TextView label = (TextView) mInflater.inflate(R.layout.label_view, null);
-                    GradientDrawable myGrad = (GradientDrawable)label.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)label.getBackground().mutate();
                     // tag_color must parse with Color.parseColor or this throws
                     // IllegalArgumentException.
                     myGrad.setColor(Color.parseColor(entity.tag_color));

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public class MyJsonObjectRequest extends Request<JSONObject> {
     }
 
     static Map<String, String> withCommonParams(Map<String, ?> params) {
-        Map<String, String> all = new HashMap<>();
+        Map<String, String> all = params instanceof IdentityHashMap ? new IdentityHashMap<String, String>() : new HashMap<String, String>();
         if (params != null) {
             for (Map.Entry<String, ?> e : params.entrySet()) {
                 if (e.getKey() != null && e.getValue() != null) {

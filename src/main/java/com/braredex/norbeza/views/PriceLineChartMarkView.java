@@ -84,7 +84,7 @@ public class PriceLineChartMarkView extends MarkerView {
 
     private void bindRow(LinearLayout container, View point, TextView tvContent, PriceLineChartBean.ListBean item) {
         container.setVisibility(VISIBLE);
-        GradientDrawable drawable = (GradientDrawable)point.getBackground();
+        GradientDrawable drawable = (GradientDrawable)point.getBackground().mutate();
         // lineColor must be a string Color.parseColor accepts, and the point background must be a
         // GradientDrawable.
         drawable.setColor(Color.parseColor(item.lineColor));

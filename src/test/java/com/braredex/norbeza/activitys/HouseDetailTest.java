@@ -2,11 +2,15 @@ package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.QuHaoData;
 import com.braredex.norbeza.utils.JumpDetatilUtil;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.ZZFrameLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -27,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -53,9 +60,12 @@ public class HouseDetailTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    /** A house with tags shows its detail and its tags, not the network-error view. */
     @Test
     public void houseDetailAsksForItsHouseAndShowsNameAndNumber() throws Exception {
-        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H5\",\"title\":\" Kings Court \",\"sku\":\"SK9\"}}")
+        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H5\",\"title\":\" Kings Court \",\"sku\":\"SK9\","
+                + "\"posx\":\"51.5\",\"posy\":\"-0.12\",\"furniture\":\"1\",\"thumburl\":\"http://img/h5.jpg\","
+                + "\"housetag\":[{\"tagname\":\"New\",\"tag_color\":\"#FF5A5F\"},{\"tagname\":\"Gym\",\"tag_color\":\"#1E88E5\"}]}}")
                 .answer("/house/nearBySchoolByHid", "{\"code\":0,\"data\":{\"top\":{\"count\":\"2\",\"data\":[{\"name\":\"UCL\"},{\"name\":\"KCL\"}]},"
                         + "\"college\":{\"count\":\"0\"},\"middle\":{\"count\":\"0\"},\"elementary\":{\"count\":\"0\"}}}");
         XQBuyAndRentActivity detail = MockVolley.open(XQBuyAndRentActivity.class, intent(XQBuyAndRentActivity.class).putExtra("type", "1").putExtra("id", "H5"));
@@ -68,6 +78,12 @@ public class HouseDetailTest {
         // The nearby top schools are listed a row each.
         ListView schools = MockVolley.top(detail, R.id.school_list);
         assertEquals("KCL", ((TextView) schools.getAdapter().getView(1, null, schools).findViewById(R.id.name0)).getText().toString());
+        // Each tag shows its own name on its own colour.
+        TextView tag = (TextView) ((ViewGroup) detail.findViewById(R.id.container_label)).getChildAt(0);
+        assertEquals("New", tag.getText().toString());
+        assertEquals(Color.parseColor("#FF5A5F"), ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
     }
 
     /** An apartment (type "3") opens XQApartmentActivity through the app's router and shows the house with its labels. */

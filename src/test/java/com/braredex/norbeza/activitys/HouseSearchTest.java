@@ -92,7 +92,8 @@ public class HouseSearchTest {
 
     @Test
     public void legacyListSendsItsPlaceWithoutTheLabelThenLoadsFiltersAndStopsPagingOnAShortPage() throws Exception {
-        api.answer("/House/houseList", "{\"code\":0,\"data\":{\"totalRows\":\"3\",\"list\":[{\"id\":\"1\",\"title\":\"A\"},"
+        api.answer("/House/houseList", "{\"code\":0,\"data\":{\"totalRows\":\"3\",\"list\":[{\"id\":\"1\",\"title\":\"A\",\"roomstatus\":\"1\","
+                + "\"housetag\":[{\"tagname\":\"New\",\"tag_color\":\"#FF5A5F\"}]},"
                 + "{\"id\":\"2\",\"title\":\"B\"},{\"id\":\"3\",\"title\":\"C\"}]}}");
         java.util.HashMap<String, String> place = new java.util.HashMap<>();
         place.put("despname", "UCL");
@@ -110,6 +111,10 @@ public class HouseSearchTest {
         assertTrue(api.request("/Region/searchItem") != null);
         assertEquals(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED,
                 ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) list.findViewById(R.id.pull_refresh_list)).getMode());
+        // The first house's row (after the list's header) shows its tag.
+        ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshBase<? extends ListView>) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        LinearLayout tags = rows.getAdapter().getView(1, null, rows).findViewById(R.id.container_label);
+        assertEquals("New", ((TextView) tags.getChildAt(0)).getText().toString());
     }
 
     /** The legacy list's city picker: the city's country goes on to the school picker. */

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.PayRentSearchApartmentResult;
@@ -21,6 +24,7 @@ import com.braredex.norbeza.model.bean.DingDan;
 import com.braredex.norbeza.utils.PayUtil;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.blankj.utilcode.util.SPUtils;
+import com.serviceratingbar.ScaleRatingBar;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -31,12 +35,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 69, 72-76: service review, deposit and final payment, my orders and pay-rent, answered by a local server. */
+/** Jobs 69, 72-76: service review and an adviser's service rating, deposit and final payment, my orders and pay-rent, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPaymentTest {
     private final MockVolley api = new MockVolley();
@@ -145,6 +153,35 @@ public class OrderPaymentTest {
         assertEquals("O3", sent.get("orderId"));
         assertEquals("4.0", sent.get("recommend_star"));
         assertTrue(review.isFinishing());
+    }
+
+    /** An adviser's service rated with two photos from the album: both photos' URLs go out with the scores. */
+    @Test
+    public void serviceRatingSendsBothPickedPhotos() throws Exception {
+        api.answer("/order/submitComment", "{\"code\":0,\"message\":\"ok\"}");
+        ServiceRatingActivity rating = MockVolley.open(ServiceRatingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceRatingActivity.class).putExtra("oppSfId", "SF1").putExtra("orderid", "O5"));
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[] {"desk.jpg", "door.jpg"}) {
+            File photo = new File(rating.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[] {1, 2, 3});
+            }
+            paths.add(photo.getPath());
+        }
+        GridView grid = rating.findViewById(R.id.image_grid_view);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_pic).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = Shadows.shadowOf(rating).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(rating).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        MockApi.await(() -> grid.getAdapter().getCount() == 3);
+
+        for (int id : new int[] {R.id.scaleratingbar1, R.id.scaleratingbar2, R.id.scaleratingbar3}) {
+            ((ScaleRatingBar) rating.findViewById(id)).setRating(5);
+        }
+        rating.findViewById(R.id.tv_submit).performClick();
+        String body = api.request("/order/submitComment").getBody().readUtf8();
+        assertEquals(body, 2, body.split("imageList%5B%5D=http", -1).length - 1);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class WalletTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
-    /** Job 98: only unexpired unused coupons are listed; the rest open as used/expired; a code is exchanged by invCode. */
+    /** Job 98: only unexpired unused coupons are listed, with the date they run out; the rest open as used/expired; a code is exchanged by invCode. */
     @Test
     public void couponsSplitByExpiryAndStatus() throws Exception {
         local.reply("{\"code\":0,\"data\":[{\"applyid\":\"a\",\"coupontype\":\"4\",\"name\":\"Flight\",\"price\":\"50\",\"status\":\"0\",\"expiredate\":\"2999-01-01 00:00:00\"},"
@@ -86,6 +86,9 @@ public class WalletTest {
         assertEquals("/v3.7/index.php/wechatapp/Coupon/myCoupon", local.next().getPath());
         ListView list = screen.findViewById(R.id.list_my_voucher);
         MockVolley.until(() -> list.getAdapter().getCount() == 1);
+        // The valid coupon's date is when it runs out; it doesn't read as expired.
+        String until = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.time)).getText().toString();
+        assertTrue(until, until.startsWith("2999-01-01") && !until.toLowerCase().contains("expired"));
 
         screen.findViewById(R.id.btn_look_overdue_voucher).performClick();
         Intent used = Shadows.shadowOf(screen).getNextStartedActivity();
