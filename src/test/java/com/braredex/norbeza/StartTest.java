@@ -34,7 +34,10 @@ public class StartTest {
         assertFalse(ThirdPartySdkManager.isAllAgreed());
 
         PrivacyTipsDialog dialog = Robolectric.buildActivity(PrivacyTipsDialog.class, consent).setup().get();
+        ShadowLooper.idleMainLooper();
         TextView confirm = dialog.findViewById(R.id.tv_confirm);
+        // The laid-out screen gives Agree room, so a person can see and press it.
+        assertTrue(confirm.getWidth() > 0 && confirm.getHeight() > 0);
         confirm.performClick();
         // Without the box ticked nothing is agreed.
         assertFalse(ThirdPartySdkManager.isPolicyAgreed());

@@ -78,12 +78,23 @@ public final class MockVolley {
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
     }
 
-    /** The view with this id among the screen layout's own children (rows added to lists may repeat ids). */
+    /**
+     * The view with this id among the screen layout's own views (rows added to lists may repeat ids): the root's
+     * children and those of the id-less scroll boxes and rows the layout sets them in.
+     */
     @SuppressWarnings("unchecked")
     public static <V extends android.view.View> V top(android.app.Activity a, int id) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return (V) root.getChildAt(i);
+        return (V) own((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0), id);
+    }
+
+    private static android.view.View own(android.view.ViewGroup group, int id) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (child.getId() == id) return child;
+            if (child.getId() == android.view.View.NO_ID && child instanceof android.view.ViewGroup) {
+                android.view.View found = own((android.view.ViewGroup) child, id);
+                if (found != null) return found;
+            }
         }
         return null;
     }
