@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -91,18 +92,25 @@ public class LegacyTabsTest {
         assertEquals(AppConfig2.mapSearchHouseJsPath, house.mWXSDKInstance.getBundleUrl());
     }
 
-    /** Job 21: the city index asks region/index, caches a good page and shows a section for each of its listings and TV. */
+    /** Job 21: the city index asks region/index, caches a good page and shows a full-width section for each of its listings, TV and apartments. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeCityIndexLoadsAndCaches() throws Exception {
-        String page = "{\"code\":0,\"data\":[{\"type\":\"4\",\"title\":\"Rooms\"},{\"type\":\"2\",\"title\":\"TV\"}]}";
+        String page = "{\"code\":0,\"data\":[{\"type\":\"4\",\"title\":\"Rooms\"},{\"type\":\"2\",\"title\":\"TV\"},{\"type\":\"1\",\"title\":\"Flats\"}]}";
         server.answer("/region/index", page);
         HomeFragmentPage home = host(new HomeFragmentPage());
         RecordedRequest sent = server.request("/region/index");
         assertEquals("1", MockVolley.form(sent).get("indexType"));
         assertEquals(page, com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString(HomeFragmentPage.HOME_CACHE));
-        // The header, then the two sections.
-        assertEquals(3, home.content.getChildCount());
+        // The header, then the three sections, each as wide as the page.
+        assertEquals(4, home.content.getChildCount());
         assertEquals("TV", ((TextView) home.content.getChildAt(2).findViewById(R.id.title)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        int pageWidth = home.getView().getWidth();
+        assertTrue(pageWidth > 0);
+        for (int i = 1; i < 4; i++) {
+            assertEquals("section " + i, pageWidth, home.content.getChildAt(i).getWidth());
+        }
     }
 
     /** Job 21: the "me" tab asks personalHomepage for the user and shows the server's name. */
