@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start: launcher, consent by the dialog's own button, then the main shell's first tab. */
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void consentGivenOpensFirstTab() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent consent = Shadows.shadowOf(splash).getNextStartedActivity();
@@ -53,6 +55,9 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         MyViewPager pager = main.findViewById(R.id.norbezaViewPager);
         assertEquals(0, pager.getCurrentItem());
+        // At 720x1280 the shown build's pager takes the room above its tabs; the other build's is hidden with its page.
+        assertFalse(main.findViewById(R.id.velneniaViewPager).isShown());
+        assertTrue(pager.getHeight() >= 0.6 * main.getWindow().getDecorView().getHeight());
         assertNotNull(main.getSupportFragmentManager().getFragments().get(0));
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
     }
