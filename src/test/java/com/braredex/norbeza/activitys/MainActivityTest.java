@@ -149,6 +149,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void closeHidesBargainBanner() {
+        MainActivity main = open(new Intent());
+        View close = main.findViewById(R.id.rl_close_bargain);
+        assertTrue(close.isShown());
+        close.performClick();
+        assertFalse(close.isShown());
+    }
+
+    @Test
     public void secondBackPressClosesApp() {
         MainActivity main = open(new Intent());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
