@@ -700,13 +700,15 @@ public class RecyclerView extends ViewGroup {
                     setScrollState(SCROLL_STATE_DRAGGING);
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
+                // With nested scrolling on, the scrolling page around takes what this list can't.
+                startNestedScroll(isVertical() ? SCROLL_AXIS_VERTICAL : SCROLL_AXIS_HORIZONTAL);
                 trackVelocity(e);
                 break;
             case MotionEvent.ACTION_MOVE:
                 trackVelocity(e);
                 float d = isVertical() ? e.getY() - mDownY : e.getX() - mDownX;
-                if (mScrollState != SCROLL_STATE_DRAGGING && Math.abs(d) > mTouchSlop
-                        && (isVertical() ? canScrollVertically(d < 0 ? 1 : -1) : canScrollHorizontally(d < 0 ? 1 : -1))) {
+                if (mScrollState != SCROLL_STATE_DRAGGING && Math.abs(d) > mTouchSlop && (hasNestedScrollingParent()
+                        || (isVertical() ? canScrollVertically(d < 0 ? 1 : -1) : canScrollHorizontally(d < 0 ? 1 : -1)))) {
                     mLastX = e.getX();
                     mLastY = e.getY();
                     setScrollState(SCROLL_STATE_DRAGGING);
@@ -718,6 +720,7 @@ public class RecyclerView extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 releaseVelocity();
+                stopNestedScroll();
                 if (mScrollState == SCROLL_STATE_DRAGGING) {
                     setScrollState(SCROLL_STATE_IDLE);
                 }
@@ -754,7 +757,12 @@ public class RecyclerView extends ViewGroup {
                 }
                 mLastX = e.getX();
                 mLastY = e.getY();
-                scrollByInternal((int) d);
+                int moved = scrollByInternal((int) d);
+                int[] shift = new int[2];
+                dispatchNestedScroll(isVertical() ? 0 : moved, isVertical() ? moved : 0,
+                        isVertical() ? 0 : (int) d - moved, isVertical() ? (int) d - moved : 0, shift);
+                mLastX -= shift[0];
+                mLastY -= shift[1];
                 return true;
             }
             case MotionEvent.ACTION_UP: {
@@ -764,6 +772,7 @@ public class RecyclerView extends ViewGroup {
                     flung = fling(-(int) mVelocity.getXVelocity(), -(int) mVelocity.getYVelocity());
                 }
                 releaseVelocity();
+                stopNestedScroll();
                 if (!flung) {
                     setScrollState(SCROLL_STATE_IDLE);
                 }
@@ -771,6 +780,7 @@ public class RecyclerView extends ViewGroup {
             }
             case MotionEvent.ACTION_CANCEL:
                 releaseVelocity();
+                stopNestedScroll();
                 setScrollState(SCROLL_STATE_IDLE);
                 return true;
             default:

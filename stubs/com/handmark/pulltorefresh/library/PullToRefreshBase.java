@@ -73,6 +73,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLabel = makeLabel(context);
         footerLabel = makeLabel(context);
         refreshableView = createRefreshableView(context, attrs);
+        // The library hands the layout's attributes to the hosted view; it is the one that scrolls.
+        refreshableView.setNestedScrollingEnabled(isNestedScrollingEnabled());
         super.addView(headerLabel, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         super.addView(refreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         super.addView(footerLabel, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

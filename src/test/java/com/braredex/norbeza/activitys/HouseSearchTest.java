@@ -117,6 +117,37 @@ public class HouseSearchTest {
         assertEquals("New", ((TextView) tags.getChildAt(0)).getText().toString());
     }
 
+    /** Issue 34: the results sit in a box of the page that scrolls as a whole; a finger's drag on them scrolls the rows, not the page. */
+    @Test
+    public void dragOnTheResultsScrollsTheListNotThePage() throws Exception {
+        StringBuilder houses = new StringBuilder();
+        for (int i = 1; i <= 20; i++) houses.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"roomstatus\":\"1\"}");
+        api.answer("/House/houseList", "{\"code\":0,\"data\":{\"totalRows\":\"20\",\"list\":[" + houses + "]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseListActivity.class).putExtra("type", "MENU_LIUXUE_APARTMENT");
+        SearchHouseListActivity screen = MockVolley.open(SearchHouseListActivity.class, intent);
+        api.request("/House/houseList");
+        View box = screen.findViewById(R.id.pull_refresh_list);
+        ListView rows = ((com.handmark.pulltorefresh.library.PullToRefreshBase<? extends ListView>) box).getRefreshableView();
+        android.widget.ScrollView page = (android.widget.ScrollView) box.getParent().getParent();
+        // The user scrolls the page until the box's bottom edge is at the screen's, then drags the rows up a finger's way.
+        page.scrollTo(0, box.getBottom() - page.getHeight());
+        int scrolled = page.getScrollY();
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        View window = screen.getWindow().getDecorView();
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + box.getWidth() / 2f, y = at[1] + box.getHeight() - 10;
+        for (int i = 0; i <= 21; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 21 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 16 * i, action, x, y - 20 * Math.min(i, 20), 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertTrue(rows.getFirstVisiblePosition() > 0);
+        assertEquals(scrolled, page.getScrollY());
+    }
+
     /** The legacy list's city picker: the city's country goes on to the school picker. */
     @Test
     public void pickedCityTakesItsCountryToTheSchoolPicker() throws Exception {
