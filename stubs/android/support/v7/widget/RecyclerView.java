@@ -742,6 +742,8 @@ public class RecyclerView extends ViewGroup {
                 mDownX = mLastX = e.getX();
                 mDownY = mLastY = e.getY();
                 stopScroll();
+                // A down that no row takes lands here after the view stopped any nested scroll; start it again.
+                startNestedScroll(isVertical() ? SCROLL_AXIS_VERTICAL : SCROLL_AXIS_HORIZONTAL);
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 float d = isVertical() ? mLastY - e.getY() : mLastX - e.getX();

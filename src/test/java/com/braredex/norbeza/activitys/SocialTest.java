@@ -144,6 +144,43 @@ public class SocialTest {
         assertEquals(View.VISIBLE, home.messageLayout.getVisibility());
     }
 
+    /** Job 106: on a user's home page, a finger drag on the diary list moves its rows, not the page around it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void dragOnTheDiariesScrollsTheListNotThePage() throws Exception {
+        StringBuilder diaries = new StringBuilder();
+        for (int i = 1; i <= 20; i++) diaries.append(i > 1 ? "," : "").append("{\"diary_id\":\"").append(i).append("\",\"diary_content\":\"d").append(i).append("\"}");
+        server.answer("manage/personalHomepage", "{\"code\":0,\"data\":{\"username\":\"Ann\"}}")
+                .answer("diary/diaryList", "{\"code\":0,\"data\":{\"list\":[" + diaries + "]}}");
+        UserInfoPageActivity home = MockVolley.open(UserInfoPageActivity.class, new Intent().putExtra("object", "u7"));
+        server.settle();
+        home.tabLayout.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        View list = home.mXRecyclerView;
+        View page = list;
+        while (!(page instanceof android.widget.ScrollView)) page = (View) page.getParent();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        page.scrollBy(0, at[1] + list.getHeight() - page.getHeight());
+        int scrolled = page.getScrollY();
+        assertTrue(scrolled > 0);
+        list.getLocationInWindow(at);
+        View first = ((ViewGroup) list).getChildAt(1);
+        int top = first.getTop();
+        View window = home.getWindow().getDecorView();
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 10;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 16 * i, action, x, y - 16 * Math.min(i, 10), 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(first.getTop() < top);
+        assertEquals(scrolled, page.getScrollY());
+    }
+
     /** Job 106: the memo name is saved for the followed user; the screen closes only on success. */
     @Test
     public void memoNameSavedOnlyClosesOnSuccess() throws Exception {
