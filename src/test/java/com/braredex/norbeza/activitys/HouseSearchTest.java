@@ -134,16 +134,7 @@ public class HouseSearchTest {
         int scrolled = page.getScrollY();
         int[] at = new int[2];
         box.getLocationInWindow(at);
-        View window = screen.getWindow().getDecorView();
-        long down = android.os.SystemClock.uptimeMillis();
-        float x = at[0] + box.getWidth() / 2f, y = at[1] + box.getHeight() - 10;
-        for (int i = 0; i <= 21; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 21 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 16 * i, action, x, y - 20 * Math.min(i, 20), 0);
-            window.dispatchTouchEvent(e);
-            e.recycle();
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        MockVolley.dragUp(screen.getWindow().getDecorView(), at[0] + box.getWidth() / 2f, at[1] + box.getHeight() - 10, 20, 20);
         assertTrue(rows.getFirstVisiblePosition() > 0);
         assertEquals(scrolled, page.getScrollY());
     }

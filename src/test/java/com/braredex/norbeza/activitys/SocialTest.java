@@ -167,16 +167,7 @@ public class SocialTest {
         list.getLocationInWindow(at);
         View first = ((ViewGroup) list).getChildAt(1);
         int top = first.getTop();
-        View window = home.getWindow().getDecorView();
-        long down = android.os.SystemClock.uptimeMillis();
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 10;
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 16 * i, action, x, y - 16 * Math.min(i, 10), 0);
-            window.dispatchTouchEvent(e);
-            e.recycle();
-            ShadowLooper.idleMainLooper();
-        }
+        MockVolley.dragUp(home.getWindow().getDecorView(), at[0] + list.getWidth() / 2f, at[1] + list.getHeight() - 10, 10, 16);
         assertTrue(first.getTop() < top);
         assertEquals(scrolled, page.getScrollY());
     }

@@ -141,6 +141,18 @@ public final class MockVolley {
         if (!done.getAsBoolean()) throw new AssertionError("the answer did not arrive");
     }
 
+    /** A finger put down at (x, y) in the window, moved up step px at a time for the given number of moves, then lifted. */
+    public static void dragUp(android.view.View window, float x, float y, int moves, int step) {
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i > moves ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, down + 16 * i, action, x, y - step * Math.min(i, moves), 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     public MockVolley answer(String pathEnd, String json) {
         synchronized (answers) {
             answers.put(pathEnd, json);
