@@ -106,7 +106,8 @@ public class DeviceSecurity {
                     int codeId = (int) field.get(sessionObject);
 
                     field = sessionClass.getField("session");
-                    String session = String.valueOf(field.get(sessionObject));
+                    Object sessionValue = field.get(sessionObject);
+                    String session = sessionValue == null ? "" : String.valueOf(sessionValue);
                     // The session is taken if the code is 10000 or the session is non-empty, so
                     // with code 10000 an empty session still gives "".
                     if (10000 == codeId || !session.isEmpty()) {
