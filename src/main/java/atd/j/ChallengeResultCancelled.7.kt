@@ -241,7 +241,7 @@ class ChallengeResultCancelled {
         sdkReferenceNumber = unregisterForContextMenu.getSDKReferenceNumber()
         getSDKReferenceNumber(unregisterForContextMenu.getSDKReferenceNumber(), DeviceParameterResultFailure.AuthenticationRequestParameters(), 1295781295, parameters, deviceData, sdkReferenceNumber, -1295781264)
         buildLookupString(176.minus(Color.blue(0)), 4 - (ViewConfiguration.getJumpTapTimeout() shr 16), 1.minus(SystemClock.elapsedRealtime().compareTo(0L)).toChar(), lookupBytes)
-        parameters = arrayOf<Any?>(this, map, (lookupBytes[0] as String).intern(), ParameterSupplier { equals(application) })
+        parameters = arrayOf<Any?>(this, map, (lookupBytes[0] as String).intern(), ParameterSupplier { atd.j.equals(application) })
         deviceData = DeviceParameterResultSuccessLongValue.getDeviceData()
         sdkReferenceNumber = unregisterForContextMenu.getSDKReferenceNumber()
         getSDKReferenceNumber(unregisterForContextMenu.getSDKReferenceNumber(), DeviceParameterResultFailure.AuthenticationRequestParameters(), 1295781295, parameters, deviceData, sdkReferenceNumber, -1295781264)
@@ -273,7 +273,7 @@ class ChallengeResultCancelled {
         // length 0 gives 15.
         sequence = (length + 15) % 128
 
-        if ((length + 15) % 2 != 0) {
+        if ((length + 15) % 2 == 0) {
             throw NullPointerException()
         }
     }
