@@ -732,7 +732,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
                         finish();
                     } else {
-                        List<String> needPermissions = getDeniedPermissions(PERMISSIONS);
+                        String[] retryPermissions = requestCode == REQUEST_CODE_CAMERA_PERMISSION ? CAMERA_PERMISSIONS
+                                : requestCode == REQUEST_CODE_CALENDAR_PERMISSION ? CALENDAR_PERMISSIONS
+                                : requestCode == REQUEST_CODE_LIVE_PERMISSION ? LIVE_PERMISSIONS : PERMISSIONS;
+                        List<String> needPermissions = getDeniedPermissions(retryPermissions);
                         requestPermission(needPermissions.toArray(new String[needPermissions.size()]), requestCode);
                     }
                 }
