@@ -324,6 +324,7 @@ public abstract class PhotoUploadFragment extends BaseFragment {
                                             // success whatever the callback reports.
                                             geneBean.what = 1;
                                             geneBean.imageRelativeUrl = imageRelativeUrl;
+                                            geneBean.imageSize = readImageSize(path);
                                             bundle.putParcelable("result", geneBean);
                                             msg.setData(bundle);
                                             resultHandler.sendMessage(msg);
@@ -337,7 +338,10 @@ public abstract class PhotoUploadFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 LogUtils.e("handleHouseTemp parse error " + e);
+                                cancelDialog();
                             }
+                        } else {
+                            cancelDialog();
                         }
                     }
                 });
@@ -350,6 +354,7 @@ public abstract class PhotoUploadFragment extends BaseFragment {
         // reporting.
         finishedCount.set(0);
         uploadedUrls.clear();
+        uploadedRelativeUrls.clear();
         uploadedSizes.clear();
         // A cached config for this alias is reused while it is fresh. A missing cache or an
         // error_code other than 0 triggers a new fetch.
