@@ -333,6 +333,7 @@ public abstract class UpImage2BaseActivity extends BaseActivity {
                                             result.imageUrl = picUrl;
                                             result.what = 1;
                                             result.imageRelativeUrl = relativeUrl;
+                                            result.imageSize = getImageSize(path);
                                             bundle.putParcelable("result", result);
                                             msg.setData(bundle);
                                             uploadHandler.sendMessage(msg);
@@ -345,10 +346,13 @@ public abstract class UpImage2BaseActivity extends BaseActivity {
                                     });
                                 }
                             } catch (Exception e) {
-                                // Decryption or parse failures are only logged. No upload starts
-                                // and no message reaches uploadHandler.
+                                // Decryption or parse failures are logged and the dialog is
+                                // cancelled. No upload starts and no message reaches uploadHandler.
                                 LogUtils.e("handleHouseTemp parse error " + e);
+                                cancelDialog();
                             }
+                        } else {
+                            cancelDialog();
                         }
                     }
                 });
