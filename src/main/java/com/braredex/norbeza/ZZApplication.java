@@ -1436,7 +1436,9 @@ public class ZZApplication extends MultiDexApplication {
          */
         @Override
         public void onActivityStarted(Activity activity){
-            ++ZZApplication.this.startedActivityCount;
+            if(!(activity instanceof PrivacyTipsDialog)) {
+                ++ZZApplication.this.startedActivityCount;
+            }
             Log.e("Lifecycle", "onActivityStarted: " + activity.getClass().getSimpleName() +"-" + ZZApplication.this.startedActivityCount);
             if(ZZApplication.this.startedActivityCount > 0 && ZZApplication.this.wasInBackground && ThirdPartySdkManager.isAllAgreed()) {
                 ZZApplication.this.wasInBackground = false;
