@@ -27,6 +27,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.braredex.norbeza.AppConfig;
+import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.BaseActivity;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
@@ -202,7 +203,7 @@ public class ADDetailActivity extends BaseActivity implements View.OnClickListen
 
         bridgeWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-        bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         bridgeWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -319,7 +320,10 @@ public class ADDetailActivity extends BaseActivity implements View.OnClickListen
 
     // 同步cookies
     private void syncCookies(){
-        if(mApp.isLoggedIn()){
+        // The login cookies go only to pages on the app's own domain.
+        String ownHost = Uri.parse(AppConfig2.mobileBaseUrl).getHost();
+        String adHost = CommonUtils.isNullOrEmpty(adLink) ? null : Uri.parse(adLink).getHost();
+        if(mApp.isLoggedIn() && adHost != null && adHost.endsWith(ownHost.substring(ownHost.indexOf('.')))){
             String cookiesTokenStr = "access_token=" + mApp.getLoginData().access_token;
             String velneniaTokenStr = "norbeza_token=" + mApp.getLoginData().norbeza_token;
             CookieManager cookieManager = CookieManager.getInstance();
