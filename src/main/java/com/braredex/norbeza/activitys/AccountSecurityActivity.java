@@ -340,6 +340,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                         }
                                     });
                         } else {
+                            cancelDialog();
                             ToastFactory.showToast(getString(R.string.get_user_info_error));
                         }
                     }
