@@ -300,9 +300,9 @@ public class AdvisoryDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // The rating, phone and WeChat branches read result.data without a null check, so they
-        // expect a successful response to have arrived. Only the tvCopy branch checks for null.
-        if (v == tvServiceRating) {
+        // Every branch checks result.data for null, since a code 0 answer without data still
+        // shows the page.
+        if (v == tvServiceRating && result.data != null) {
             Intent intent = new Intent(AdvisoryDetailActivity.this, ServiceRatingActivity.class);
             intent.putExtra("oppSfId", result.data.opp_sf_id);
             intent.putExtra("orderid", result.data.orderid);
@@ -315,9 +315,9 @@ public class AdvisoryDetailActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("status", result.data.status);
             }
             startActivity(intent);
-        } else if (v == rlSfPhone) {
+        } else if (v == rlSfPhone && result.data != null) {
             mApp.showPhoneDialog(this, result.data.sf_user_phone);
-        } else if (v == rlSfWechat) {
+        } else if (v == rlSfWechat && result.data != null) {
             //获取剪贴板管理器：
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData
