@@ -136,7 +136,9 @@ public class ApplyPromoterActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results from screens opened by the share flow.
-        shareManager.onActivityResult(requestCode, resultCode, data);
+        if (shareManager != null) {
+            shareManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
