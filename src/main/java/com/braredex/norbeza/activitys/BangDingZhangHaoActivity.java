@@ -148,6 +148,7 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
                                             @Override
                                             public void onResponse(JSONObject response) {
                                                 MMLog.v(response.toString());
+                                                try {
                                                 UserInfoResult mResult = new Gson().fromJson(response.toString(), UserInfoResult.class);
                                                 if (mResult.code == 0) {
                                                     /**添加友盟统计*/
@@ -168,6 +169,10 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
                                                 } else {
                                                     cancelDialog();
                                                     ToastFactory.showToast(mApplication, mResult.message);
+                                                }
+                                                } catch (Exception e) {
+                                                    cancelDialog();
+                                                    ToastFactory.showToast(mContext, getString(R.string.json_error));
                                                 }
 
                                             }
