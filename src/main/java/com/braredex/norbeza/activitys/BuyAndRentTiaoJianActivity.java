@@ -285,9 +285,11 @@ public class BuyAndRentTiaoJianActivity extends BaseActivity implements View.OnC
             mClearEditText.setText(event.mCity.chinesecity + "," + event.mCity.chinesestate + "," + event.mCity.chinesecountry);
 
             // 重置学校筛选条件
-            adapter.mList.get(0).valuename = "不限";
-            adapter.mList.get(0).select_postion = 0;
-            adapter.mList.get(0).value = "";
+            if (!adapter.mList.isEmpty()) {
+                adapter.mList.get(0).valuename = "不限";
+                adapter.mList.get(0).select_postion = 0;
+                adapter.mList.get(0).value = "";
+            }
             mHashMap.remove("schoolId");
             adapter.notifyDataSetChanged();
         } else if (mEvent instanceof HotCityEvent) {
@@ -297,9 +299,11 @@ public class BuyAndRentTiaoJianActivity extends BaseActivity implements View.OnC
             mClearEditText.setText(event.mHotCity.chinesecity + "," + event.mHotCity.chinesestate + "," + event.mHotCity.chinesecountry);
 
             // 重置学校筛选条件
-            adapter.mList.get(0).valuename = "不限";
-            adapter.mList.get(0).select_postion = 0;
-            adapter.mList.get(0).value = "";
+            if (!adapter.mList.isEmpty()) {
+                adapter.mList.get(0).valuename = "不限";
+                adapter.mList.get(0).select_postion = 0;
+                adapter.mList.get(0).value = "";
+            }
             mHashMap.remove("schoolId");
             adapter.notifyDataSetChanged();
 
