@@ -180,7 +180,7 @@ public class BuyHouseBokingActivity extends BaseActivity implements
 		contactPhone.setOnClickListener(this);
 		contactQQ.setOnClickListener(this);
 		contactWechat.setOnClickListener(this);
-        // qq, wechat and countryCode are read once here and sent unchanged with the order. Only
+        // qq, wechat and countryCode are read here and re-read from preferences at submit time.
         // name, email, phone and notes are re-read from the views at submit time.
         qq = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_QQ", "");
 		wechat = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_WECHAT", "");
@@ -389,6 +389,9 @@ public class BuyHouseBokingActivity extends BaseActivity implements
         email = contactEmail.getText().toString().trim();
         phone = contactPhone.getText().toString().trim();
         notes = notesText.getText().toString().trim();
+        qq = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_QQ", "");
+        wechat = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_WECHAT", "");
+        countryCode = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_COUNTRYCODE", "");
         if (TextUtils.isEmpty(name)) {
             ToastFactory.showToast(getString(R.string.rent_hous_booking_hint3));
         } else if (TextUtils.isEmpty(email)) {
