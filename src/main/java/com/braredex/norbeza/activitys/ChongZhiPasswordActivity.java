@@ -72,7 +72,7 @@ public class ChongZhiPasswordActivity extends BaseActivity implements View.OnCli
                     params.put("code", code);
                     params.put("password", MD5.MD5Encode(p1String));
                     showDialog(getString(R.string.waiting));
-                    mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.housing.example/app3.7/index.php/wechatapp/User/resetPassword", params,
+                    mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.housing.example/app3.7/index.php/wechatapp/User/resetPassword", params,
                                     new Response.Listener<JSONObject>() {
                                         @Override
                                         public void onResponse(JSONObject response) {
