@@ -12,7 +12,7 @@ import com.braredex.norbeza.fragments.FlutterHostFragment;
 import com.braredex.norbeza.utils.StatusBarUtils;
 
 public class CoMsgActivity extends BaseActivity {
-    private final FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
+    private FlutterHostFragment flutterHostFragment = new FlutterHostFragment();
 
     @Override
     public void initData() {
@@ -31,9 +31,13 @@ public class CoMsgActivity extends BaseActivity {
         // The FlutterHostFragment is placed into R.id.my_fragment after the base class has
         // set the content view from getLayoudId.
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.my_fragment, flutterHostFragment);
-        ft.commit();
+        if (fm.findFragmentById(R.id.my_fragment) instanceof FlutterHostFragment) {
+            flutterHostFragment = (FlutterHostFragment) fm.findFragmentById(R.id.my_fragment);
+        } else {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.my_fragment, flutterHostFragment);
+            ft.commit();
+        }
     }
 
     /** The Flutter page hears what its plugins started (the photo picker). */
