@@ -189,7 +189,10 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
                 holder = (ViewHolder) convertView.getTag();
             }
             CountryResult.DataEntity mBean = getItem(position);
-            if(mBean.id.equals("4")) {
+            if(mBean == null) {
+                convertView.setVisibility(View.GONE);
+            }
+            else if(mBean.id.equals("4")) {
                 holder.bg.setImageURI(Uri.parse("res:///" + R.drawable.img_contry_austrilia));
                 convertView.setVisibility(View.VISIBLE);
             }
