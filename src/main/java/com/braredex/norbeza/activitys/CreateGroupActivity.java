@@ -157,7 +157,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                                           int after) {
             }
 
-            // A query for which StringUtils.isKong is true leaves the list untouched. Otherwise
+            // A query for which StringUtils.isKong is true restores the full list. Otherwise
             // only members whose name contains the text are kept, and String.contains is
             // case-sensitive.
             public void onTextChanged(CharSequence s, int start, int before,
@@ -165,12 +165,15 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 String text = s.toString();
                 if (!StringUtils.isKong(text)) {
                     List<CreateGroupMemberBean> list = new ArrayList<>();
-                    for (CreateGroupMemberBean bean : adapter.member) {
+                    for (CreateGroupMemberBean bean : selectMember) {
                         if (bean.getName().contains(text)) {
                             list.add(bean);
                         }
                     }
                     adapter.member = list;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.member = new ArrayList<>(new HashSet<>(selectMember));
                     adapter.notifyDataSetChanged();
                 }
             }
