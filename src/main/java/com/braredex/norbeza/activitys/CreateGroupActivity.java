@@ -166,7 +166,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 if (!StringUtils.isKong(text)) {
                     List<CreateGroupMemberBean> list = new ArrayList<>();
                     for (CreateGroupMemberBean bean : selectMember) {
-                        if (bean.getName().contains(text)) {
+                        if (bean.getName() != null && bean.getName().contains(text)) {
                             list.add(bean);
                         }
                     }

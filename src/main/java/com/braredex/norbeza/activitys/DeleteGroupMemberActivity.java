@@ -116,7 +116,7 @@ public class DeleteGroupMemberActivity extends BaseActivity implements View.OnCl
                     List<ThirdPartUser> search = new ArrayList<>();
                     List<ThirdPartUser> list = mlist;
                     for (ThirdPartUser thirdPartUser : list) {
-                        if (thirdPartUser.username.contains(str)) {
+                        if (thirdPartUser.username != null && thirdPartUser.username.contains(str)) {
                             search.add(thirdPartUser);
                         }
                     }
