@@ -131,6 +131,7 @@ public class DiaryScannerDetailListActivity extends BaseActivity implements View
         } else {
             page++;
         }
+        final int requestPage = page;
 
         HashMap<String, String> param = new HashMap<>();
         param.put("id", mDiaryId);
@@ -184,11 +185,13 @@ public class DiaryScannerDetailListActivity extends BaseActivity implements View
                             } else {
                                 // The type is passed on, so the error display can tell a failed
                                 // first load from a failed refresh or load-more.
+                                if (type == 2 && page == requestPage) page--;
                                 showNetError(type);
                                 ToastFactory.showToast(mActivity, myFansResult.message);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (type == 2 && page == requestPage) page--;
                             showNetError(type);
                             ToastFactory.showNetToast(mActivity);
                         }
@@ -196,6 +199,7 @@ public class DiaryScannerDetailListActivity extends BaseActivity implements View
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (type == 2 && page == requestPage) page--;
                 showNetError(type);
                 ToastFactory.showNetToast(mActivity);
             }
