@@ -179,11 +179,17 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         // A non-zero code goes through the same error path as a failed request,
                         // and the server's message is toasted.
+                        if (mState == 2) {
+                            page--;
+                        }
                         showNetError(mState);
                         ToastUtils.showShort(result.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mState == 2) {
+                        page--;
+                    }
                     showNetError(mState);
                     LogUtils.v(e.toString());
                 }
@@ -192,6 +198,9 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mState == 2) {
+                    page--;
+                }
                 showNetError(mState);
                 LogUtils.v(error.toString());
             }
@@ -333,14 +342,15 @@ public class FansListActivity extends BaseActivity implements View.OnClickListen
                         AttentionConverUtils.isSendEvent = false;
                         AttentionConverUtils.is_focus = "1";
                         AttentionConverUtils.getConversation(entity.cust_id);
-                        // The button changes at once, without waiting for any result. The entity
-                        // is not updated, so rebinding the row shows the follow action again.
-                        // Values other than 0 and 1 leave the button clickable.
+                        // The button and the entity change at once, without waiting for any
+                        // result. Values other than 0 and 1 leave the button clickable.
                         if(entity.user_focus_status == 0){
+                            entity.focus_status = 1;
                             finalHolder.mTvGuanzhu.setOnClickListener(null);
                             finalHolder.mTvGuanzhu.setText(R.string.yi_guanzhu);
                             finalHolder.mTvGuanzhu.setTextColor(mContext.getResources().getColor(R.color.uz_txt_content));
                         }else if(entity.user_focus_status == 1){
+                            entity.focus_status = 2;
                             finalHolder.mTvGuanzhu.setOnClickListener(null);
                             finalHolder.mTvGuanzhu.setText(R.string.huxiang_guanzhu);
                             finalHolder.mTvGuanzhu.setTextColor(mContext.getResources().getColor(R.color.uz_txt_content));
