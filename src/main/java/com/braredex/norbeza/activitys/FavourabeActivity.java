@@ -196,6 +196,7 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         // A non-zero code gets the error state for this load kind plus the
                         // server's message.
+                        if (mState == 2) currentPage--;
                         showNetError(mState);
                         ToastUtils.showShort(favourableResult.message);
                     }
@@ -203,12 +204,15 @@ public class FavourabeActivity extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                     // Parse failures and runtime errors in the branches above are handled the same
                     // way as a network failure.
+                    if (mState == 2) currentPage--;
                     showNetError(mState);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pullRefreshList.onRefreshComplete();
+                if (mState == 2) currentPage--;
                 showNetError(mState);
             }
         });
