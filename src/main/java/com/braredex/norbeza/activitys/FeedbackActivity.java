@@ -106,7 +106,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             params.put("content", fkyijianString);  //反馈内容
             // An empty contact is sent as "" rather than left out.
             params.put("contact", phoneString);   // 联系电话
-            mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.app-host.example/api3.7/index.php/wechatapp/User/feedback", params,
+            mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.app-host.example/api3.7/index.php/wechatapp/User/feedback", params,
                     new Response.Listener<JSONObject>() {
 
                         @Override
