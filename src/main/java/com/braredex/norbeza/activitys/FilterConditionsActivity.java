@@ -283,9 +283,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
 
         }
 
-        // A null data list falls through to the multi-choice branch. When data is present, only
-        // its first entry's is_multiple decides the mode.
-        if ((dataBeanX.data != null && !dataBeanX.data.get(0).is_multiple)) {
+        // A null or empty data list falls through to the multi-choice branch. Otherwise only its
+        // first entry's is_multiple decides the mode.
+        if ((dataBeanX.data != null && !dataBeanX.data.isEmpty() && !dataBeanX.data.get(0).is_multiple)) {
             //单选
 
             if (mApp.singlemap.size() != 0 && mApp.singlemap.get(position) != null) {
@@ -295,7 +295,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
             } else {
 
                 title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                if (MyConstants.isZh) {
+                if (dataBeanX.data.get(0).filters == null || dataBeanX.data.get(0).filters.isEmpty()) {
+                    hintView.setText(MyConstants.isZh ? dataBeanX.group_lang : dataBeanX.group_en);
+                } else if (MyConstants.isZh) {
                     hintView.setText(dataBeanX.data.get(0).filters.get(0).label_lang + " " + dataBeanX.group_lang);
                 } else {
                     hintView.setText(dataBeanX.data.get(0).filters.get(0).label_en + " " + dataBeanX.group_en);
@@ -417,6 +419,8 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                     //有可能设置了不是索引为0 的值
                     if (mApp.singlemap.get(position + m) != null) {
 
+                        num.setText(MyConstants.isZh ? filtersBeanList.get(0).label_lang : filtersBeanList.get(0).label_en);
+                        num.setTag(0);
                         for (int i = 0; i < filtersBeanList.size(); i++) {
                             // A stored choice counts only when both its index and its config_id
                             // match. The view tag gets the list position i, not the filter's index
