@@ -159,6 +159,7 @@ public class FilterConditionsFurtherActivity extends BaseActivity implements Vie
             final List<FilterConditionResult.DataBeanX.DataBean.FiltersBean> filters = dataBean.filters;
             View view;
             final List<TextView> checkTitleList = new ArrayList<>();
+            final int firstBox = checBoxList.size();
             for (int j = 0; j < filters.size(); j++) {
                 final FilterConditionResult.DataBeanX.DataBean.FiltersBean filtersBean = filters.get(j);
                 final HouseListFilterBean bean = new HouseListFilterBean();
@@ -217,7 +218,7 @@ public class FilterConditionsFurtherActivity extends BaseActivity implements Vie
                 }
 
                 // Copied into a final local so the click listener can use it. It is compared with
-                // indexes in checBoxList.
+                // indexes in checkTitleList.
                 final int finalJ = j;
                 checBoxList.add(checkBox);
                 checkTitleList.add(checkTitle);
@@ -244,9 +245,9 @@ public class FilterConditionsFurtherActivity extends BaseActivity implements Vie
                         } else {
                             // Selects the tapped option and deselects the rest. It then saves a
                             // new bean under this screen's position, posts the event and finishes.
-                            for (int i = 0; i < checBoxList.size(); i++) {
+                            for (int i = 0; i < checkTitleList.size(); i++) {
                                 if (i == finalJ) {
-                                    checBoxList.get(i).setSelected(true);
+                                    checBoxList.get(firstBox + i).setSelected(true);
                                     checkTitleList.get(i).setSelected(true);
                                     HouseListFilterBean bean = new HouseListFilterBean();
                                     bean.index = filtersBean.index;
@@ -261,7 +262,7 @@ public class FilterConditionsFurtherActivity extends BaseActivity implements Vie
                                     mEventBus.post(event);
                                     finish();
                                 } else {
-                                    checBoxList.get(i).setSelected(false);
+                                    checBoxList.get(firstBox + i).setSelected(false);
                                     checkTitleList.get(i).setSelected(false);
                                 }
                             }
