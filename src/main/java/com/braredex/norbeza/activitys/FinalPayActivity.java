@@ -278,6 +278,7 @@ public class FinalPayActivity extends BaseActivity implements View.OnClickListen
             tvPayName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             if (payList.get(0).pay_method != null && payList.get(0).pay_method.size() != 0) {//获取第一个item第二项支付类试数据集合
                 initPayMethodDialog(payList.get(0).pay_method, payList.get(0).name);
+                showPriceDetail((int) (ibPayCheck.getTag()), popDefaultPosition);
             } else {
                 methodType = payList.get(0).method_param;
                 if (!StringUtils.isKong(x.description)) {
@@ -300,6 +301,9 @@ public class FinalPayActivity extends BaseActivity implements View.OnClickListen
                         list.get(i).setSelected(true);
                         listName.get(i).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         if (payList.get(i).pay_method != null && payList.get(i).pay_method.size() != 0) {
+                            if (selectPopPosition != i) {
+                                popDefaultPosition = -1;
+                            }
                             //初始化数据
                             initPayMethodDialog(payList.get(i).pay_method, payList.get(i).name);
                             //显示数据
@@ -307,6 +311,7 @@ public class FinalPayActivity extends BaseActivity implements View.OnClickListen
                             showPriceDetail(selectPopPosition, popDefaultPosition);
                         } else {
                             methodType = payList.get(i).method_param;
+                            popDefaultPosition = -1;
                             LogUtils.v("methodtype=" + methodType);
                             showPriceDetail(i, selectPopPosition);
                         }
