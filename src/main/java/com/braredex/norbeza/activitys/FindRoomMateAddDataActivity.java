@@ -726,17 +726,17 @@ public class FindRoomMateAddDataActivity extends BaseActivity implements View.On
                 cancelDialog();
                 LogUtils.v(response.toString());
                 try {
-                    // Only the first four answers are tested here; cookStatus is neither checked
-                    // nor cleared. Every save made once those four are set passes this test. So
-                    // when all are answered, both the step 4 save and the step 5 save clear the
-                    // bean and post both events. The response body is only logged and does not
+                    // All five answers are tested here, including cookStatus, and all five are
+                    // cleared. Only a save made once cooking is answered clears the bean and
+                    // posts both events. The response body is only logged and does not
                     // affect this branch.
                     if (houseSituation != 0 && sleepCondition != 0
-                            && smokingStatus != 0 && mindPets != 0) {
+                            && smokingStatus != 0 && mindPets != 0 && cookStatus != 0) {
                         mApp.rmAddBean.houseSituation = 0;
                         mApp.rmAddBean.sleepCondition = 0;
                         mApp.rmAddBean.smokingStatus = 0;
                         mApp.rmAddBean.mindPets = 0;
+                        mApp.rmAddBean.cookStatus = 0;
                         mEventBus.post(new FindRoommateAddDataCompliteEvent());
                         mEventBus.post(new UpdataDynamicEvent());
                     }
