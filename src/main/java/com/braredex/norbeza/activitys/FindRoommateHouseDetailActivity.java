@@ -320,6 +320,8 @@ public class FindRoommateHouseDetailActivity extends BaseActivity implements Vie
                             getSimilarHouseInfo(mState);
                             // 分享
                             initShare(dataBean);
+                            // 收藏状态
+                            isFavRequest(hid);
                         }
                     }
                     showData(1, "");
@@ -669,7 +671,9 @@ public class FindRoommateHouseDetailActivity extends BaseActivity implements Vie
         //内容
         shareItem.shareContent = mData.about;
         //图片
-        shareItem.umImage = new UMImage(mApp, mData.headimglist.get(0));
+        if (mData.headimglist != null && !mData.headimglist.isEmpty()) {
+            shareItem.umImage = new UMImage(mApp, mData.headimglist.get(0));
+        }
         shareManager = new ShareManager(mActivity, shareItem, false);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
