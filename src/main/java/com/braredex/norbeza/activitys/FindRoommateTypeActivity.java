@@ -492,6 +492,7 @@ public class FindRoommateTypeActivity extends BaseActivity implements View.OnCli
                 if (city != null) {
                     tvRoomAddr.setText(MyConstants.isZh ? city.chinesecity : city.englishcity);
                     mApp.rmBean.cityId = city.rid;
+                    mApp.rmBean.schoolId = "";
                     mApp.rmBean.cityOrschool = MyConstants.isZh ? city.chinesecity : city.englishcity;
                     mApp.rmBean.countryId = city.countryid;
                     mApp.rmBean.countryName = AppUtils.getCountryNameById(Integer.parseInt(city.countryid));
