@@ -198,12 +198,12 @@ public class FyRoomAndCarActivity extends BaseActivity implements View.OnClickLi
         params.put("park", park);
 
         showDialog(getString(R.string.waiting));
-        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rentals.example/rentals3.7/index.php/wechatapp/customer/saveBaseInfo", params, new Response.Listener<JSONObject>() {
+        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.rentals.example/rentals3.7/index.php/wechatapp/customer/saveBaseInfo", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 MMLog.v(response.toString());
-                FirstCommitFangyuanResult mResult = new Gson().fromJson(response.toString(), FirstCommitFangyuanResult.class);
                 try {
+                    FirstCommitFangyuanResult mResult = new Gson().fromJson(response.toString(), FirstCommitFangyuanResult.class);
                     if (mResult.code == 0) {
                         Intent intent = new Intent(mActivity, FySubmitHouseInfoActivity.class);
                         intent.putExtra("object", mResult.data.hid);
