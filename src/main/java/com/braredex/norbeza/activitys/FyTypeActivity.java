@@ -70,6 +70,9 @@ public class FyTypeActivity extends BaseActivity implements View.OnClickListener
                     DrawableCompat.setTint(drawable, getResources().getColor(R.color.red));
                 }
                 buttonView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                if (!isChecked) {
+                    return;
+                }
                 if (buttonView == radioRentType1) {
                     rentType = "1";
                 } else if (buttonView == radioRentType2) {
