@@ -150,15 +150,20 @@ public class GroupAtMemberActivity extends BaseActivity {
                 // narrow later ones.
                 mGroupNumberListAdapter.mList.clear();
                 for (int i = 0; i < mlist.size(); i++) {
-                    if (mlist.get(i).name.toLowerCase().contains(searchString)) {
+                    if (mlist.get(i).name != null && mlist.get(i).name.toLowerCase().contains(searchString)
+                            && !mlist.get(i).userId.equals(ChatConstants.clientId)) {
                         mGroupNumberListAdapter.mList.add(mlist.get(i));
                     }
                 }
-                // An empty query shows all of mlist again. This replaces the result of the loop
-                // above, which would have matched every name anyway.
+                // An empty query shows all of mlist again, except the clientId entry. This replaces
+                // the result of the loop above, which would have skipped members without a name.
                 if (StringUtils.isEmpty(searchString)) {
                     mGroupNumberListAdapter.mList.clear();
-                    mGroupNumberListAdapter.mList.addAll(mlist);
+                    for (LCChatKitUser user : mlist) {
+                        if (!user.userId.equals(ChatConstants.clientId)) {
+                            mGroupNumberListAdapter.mList.add(user);
+                        }
+                    }
                 }
                 mGroupNumberListAdapter.notifyDataSetChanged();
             }
