@@ -298,7 +298,7 @@ public class GroupClassifyActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDialog();
-                mRecyclerView.loadMoreComplete();
+                mRecyclerView.refreshComplete();
             }
         }));
     }
