@@ -126,6 +126,7 @@ public class GuanZhuListActivity extends BaseActivity {
                 page ++;
                 break;
         }
+        final int reqPage = page;
         HashMap<String, String> params = new HashMap<>(10);
         params.put("user_id", mCustId);
         params.put("type", String.valueOf(1));
@@ -177,6 +178,7 @@ public class GuanZhuListActivity extends BaseActivity {
                     } else {
                         // A non-zero code goes down the same path as a network failure for this
                         // state, and the server message is shown as a toast.
+                        if (mState == 2) page = reqPage - 1;
                         showNetError(mState);
                         ToastUtils.showShort(mResult.message);
                     }
@@ -185,12 +187,14 @@ public class GuanZhuListActivity extends BaseActivity {
                     e.printStackTrace();
                     // Any exception while parsing or applying the result is handled like a network
                     // error for this state.
+                    if (mState == 2) page = reqPage - 1;
                     showNetError(mState);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mState == 2) page = reqPage - 1;
                 showNetError(mState);
             }
         }));
@@ -347,6 +351,10 @@ public class GuanZhuListActivity extends BaseActivity {
             holder.mTvGuanzhu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // Only a row that offers the follow action sends one.
+                    if (entity.focus_status != 3) {
+                        return;
+                    }
                     // These static fields are set first so they are already in place when
                     // getConversation runs for this cust_id.
                     AttentionConverUtils.isSendEvent = false;
@@ -359,11 +367,13 @@ public class GuanZhuListActivity extends BaseActivity {
                     // only disables the button.
                     if (entity.user_focus_status == 0) {
                         //已关注
+                        entity.focus_status = 1;
                         viewHolder.mTvGuanzhu.setOnClickListener(null);
                         viewHolder.mTvGuanzhu.setText(R.string.yi_guanzhu);
                         viewHolder.mTvGuanzhu.setTextColor(mContext.getResources().getColor(R.color.uz_txt_content));
                     } else if (entity.user_focus_status == 1) {
                         //互相关注
+                        entity.focus_status = 2;
                         viewHolder.mTvGuanzhu.setOnClickListener(null);
                         viewHolder.mTvGuanzhu.setText(R.string.huxiang_guanzhu);
                         viewHolder.mTvGuanzhu.setTextColor(mContext.getResources().getColor(R.color.uz_txt_content));
