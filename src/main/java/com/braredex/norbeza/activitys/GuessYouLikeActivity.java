@@ -91,8 +91,7 @@ public class GuessYouLikeActivity extends BaseActivity {
         if (type == 0 || type == 1) {
             currentPage = 1;
         } else {
-            // The page is advanced before the request, and a failed load-more does not step it
-            // back.
+            // The page is advanced before the request, and a failed load-more steps it back.
             currentPage += 1;
         }
         Map<String, Object> params = new HashMap<String, Object>(10);
@@ -146,12 +145,27 @@ public class GuessYouLikeActivity extends BaseActivity {
                         }
 
                     } else {
+                        if (type == 2) {
+                            currentPage -= 1;
+                        }
                         showNetError(type);
                         ToastUtils.showShort(data.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (type == 2) {
+                        currentPage -= 1;
+                    }
                     showNetError(type);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                pullRefreshList.onRefreshComplete();
+                if (type == 2) {
+                    currentPage -= 1;
                 }
             }
         });
