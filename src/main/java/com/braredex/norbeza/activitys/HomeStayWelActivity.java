@@ -94,9 +94,9 @@ public class HomeStayWelActivity extends BaseActivity implements View.OnClickLis
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (mApplication.isZh()) {
-            url = "http://www.rentals.example/homestay?from=rentalsapp";
+            url = "https://www.rentals.example/homestay?from=rentalsapp";
         } else {
-            url = "http://www.rentals.example/homestay?from=rentalsapp";
+            url = "https://www.rentals.example/homestay?from=rentalsapp";
         }
     }
 
@@ -135,6 +135,7 @@ public class HomeStayWelActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                dataShown = false;
                 showNetError(mState);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
