@@ -424,6 +424,10 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 			} else if (mNextStep1 == view) {
 				schoolString = mSchool.getText().toString();
 				mCountryString = mCountryTxt.getText().toString();
+				int countryIndex = countryString.indexOf(mCountryString);
+				if (countryIndex >= 0) {
+					rid = countryId.get(countryIndex);
+				}
 				if (TextUtils.isEmpty(mCountryString)) {
 					ToastFactory.showToast(mContext, getResources()
 							.getString(R.string.toast10_text_HomestayActivity));
@@ -653,9 +657,9 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 					public void onResponse(JSONObject response) {
 						cancelDialog();
 						MMLog.v(response.toString());
-						HomeStayPlayResult mResult = new Gson().fromJson(
-								response.toString(), HomeStayPlayResult.class);
 						try {
+							HomeStayPlayResult mResult = new Gson().fromJson(
+									response.toString(), HomeStayPlayResult.class);
 							if (mResult.code == 0) {
 								HomeStayPlayResult.DataEntity mEntity = mResult.data;
 								Intent intent = new Intent(mContext,
@@ -731,6 +735,7 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 			mSexGroup.check(R.id.sex_nan);
 		} else {
 			mSexGroup.check(R.id.sex_nv);
+			sex = "2";
 		}
 		TextWatcher mWatcher = new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count,
