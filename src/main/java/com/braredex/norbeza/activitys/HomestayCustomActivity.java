@@ -323,6 +323,13 @@ public class HomestayCustomActivity extends BaseActivity implements
         });
         optionsPopupWindow.setPicker(countryString);
         optionsPopupWindow.setSelectOptions(0);
+        int savedCountry = countryString.indexOf(mCountryTxt.getText().toString());
+        if (savedCountry >= 0) {
+            optionsPopupWindow.setSelectOptions(savedCountry);
+            rid = countryId.get(savedCountry);
+            budgetType = savedCountry == 1 ? "£" : "$";
+            budgetTypeTv.setText(budgetType);
+        }
         mCountry.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -764,6 +771,7 @@ public class HomestayCustomActivity extends BaseActivity implements
             mSexGroup.check(R.id.sex_nan);
         } else {
             mSexGroup.check(R.id.sex_nv);
+            sex = "2";
         }
         mArriveDateTxt.setText((String) SharedPreferencesUtils.getParam(mContext, HOMESTAYCUSTOM_ARRIVEDATE, ""));
         mBudget.setText((String) SharedPreferencesUtils.getParam(mContext, HOMESTAYCUSTOM_BUDGET, ""));
