@@ -112,10 +112,11 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 				String json = response.toString();
 				MMLog.v(json);
 				try {
-					// Stored in the field before the code check, so it also feeds the empty-text
-					// restore path.
-					mResult = new Gson().fromJson(response.toString(), HotCitySchoolResult.class);
-					if (mResult.code == 0) {
+					// Stored in the field only after the code check, so only a successful result
+					// feeds the empty-text restore path.
+					HotCitySchoolResult result = new Gson().fromJson(response.toString(), HotCitySchoolResult.class);
+					if (result.code == 0) {
+						mResult = result;
 						initAdapter(mResult);
 						cancelDialog();
 					} else {
@@ -234,7 +235,7 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-				String keyword = s.toString();
+				final String keyword = s.toString();
 
 				if (!TextUtils.isEmpty(keyword)) {
 					Map<String, String> params = new HashMap<String, String>();
@@ -244,6 +245,9 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 
 						@Override
 						public void onResponse(JSONObject response) {
+							if (!keyword.equals(mClearEditText.getText().toString())) {
+								return;
+							}
 							MMLog.v(response.toString());
 							try {
 								// The local result shadows the field, so search results never
@@ -273,7 +277,7 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 						}
 					}));
 				} else {
-					// Stays null until the first popular-items response has been parsed, so the
+					// Stays null until the first successful popular-items response, so the
 					// lists stay as they are.
 					if (mResult != null) {
 						initAdapter(mResult);
