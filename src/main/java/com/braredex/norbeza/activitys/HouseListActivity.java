@@ -776,6 +776,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         tv1.setOnClickListener(clickListener);
         tv2.setOnClickListener(clickListener);
         tv3.setOnClickListener(clickListener);
+        tv4.setOnClickListener(clickListener);
         tv5.setOnClickListener(clickListener);
         // pop_id matches none of the item ids, so a tap on it only closes the dialog.
         id.setOnClickListener(clickListener);
