@@ -110,8 +110,10 @@ public class HousePaySuccess1Activity extends BaseActivity implements View.OnCli
         } else if (v == viewDingjing) {
             //查看订金订单
             Intent intent1 = new Intent(mActivity, MeOrderXQActivity.class);
-            intent1.putExtra("object", dingDan.orderId);
-            intent1.putExtra("object1", dingDan.orderType);
+            if (dingDan != null) {
+                intent1.putExtra("object", dingDan.orderId);
+                intent1.putExtra("object1", dingDan.orderType);
+            }
             // setFlags replaces any flags already on the intent, leaving CLEAR_TOP alone.
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The detail intent is passed to toLoginView rather than started directly.
