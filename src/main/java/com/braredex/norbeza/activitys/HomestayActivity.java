@@ -650,7 +650,7 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 		params.put("couponId", couponId);
 		showDialog(getString(R.string.loading));
 		MyJsonObjectRequest mJsonObjectRequest = new MyJsonObjectRequest(
-				"http://api.homestay.example/v3.7/index.php/wechatapp/House/homeStayOrder", params,
+				"https://api.homestay.example/v3.7/index.php/wechatapp/House/homeStayOrder", params,
 				new Response.Listener<JSONObject>() {
 
 					@Override

@@ -83,7 +83,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
         params.put("countrycode", countryCode);
         params.put("phone", phone);
         showDialog(getString(R.string.saving));
-        mApp.addToRequestQueue(new MyJsonObjectRequest("http://api.app.example/app3.7/index.php/wechatapp/customer/savePhone", params, new Response.Listener<JSONObject>() {
+        mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.app.example/app3.7/index.php/wechatapp/customer/savePhone", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 MMLog.v(response.toString());

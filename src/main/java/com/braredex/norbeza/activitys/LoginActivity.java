@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("access_token", loginUserInfo.access_token);
         params.put("openid", loginUserInfo.openid);
         params.put("provider", loginUserInfo.provider);
-        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.service.example/app3.7/index.php/wechatapp/User/threePartLogin", params,
+        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.service.example/app3.7/index.php/wechatapp/User/threePartLogin", params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 mApplication.saveLogin(mLoginResult.data);
                                 //获取用户信息
                                 Map<String, String> params = new HashMap<>();
-                                mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.service.example/app3.7/index.php/wechatapp/Manage/userInfo",
+                                mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.service.example/app3.7/index.php/wechatapp/Manage/userInfo",
                                         params, new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
@@ -452,7 +452,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             params.put("countrycode", countryCode);
         }
         showDialog(getString(R.string.waiting));
-        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.service.example/app3.7/index.php/wechatapp/User/Login", params,
+        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.service.example/app3.7/index.php/wechatapp/User/Login", params,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 mApplication.saveLogin(mLoginResult.data);
                                 //获取用户信息
                                 Map<String, String> params = new HashMap<String, String>();
-                                mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.service.example/app3.7/index.php/wechatapp/Manage/userInfo",
+                                mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.service.example/app3.7/index.php/wechatapp/Manage/userInfo",
                                         params, new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
