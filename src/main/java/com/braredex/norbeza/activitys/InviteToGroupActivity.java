@@ -132,7 +132,7 @@ public class InviteToGroupActivity extends BaseActivity implements View.OnClickL
                     for (MyFansResult.DataEntity entity : friendListAdapter.quanList) {
                         // Case-sensitive substring match on username. Example: "an" matches
                         // "Diana" but not "Andy".
-                        if (entity.username.contains(input))
+                        if (entity.username != null && entity.username.contains(input))
                             filterList.add(entity);
                     }
                     // Only srcList is replaced, and quanList keeps every loaded entry, so clearing
