@@ -441,7 +441,7 @@ public class JiPiaoActivity extends BaseActivity implements View.OnClickListener
             startCity.setText(event.fromCityZh);
             tiaoJian.startCity = event.fromCityZh;
             tiaoJian.startCityCode = event.fromCity;
-            tiaoJian.startCityType = event.fromRegionType.equals("1") ? "0" : "0";
+            tiaoJian.startCityType = event.fromRegionType.equals("1") ? "0" : "1";
             tiaoJian.jpType = event.type;
 
             quTime.setText(event.time);
@@ -452,7 +452,7 @@ public class JiPiaoActivity extends BaseActivity implements View.OnClickListener
             endCity.setText(event.toCityZh);
             tiaoJian.endCity = event.toCityZh;
             tiaoJian.endCityCode = event.toCity;
-            tiaoJian.endCityType = event.toRegionType.equals("1") ? "0" : "0";
+            tiaoJian.endCityType = event.toRegionType.equals("1") ? "0" : "1";
 
             if (event.type.equals("1")) {
                 laiTime.setText(event.time1);
