@@ -177,7 +177,7 @@ public class JiPiaoAirBagsActivity extends BaseActivity implements View.OnClickL
         } else if (!StringUtils.isEmail(contactEmail.getText().toString())) {
             ToastFactory.showToast(mActivity, R.string.error_email);
         } else {
-            String urlString = "http://api.housing-app.example/airticket3.1/AirTicket/baggage/generateOrder";
+            String urlString = "https://api.housing-app.example/airticket3.1/AirTicket/baggage/generateOrder";
             Map<String, String> param = new HashMap<>();
             param.put("fromCity", startCityCode);
             param.put("toCity", endCityCode);
