@@ -218,7 +218,9 @@ public class JiPiaoInsurancePayActivity extends BaseActivity implements View.OnC
             textView33.setText(data.currencyDescEn);
         }
 
-        setCurrenciesId(0);
+        if (currencies != null) {
+            setCurrenciesId(0);
+        }
     }
 
 
@@ -434,6 +436,9 @@ public class JiPiaoInsurancePayActivity extends BaseActivity implements View.OnC
         event.payType = "paypal";
         event.mActivity = this;
         event.orderId = orderId;
+        if (currencies == null) {
+            return;
+        }
         event.rid = currencies.get(currencyId).rid;
         event.ratio = currencies.get(currencyId).ratio;
         mEventBus.post(event);
