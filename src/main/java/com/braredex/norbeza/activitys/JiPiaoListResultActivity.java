@@ -480,8 +480,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
                                         // A next-page load appends. Any other load replaces the
                                         // list and scrolls to the top.
                                         if (mState == 2) {
-                                            adapter.mList.addAll(data);
-                                            buxianList = adapter.mList;
+                                            buxianList.addAll(data);
                                             refreshListByTiaoJian();
                                         } else {
                                             adapter.mList.clear();
