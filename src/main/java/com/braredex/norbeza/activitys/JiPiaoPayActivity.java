@@ -679,6 +679,9 @@ public class JiPiaoPayActivity extends BaseActivity implements View.OnClickListe
         event.mActivity = this;
         // 单独发送支付订单号
         event.orderId = orderId;
+        if (currencies == null) {
+            return;
+        }
         event.rid = currencies.get(currencyId).rid;
         event.ratio = currencies.get(currencyId).ratio;
         mEventBus.post(event);
@@ -713,9 +716,9 @@ public class JiPiaoPayActivity extends BaseActivity implements View.OnClickListe
             }
         } else {
             // An empty result matches neither value here, so nothing is posted.
-            if (str.equalsIgnoreCase("fail")) {
+            if ("fail".equalsIgnoreCase(str)) {
                 mEventBus.post(new PayResultEvent("6","1","unionpay"));
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if ("cancel".equalsIgnoreCase(str)) {
                 mEventBus.post(new PayResultEvent("6","1","unionpay"));
             }
         }
