@@ -154,16 +154,16 @@ public class JiPiaoShaiXuanActivity extends BaseActivity implements
 
 	@Override
 	public void initData() {
-		type = getIntent().getStringExtra("object");
+		String mType = getIntent().getStringExtra("object");
 		tiaoJian = (TiaoJian) getIntent().getParcelableExtra(
 				"object1");
 		mShaiXuanBean = (ShaiXuanBean) getIntent().getParcelableExtra(
 				"object2");
 
-		String mType = getIntent().getStringExtra("object");
 		if (!mType.equals(type)) {
 			clearHashMap();
 		}
+		type = mType;
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class JiPiaoShaiXuanActivity extends BaseActivity implements
 
 		@Override
 		public int getCount() {
-			return data.size();
+			return data == null ? 0 : data.size();
 		}
 
 		@Override
