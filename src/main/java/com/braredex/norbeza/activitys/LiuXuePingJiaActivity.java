@@ -193,7 +193,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
                 ToastFactory.showToast(getResources().getString(R.string.no_more_data));
                 return;
             }
-            params.put("page", String.valueOf(++page));
+            params.put("page", String.valueOf(page + 1));
         }
         // The page size is also the threshold for the end-of-list check below.
         params.put("pageSize", "10");
@@ -230,6 +230,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
                                 startLevel.setRating(Float.valueOf(mResult.data.star_avg));
 
                                 if (2 == mState) {
+                                    page = Integer.valueOf(params.get("page"));
                                     mNewCommentAdapter.mList.addAll(data);
                                     mNewCommentAdapter.notifyDataSetChanged();
                                 } else {
