@@ -171,7 +171,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
                 } else {
                     password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
                             | InputType.TYPE_CLASS_TEXT);
@@ -182,7 +183,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             switchLoginType.setText(getString(R.string.use_phone_login));
             phone.setHint(getString(R.string.email));
             phoneQuhaoLayout.setVisibility(View.GONE);
-            phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    | InputType.TYPE_CLASS_TEXT);
             nameImage.setImageResource(R.drawable.free_email);
         }
     }
@@ -371,7 +373,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 phone.setHint(getString(R.string.email));
                 phoneQuhaoLayout.setVisibility(View.GONE);
                 phone.setText("");
-                phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        | InputType.TYPE_CLASS_TEXT);
                 password.setText("");
                 nameImage.setImageResource(R.drawable.free_email);
             } else {

@@ -121,7 +121,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						// Show the password as plain text while checked, masked otherwise
 						if (isChecked) {
-							mima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+							mima.setInputType(InputType.TYPE_CLASS_TEXT
+									| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						} else {
 							mima.setInputType(InputType.TYPE_CLASS_TEXT
 									| InputType.TYPE_TEXT_VARIATION_PASSWORD);
