@@ -127,7 +127,8 @@ public class HomestayCustomWelActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void firstRequest(final int mState) {
 		showLoading(0);
-		// Re-armed on each request so that exactly one showData follows each load.
+		// Re-armed on each request so that at most one showData follows each load; a load error
+		// clears it so the error view stays.
 		dataPending = true;
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -147,6 +148,7 @@ public class HomestayCustomWelActivity extends BaseActivity implements View.OnCl
 			@Override
 			public void onReceivedError(WebView view, int errorCode,
 										String description, String failingUrl) {
+				dataPending = false;
 				showNetError(mState);
 				super.onReceivedError(view, errorCode, description, failingUrl);
 			}

@@ -44,8 +44,8 @@ public class MainApartmentOrderProcessActivity extends BaseActivity implements V
     private ShareManager shareManager;
 
     /**
-     * Set back to true by each firstRequest and cleared on the first progress update past 15, so
-     * showData(1) runs once per load.
+     * Set back to true by each firstRequest and cleared on the first progress update past 15 or on
+     * a load error, so showData(1) runs at most once per load.
      */
     boolean dataPending = true;
 
@@ -152,6 +152,7 @@ public class MainApartmentOrderProcessActivity extends BaseActivity implements V
                                         String description, String failingUrl) {
 
                 // Uses the state that was passed into firstRequest.
+                dataPending = false;
                 showNetError(mState);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }

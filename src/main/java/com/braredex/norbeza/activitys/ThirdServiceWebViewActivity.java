@@ -42,6 +42,8 @@ public class ThirdServiceWebViewActivity extends BaseActivity implements View.On
     ImageButton backBtn;
     private BridgeWebView webview;
     public String url;
+    /** Cleared by each firstRequest and set by a load error, so later progress leaves the error view up. */
+    private boolean loadFailed;
     @BindView(R.id.zzFrameLayout)
     ZZFrameLayout zzFrameLayout;
 
@@ -112,6 +114,7 @@ public class ThirdServiceWebViewActivity extends BaseActivity implements View.On
 
     @Override
     public void firstRequest(final int next_do) {
+        loadFailed = false;
         showLoading(0);
         /**
          * 处理网页的回调
@@ -120,8 +123,8 @@ public class ThirdServiceWebViewActivity extends BaseActivity implements View.On
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 // The loading view is replaced by the page once progress passes 15, before loading
-                // has finished.
-                if (newProgress > 15) {
+                // has finished, unless the load failed.
+                if (newProgress > 15 && !loadFailed) {
                     showData(1);
                 }
                 super.onProgressChanged(view, newProgress);
@@ -160,6 +163,7 @@ public class ThirdServiceWebViewActivity extends BaseActivity implements View.On
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 showNetError(next_do);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }

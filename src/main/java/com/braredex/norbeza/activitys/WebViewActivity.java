@@ -47,6 +47,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private String shareContent = "";
     private boolean isShowShare = false;
     private boolean isShowOnlineService = false;
+    /** Set by a load error, so later progress updates leave the error view up. */
+    private boolean loadFailed = false;
 
     @Override
     protected int getLayoudId() {
@@ -100,7 +102,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress > 15) {
+                if (newProgress > 15 && !loadFailed) {
                     showData(1);
                 }
                 super.onProgressChanged(view, newProgress);
@@ -129,6 +131,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 showNetError(0);
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
