@@ -243,6 +243,7 @@ public class MapBrowserForLocationActivity extends BaseActivity {
                                 }
 
                                 locationView.setText(formattedAddress);
+                                locationView.setVisibility(View.VISIBLE);
 
                                 // click 返回界面
                                 send.setOnClickListener(new View.OnClickListener() {
