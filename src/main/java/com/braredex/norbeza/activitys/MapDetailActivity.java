@@ -232,7 +232,7 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
                 // {"isHidden":false,"title":"..."}. Renaming a field changes what the page
                 // receives.
                 HiddenAddress hiddenAddress = new HiddenAddress();
-                hiddenAddress.isHidden = false;
+                hiddenAddress.isHidden = isHiddenHouse;
                 hiddenAddress.title = houseTitle;
                 // Null check guards a callback that can arrive after the view is torn down. The
                 // response handler in initInfor has no such check.
