@@ -170,6 +170,9 @@ public class MeDaiJinQuanActivity extends BaseActivity implements View.OnClickLi
      * is not "0" goes to MeUseDaiJinQuanActivity under the "object" extra.
      */
     private void invokeLookOverdueVoucher() {
+        if (mResult == null || mResult.data == null) {
+            return;
+        }
         Intent intent = new Intent(this, MeUseDaiJinQuanActivity.class);
         //反向选出过期的
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
