@@ -303,7 +303,7 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         // The service button is wired only after a successful load, so test2 can
-                        // read mData.data.
+                        // read dataEntity.
                         rightBtn.setOnClickListener(MeDingDanXQActivity.this);
                         rightBtn.setVisibility(View.VISIBLE);
 
@@ -377,7 +377,7 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
         client.enqueueCall(new retrofit2.Callback<DirectionsResponse>() {
             @Override
             public void onResponse(Call<DirectionsResponse> call, retrofit2.Response<DirectionsResponse> response) {
-                List<DirectionsRoute> directionsRoutes = response.body().getRoutes();
+                List<DirectionsRoute> directionsRoutes = response.body() == null ? null : response.body().getRoutes();
 
                 // Only the first returned route is kept and drawn. An empty list draws nothing.
                 if (directionsRoutes != null && directionsRoutes.size() > 0){
@@ -401,10 +401,10 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
 
         JWDBean mJwdBean = new JWDBean();
         try {
-            // posx is taken as longitude and posy as latitude. If either fails to parse, both fall
+            // posx is taken as latitude and posy as longitude. If either fails to parse, both fall
             // back to 0.
-            mJwdBean.posx = Double.parseDouble(mData.data.posx);//lng经度
-            mJwdBean.posy = Double.parseDouble(mData.data.posy);//lat纬度
+            mJwdBean.posx = Double.parseDouble(mData.data.posx);//lat纬度
+            mJwdBean.posy = Double.parseDouble(mData.data.posy);//lng经度
         } catch (Exception e) {
             e.printStackTrace();
             mJwdBean.posx = 0d;
@@ -418,9 +418,15 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
         // house and school, e.g. latitudes 51.50 and 51.52 give 51.51.
         if (!TextUtils.equals(orderType, "8")) {
             // 学校经纬度
-            schoolLatlng = Position.fromCoordinates(Double.parseDouble(dataEntity.schoolposy), Double.parseDouble(dataEntity.schoolposx));
-            // 计算中心（方便地图 Zoom）
-            centroid = new LatLng((addressLatlng.getLatitude() + schoolLatlng.getLatitude()) / 2, (addressLatlng.getLongitude() + schoolLatlng.getLongitude()) / 2);
+            try {
+                schoolLatlng = Position.fromCoordinates(Double.parseDouble(dataEntity.schoolposy), Double.parseDouble(dataEntity.schoolposx));
+                // 计算中心（方便地图 Zoom）
+                centroid = new LatLng((addressLatlng.getLatitude() + schoolLatlng.getLatitude()) / 2, (addressLatlng.getLongitude() + schoolLatlng.getLongitude()) / 2);
+            } catch (Exception e) {
+                e.printStackTrace();
+                schoolLatlng = null;
+                centroid = new LatLng(addressLatlng.getLatitude(), addressLatlng.getLongitude());
+            }
         } else {
             // A type "8" order has no school, so the camera centres on the house itself.
             centroid = new LatLng(addressLatlng.getLatitude(), addressLatlng.getLongitude());
@@ -445,7 +451,7 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
                 PointInfo schoolPoint = new PointInfo();
                 // The school point is passed only for non-"8" orders. MapJuliActivity then
                 // receives the room as "object" and, optionally, the school as "object1".
-                if (!TextUtils.equals(orderType, "8")) {
+                if (!TextUtils.equals(orderType, "8") && schoolLatlng != null) {
                     schoolPoint.lat = schoolLatlng.getLatitude();
                     schoolPoint.lng = schoolLatlng.getLongitude();
                     schoolPoint.title = dataEntity.schoolname;
@@ -549,18 +555,18 @@ public class MeDingDanXQActivity extends BaseActivity implements View.OnClickLis
                     // 在线咨询
                     Map<String, String> userInfoExtra = new HashMap<>();
                     // With no data loaded, the name and number are sent as empty strings.
-                    userInfoExtra.put("房源名称", mData == null ? "" : mData.data.housename);
-                    userInfoExtra.put("房源编号", mData == null ? "" : mData.data.sku);
+                    userInfoExtra.put("房源名称", dataEntity == null ? "" : dataEntity.housename);
+                    userInfoExtra.put("房源编号", dataEntity == null ? "" : dataEntity.sku);
                     // The listing link depends on ordertype: 4 and 7, 2, and 6 each get their own
                     // page. Any other type sends no link entry.
-                    if (TextUtils.equals("4", mData.data.ordertype) || TextUtils.equals("7", mData.data.ordertype)) {
-                        userInfoExtra.put("房源链接", "http://www.rental.example/houses/detail-house?hid=" + mData.data.hid);
-                    } else if (TextUtils.equals("2", mData.data.ordertype)) {
-                        userInfoExtra.put("房源链接", "http://www.rental.example/houses/detail-apartment?hid=" + mData.data.hid);
-                    } else if (TextUtils.equals("6", mData.data.ordertype)) {
-                        userInfoExtra.put("房源链接", "http://www.rental.example/houses/detail-new?hid=" + mData.data.hid);
+                    if (TextUtils.equals("4", dataEntity.ordertype) || TextUtils.equals("7", dataEntity.ordertype)) {
+                        userInfoExtra.put("房源链接", "http://www.rental.example/houses/detail-house?hid=" + dataEntity.hid);
+                    } else if (TextUtils.equals("2", dataEntity.ordertype)) {
+                        userInfoExtra.put("房源链接", "http://www.rental.example/houses/detail-apartment?hid=" + dataEntity.hid);
+                    } else if (TextUtils.equals("6", dataEntity.ordertype)) {
+                        userInfoExtra.put("房源链接", "http://www.rental.example/houses/detail-new?hid=" + dataEntity.hid);
                     }
-                    userInfoExtra.put("订单号", mData.data.orderid);
+                    userInfoExtra.put("订单号", dataEntity.orderid);
                     userInfoExtra.put("房源类型", orderType);
                     userInfoExtra.put("来源", getString(R.string.order_detail));
                     mApplication.onlineSupportURL(userInfoExtra, mActivity);
