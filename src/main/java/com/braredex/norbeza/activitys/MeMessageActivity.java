@@ -122,11 +122,17 @@ public class MeMessageActivity extends BaseActivity implements View.OnClickListe
                         myAdapter.notifyDataSetChanged();
                         showData(mState == 2 ? 1 : myAdapter.mListData.size());
                     } else {
+                        if (mState == 2) {
+                            currentPage--;
+                        }
                         showNetError(mState);
                         ToastUtils.showShort(result.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mState == 2) {
+                        currentPage--;
+                    }
                     showNetError(mState);
                 }
             }
@@ -134,6 +140,9 @@ public class MeMessageActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 pullRefreshList.onRefreshComplete();
+                if (mState == 2) {
+                    currentPage--;
+                }
                 showNetError(mState);
             }
         });
