@@ -170,6 +170,9 @@ public class MeYuEActivity extends BaseActivity implements View.OnClickListener 
             startActivity(new Intent(mContext, YuEXqActivity.class));
 
         } else if (zhuanchu == view) {
+            if (mResult == null || mResult.data == null) {
+                return;
+            }
             if (Double.parseDouble(mResult.data.balance) > mResult.data.maxWithdraw) {
                 startActivity(new Intent(mContext, ZhuanChu0Activity.class).putExtra("object", mResult.data.balance));
             } else {
