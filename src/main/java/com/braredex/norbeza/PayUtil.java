@@ -83,25 +83,25 @@ public class PayUtil {
 						StringBuffer urlString = new StringBuffer();
 						if(buyType.equalsIgnoreCase("4") || buyType.equalsIgnoreCase("2") || buyType.equalsIgnoreCase("1") || buyType.equalsIgnoreCase("3")
 								|| buyType.equalsIgnoreCase("5") || buyType.equalsIgnoreCase("6") || buyType.equalsIgnoreCase("7") || buyType.equalsIgnoreCase("8")) {
-							urlString.append("http://api.app.example/app3.7/index.php/wechatapp/Pay/pay");
+							urlString.append("https://api.app.example/app3.7/index.php/wechatapp/Pay/pay");
 							params.put("payId", orderId);
 							params.put("password", MD5.MD5Encode(password));
 						} else if(buyType.equalsIgnoreCase("11")) {
-							urlString.append("http://api.app.example/airticket3.4/AirTicket/insurancePay/pay");
+							urlString.append("https://api.app.example/airticket3.4/AirTicket/insurancePay/pay");
 							params.put("payId", orderId);
 							params.put("password", MD5.MD5Encode(password));
 						} else if(buyType.equalsIgnoreCase("10")) {
-							urlString.append("http://api.app.example/airticket3.4/AirTicket/pay/pay");
+							urlString.append("https://api.app.example/airticket3.4/AirTicket/pay/pay");
 							params.put("payId", orderId);
 							params.put("password", MD5.MD5Encode(password));
 							params.put("method", "balance");
 						} else if(buyType.equalsIgnoreCase("12")) {
-							urlString.append("http://api.app.example/airticket3.4/AirTicket/carPay/pay");
+							urlString.append("https://api.app.example/airticket3.4/AirTicket/carPay/pay");
 							params.put("payId", orderId);
 							params.put("password", MD5.MD5Encode(password));
 							params.put("method", "balance");
 						} else if(buyType.equalsIgnoreCase("13")) {
-							urlString.append("http://api.app.example/airticket3.4/AirTicket/visaPay/pay");
+							urlString.append("https://api.app.example/airticket3.4/AirTicket/visaPay/pay");
 							params.put("payId", orderId);
 							params.put("password", MD5.MD5Encode(password));
 							params.put("method", "balance");;

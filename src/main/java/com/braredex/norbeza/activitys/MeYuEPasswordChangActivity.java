@@ -82,7 +82,7 @@ public class MeYuEPasswordChangActivity extends BaseActivity implements View.OnC
 
                 MyJsonObjectRequest mGsonRequest = new MyJsonObjectRequest(
 
-                        "http://api.rentals.example/v3.7/index.php/wechatapp/Wallet/changePayPassword",
+                        "https://api.rentals.example/v3.7/index.php/wechatapp/Wallet/changePayPassword",
 
                         params, new Response.Listener<JSONObject>() {
                     @Override

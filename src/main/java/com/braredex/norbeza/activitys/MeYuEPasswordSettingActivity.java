@@ -74,7 +74,7 @@ public class MeYuEPasswordSettingActivity extends BaseActivity implements View.O
                 params.put("password", MD5.MD5Encode(password1String));
                 MyJsonObjectRequest mGsonRequest = new MyJsonObjectRequest(
 
-                        "http://api.rentals.example/v3.7/index.php/wechatapp/Wallet/setPayPassword",
+                        "https://api.rentals.example/v3.7/index.php/wechatapp/Wallet/setPayPassword",
 
                         params, new Response.Listener<JSONObject>() {
                     @Override

@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					MyJsonObjectRequest jsonObjectRequest;
 
 					jsonObjectRequest = new MyJsonObjectRequest(
-							"http://api.app.example/v3.7/index.php/wechatapp/User/register", params,
+							"https://api.app.example/v3.7/index.php/wechatapp/User/register", params,
 							listener, errorListener);
 
 					mApplication.addToRequestQueue(jsonObjectRequest);

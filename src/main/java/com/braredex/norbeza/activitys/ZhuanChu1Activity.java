@@ -147,7 +147,7 @@ public class ZhuanChu1Activity extends BaseActivity implements View.OnClickListe
                     params.put("amount", outjingeString);
                     params.put("password", MD5.MD5Encode(editText));
                     showDialog(getString(R.string.waiting));
-                    mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rental-app.example/v3.7/index.php/wechatapp/Wallet/applyWithdraw", params, new Response.Listener<JSONObject>() {
+                    mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/v3.7/index.php/wechatapp/Wallet/applyWithdraw", params, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             MMLog.v(response.toString());
