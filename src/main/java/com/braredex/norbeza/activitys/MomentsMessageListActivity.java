@@ -217,6 +217,7 @@ public class MomentsMessageListActivity extends BaseActivity{
                     } else {
                         // A nonzero code is shown as an error for this load state, and the
                         // server's message is shown as a toast.
+                        if (mState == 2) currentPage--;
                         showNetError(mState);
                         ToastUtils.showShort(result.message);
                     }
@@ -225,12 +226,15 @@ public class MomentsMessageListActivity extends BaseActivity{
                     e.printStackTrace();
                     // Bad JSON or a missing field lands here and shows the same error as a network
                     // failure.
+                    if (mState == 2) currentPage--;
                     showNetError(mState);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pullRefreshList.onRefreshComplete();
+                if (mState == 2) currentPage--;
                 showNetError(mState);
             }
         });
@@ -354,7 +358,7 @@ public class MomentsMessageListActivity extends BaseActivity{
                     break;
                 case 3:
                     // Only these location types show the item's own message under actionType 3.
-                    // Other types leave content2 and iv_zan as the recycled row had them.
+                    // Other types hide both content2 and iv_zan.
                     switch (dataEntity.locationType) {
                         case 1:
                             setMessage(holder, dataEntity);
@@ -368,6 +372,10 @@ public class MomentsMessageListActivity extends BaseActivity{
                             break;
                         case 8:
                             setMessage(holder, dataEntity);
+                            break;
+                        default:
+                            holder.content2.setVisibility(View.GONE);
+                            holder.iv_zan.setVisibility(View.GONE);
                             break;
                     }
                     break;
