@@ -661,6 +661,9 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 							cityModel1.countrynameZh = entity.countrynameZh;
 							citys.add(cityModel1);
 						}
+						if (guoneiBtn.isSelected() != "1".equals(regionType)) {
+							return;
+						}
 						// Volley delivers the response later, so it updates whichever adapter is
 						// current by then, which is the one set just below.
 						getCurrentCity();
@@ -935,8 +938,10 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 								return;
 							}
 
-							// History stores only the code and name from the list row.
-							addHistory(new JPCity(event.mCityCode, event.mCity));
+							// History stores the code and name from the list row, with the city type.
+							JPCity historyCity = new JPCity(event.mCityCode, event.mCity);
+							historyCity.cityType = event.mCityType;
+							addHistory(historyCity);
 							mEventBus.post(event);
 
 							// 个人中心选择城市回调
