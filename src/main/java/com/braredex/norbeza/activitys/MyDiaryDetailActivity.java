@@ -288,6 +288,7 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
                         llDianzanPinglun.setVisibility(View.VISIBLE);
                         messageEdit.setHint(getString(R.string.comment));
                         messageEdit.setText("");
+                        mInt = 1;
                         break;
 
                     default:
@@ -381,11 +382,12 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
                     final DiaryDetailResult.DataBean.DiaryBean diaryBean = mResult.data.diary;
 
                     //isOther true 其他人 false 自己
+                    userInfo = mApp.mUserInfo;
                     if (userInfo != null) {
-                        // When no user is loaded, isOther keeps its previous value, which is false
-                        // on the first load. The diary is then shown as if it were the user's own.
                         isOther = !userInfo.id.equals(diaryBean.cust_id);
                     } else {
+                        // When no user is loaded, the diary is treated as someone else's.
+                        isOther = true;
                         LogUtils.v("userInfo == null");
                     }
                     mCustId = diaryBean.cust_id;
@@ -587,7 +589,8 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            showData(1);
+                            cancelDialog();
                         }
                     }));
 
@@ -709,6 +712,8 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                showNetError(mState);
+                pullRefreshList.onRefreshComplete();
                 cancelDialog();
 
             }
@@ -842,7 +847,7 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
                 // Only the first occurrence of the replied-to name in the formatted string is
                 // colored.
                 String str1 = String.format(getString(R.string.reply), mItem.reply_user_name, mItem.comment_content);
-                int i1 = str1.indexOf(mItem.reply_user_name);
+                int i1 = mItem.reply_user_name == null ? -1 : str1.indexOf(mItem.reply_user_name);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(str1);
                 if (i1 >= 0 && null != mItem.reply_user_name) {
                     ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.uz_blue_color));
