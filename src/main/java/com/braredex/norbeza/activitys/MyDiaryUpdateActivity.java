@@ -343,7 +343,7 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
                 num++;
             }
             // 输入了单个 "#" 时将其删除并跳转到话题选择页
-            if (num % 2 == 1) {
+            if (num % 2 == 1 && inputDiary.getSelectionStart() > 0) {
                 int index = inputDiary.getSelectionStart();
                 String all = inputDiary.getText().toString();
                 // Drops the character just before the cursor, which is the typed "#". The setText
@@ -668,11 +668,11 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
                     String text = mTopicList.get(i);
                     int begin = totalText.indexOf(text, from);
                     int end = begin + text.length();
-                    // The cursor anywhere from the start to just after the end of a topic deletes
+                    // The cursor anywhere after the start up to just after the end of a topic deletes
                     // the whole topic. For example, in "hi #a#" with the cursor at 6, begin is 3
                     // and end is 6, so "#a#" is removed. Index 0 is excluded so a delete at the
                     // very start does nothing special.
-                    if (begin != -1 && index != 0 && index >= begin && index <= end) {
+                    if (begin != -1 && index != 0 && index > begin && index <= end) {
                         inputDiary.getText().delete(begin, end);
                         // Every equal entry is dropped from mTopicList1, and the topic is also
                         // dropped from mSet, so the same topic can be picked again later.
@@ -693,7 +693,10 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
             }
 
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitEditing();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                exitEditing();
+            }
+            return true;
         }
 
         return false;
