@@ -309,6 +309,7 @@ public class MyFindRoomMateDetailActivity extends BaseActivity implements View.O
 						llDianzanPinglun.setVisibility(View.VISIBLE);
 						messageEdit.setHint(getString(R.string.comment));
 						messageEdit.setText("");
+						mInt = 1;
 						break;
 				}
 			}
@@ -521,6 +522,8 @@ public class MyFindRoomMateDetailActivity extends BaseActivity implements View.O
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
+				showNetError(state);
+				pullRefreshList.onRefreshComplete();
 				cancelDialog();
 			}
 		}));
@@ -662,7 +665,8 @@ public class MyFindRoomMateDetailActivity extends BaseActivity implements View.O
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
-
+				showData(1);
+				cancelDialog();
 			}
 		}));
 	}
