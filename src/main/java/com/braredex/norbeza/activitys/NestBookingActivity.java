@@ -453,7 +453,7 @@ public class NestBookingActivity extends BaseActivity implements View.OnClickLis
 		email = contactEmail.getText().toString().trim();
 		phone = contactPhone.getText().toString().trim();
 		notes = notesText.getText().toString().trim();
-		// Checks run in this order: date, length, name, email, phone. Only the first missing one
+		// Checks run in this order: date, length, name, email, phone, price. Only the first missing one
 		// is reported.
 		if (TextUtils.isEmpty(fromDate)) {
 			ToastFactory.showToast(getString(R.string.rent_hous_booking_hint1));
@@ -465,6 +465,8 @@ public class NestBookingActivity extends BaseActivity implements View.OnClickLis
 			ToastFactory.showToast(getString(R.string.jpdingdan_hint9));
 		} else if (TextUtils.isEmpty(phone)) {
 			ToastFactory.showToast(getString(R.string.toast7_text_HomestayActivity));
+		} else if (rentHouseCountMoney.data == null) {
+			ToastFactory.showToast(mContext, R.string.load_fail);
 		} else {
 			CommitOrderDialog commitDialog = new CommitOrderDialog(mActivity,
 					getString(R.string.TextView02_text_activity_liuxue_ddxq) + "：" + fromDate + "\n" + String.format(getResources().getString(R.string.constant14_MeHomeStayDingDanXQActivity), rentTime) + rentunit + "\n" + getString(R.string.price) + "：¥" + BigDecimal.valueOf(rentHouseCountMoney.data.totalAmount).toString(),
