@@ -145,6 +145,7 @@ public class NestScannerDetailListActivity extends BaseActivity {
                             MyFansResult myFansResult = mGson.fromJson(response.toString(),
                                     MyFansResult.class);
                             if (myFansResult.code != 0) {
+                                if (mState == 2) page -= 1;
                                 showNetError(mState);
                                 ToastFactory.showToast(mActivity, myFansResult.message);
                                 return;
@@ -179,6 +180,7 @@ public class NestScannerDetailListActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mState == 2) page -= 1;
                             showNetError(mState);
                             ToastFactory.showNetToast(mActivity);
                         }
@@ -186,6 +188,8 @@ public class NestScannerDetailListActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mListMyFansDetails.onRefreshComplete();
+                        if (mState == 2) page -= 1;
                         showNetError(mState);
                         ToastFactory.showNetToast(mActivity);
                     }
