@@ -185,7 +185,7 @@ public class NewGroupDetailActivity extends BaseActivity {
                 holder.point.setVisibility(View.GONE);
             }
             // A server-formatted identity takes priority. Otherwise identity_flag 1, 2, 4 and 5
-            // map to local strings, and any other flag leaves the tip text unchanged.
+            // map to local strings, and any other flag clears the tip text.
             if (!StringUtils.isKong(bean.identity_formated)) {
                 holder.groupMenberTip.setText(bean.identity_formated);
             } else {
@@ -203,6 +203,7 @@ public class NewGroupDetailActivity extends BaseActivity {
                         holder.groupMenberTip.setText(R.string.uhouzzer);
                         break;
                     default:
+                        holder.groupMenberTip.setText("");
                         break;
                 }
             }
