@@ -108,9 +108,11 @@ public class NorbezaTvListActivity extends BaseActivity {
 
             }
         }, new Response.ErrorListener() {
-            // Network errors produce no message and no change to the screen.
+            // Network errors show a short message and the error view with its reload button.
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtils.showShort(R.string.network_error);
+                showNetError(pType);
             }
         }));
     }
