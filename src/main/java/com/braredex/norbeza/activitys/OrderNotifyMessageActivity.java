@@ -285,6 +285,12 @@ public class OrderNotifyMessageActivity extends BaseActivity {
 
                             }
                         }
+
+                        @Override
+                        public void onError(@annotations.NonNull Throwable t) {
+                            super.onError(t);
+                            pullRefreshList.onRefreshComplete();
+                        }
                     });
         } else {
             if (requestType == 1 || requestType == 0) {
@@ -411,6 +417,12 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                                 showNetError(requestType);
                             }
 
+                        }
+
+                        @Override
+                        public void onError(@annotations.NonNull Throwable t) {
+                            super.onError(t);
+                            pullRefreshList.onRefreshComplete();
                         }
                     });
         }
