@@ -325,7 +325,7 @@ public class OwershipMapActivity extends BaseActivity implements View.OnClickLis
                                 // posx is sent as lat and posy as lng. The first city of the first
                                 // country overrides the country position when there is one.
                                 latLng = "{lat: " + firstBean.posx + ", lng: " + firstBean.posy + "}";
-                                if (dataBeans.get(0).cities.size() != 0)
+                                if (dataBeans.get(0).cities != null && dataBeans.get(0).cities.size() != 0)
                                     latLng = "{lat: " + dataBeans.get(0).cities.get(0).posx + ", lng: " + dataBeans.get(0).cities.get(0).posy + "}";
                                 mapHotCountryDialog = new MapHotCountryDialog(mActivity, new MapHotCountryDialog.OnClickListener() {
                                     @Override
@@ -336,7 +336,7 @@ public class OwershipMapActivity extends BaseActivity implements View.OnClickLis
 
                                         // A country without cities only shows a toast and does not
                                         // move the map. The dialog is dismissed in both cases.
-                                        if (bean.cities.size() == 0) {
+                                        if (bean.cities == null || bean.cities.size() == 0) {
                                             ToastUtils.showShort("暂无房源");
 
                                         } else {
