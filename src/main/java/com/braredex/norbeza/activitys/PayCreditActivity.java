@@ -179,8 +179,8 @@ public class PayCreditActivity extends BaseActivity implements View.OnClickListe
             map.put("payId", payid);
             map.put("method", "ipaylinks");
             map.put("cardHolderNumber", creditNumStr);
-            map.put("cardHolderFirstName", xingStr);
-            map.put("cardHolderLastName", mingStr);
+            map.put("cardHolderFirstName", mingStr);
+            map.put("cardHolderLastName", xingStr);
             map.put("cardExpirationMonth", creditValidMonthStr);
             map.put("cardExpirationYear", creditValidYearStr);
             map.put("securityCode", creditCodeStr);
