@@ -837,7 +837,7 @@ public class PayRentBasicInfoActivity extends BaseActivity implements View.OnCli
                 }
             }
             //类型2时回填收款银行信息
-            if (payrentInforBean.payRentType == 2) {
+            if (payrentInforBean.payRentType == 2 && payrentModifyDataBean.bankInfor != null) {
                 PayrentModifyDataBean.PayrentBankInfor payrentBankInfor = payrentModifyDataBean.bankInfor;
                 etPayeeName.setText(payrentBankInfor.payee_name);
                 etPayeeBankAccount.setText(payrentBankInfor.payee_bank_account);
