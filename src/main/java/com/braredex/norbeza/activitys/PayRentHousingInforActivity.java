@@ -1139,20 +1139,20 @@ public class PayRentHousingInforActivity extends UpImageBaseActivity implements 
                 List<String> contractList = gson.fromJson(imageUrl.lease_contract, new TypeToken<List<String>>() {
                 }.getType());
                 // The parsed list is appended to the adapter's current list, not set in its place.
-                upImageAdapter1.mList.addAll(contractList);
+                if (contractList != null) upImageAdapter1.mList.addAll(contractList);
                 upImageAdapter1.notifyDataSetChanged();
                 List<String> offerList = gson.fromJson(imageUrl.offer_img, new TypeToken<List<String>>() {
                 }.getType());
-                upImageAdapter2.mList.addAll(offerList);
+                if (offerList != null) upImageAdapter2.mList.addAll(offerList);
                 upImageAdapter2.notifyDataSetChanged();
                 List<String> passposrtList = gson.fromJson(imageUrl.passport_img, new TypeToken<List<String>>() {
                 }.getType());
-                upImageAdapter3.mList.addAll(passposrtList);
+                if (passposrtList != null) upImageAdapter3.mList.addAll(passposrtList);
                 upImageAdapter3.notifyDataSetChanged();
 
                 List<String> cardList = gson.fromJson(imageUrl.card_img, new TypeToken<List<String>>() {
                 }.getType());
-                upImageAdapter4.mList.addAll(cardList);
+                if (cardList != null) upImageAdapter4.mList.addAll(cardList);
                 upImageAdapter4.notifyDataSetChanged();
             }
         }
