@@ -170,7 +170,7 @@ public class PayRentListActivity extends BaseActivity implements View.OnClickLis
      * results and hides the button without sending a request.
      */
     private void searchResult() {//搜索结果
-        String search = searchText.getText().toString();
+        final String search = searchText.getText().toString();
         if (!TextUtils.isEmpty(search)) {
             cancel.setVisibility(View.VISIBLE);
             rlNoResult.setVisibility(View.VISIBLE);
@@ -178,6 +178,9 @@ public class PayRentListActivity extends BaseActivity implements View.OnClickLis
             map.put("searchkey", search);
             mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.rentapp.example/app6.5/index.php/wechatapp/payrent/brokerSearch", map, new Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject jsonObject) {
+                    if (!search.equals(searchText.getText().toString())) {
+                        return;
+                    }
                     try {
                         LogUtils.v(jsonObject.toString());
                         searchApartmentResult = new Gson().fromJson(jsonObject.toString(), PayRentSearchApartmentResult.class);
@@ -207,6 +210,9 @@ public class PayRentListActivity extends BaseActivity implements View.OnClickLis
                 }
             }, new Response.ErrorListener() {
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (!search.equals(searchText.getText().toString())) {
+                        return;
+                    }
                     llNoSearch.setVisibility(View.VISIBLE);
                 }
             }));
