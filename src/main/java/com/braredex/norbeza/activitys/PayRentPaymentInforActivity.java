@@ -132,10 +132,15 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
 
     private String landlord_name;
     /**
-     * Holds the amount text as captured when the soft keyboard last hid, not the live field; both
-     * the fee calculation and makeUpRent send this value.
+     * Holds the amount text as last captured from the field, when the soft keyboard hid or next
+     * step was tapped; both the fee calculation and makeUpRent send this value.
      */
     private String amount;
+
+    /**
+     * The amount sent with the fee calculation whose results are held in payrentInforBean.
+     */
+    private String calculatedAmount;
 
     private String sign;
     public PayRentCountMoneyResult countMoneyResult;
@@ -372,6 +377,11 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
                     ToastUtils.showShort(getString(R.string.payrent_input_amount_money_str));
                     return;
                 }
+                if (!money.equals(calculatedAmount)) {
+                    amount = money;
+                    getMoneyDetail();
+                    return;
+                }
                 payrentInforBean.payRentType = payRent_type;
                 payrentInforBean.money = money;
                 payrentInforBean.hid = hid;
@@ -382,6 +392,7 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
                 startActivity(intent);
             } else {
                 // 改建订单
+                amount = etInputMoney.getText().toString().trim();
                 makeUpRent();
             }
         } else if (v == rlSelectCountry) {
@@ -495,6 +506,7 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
 
         // The progress dialog is closed on both the response and the error path. A non-zero code
         // still closes it but leaves the views unchanged.
+        final String requestAmount = amount;
         showDialog();
         mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.rentpay.example/app6.5/index.php/wechatapp/order/payRentCountMoney", map
                 , new Response.Listener<JSONObject>() {
@@ -512,8 +524,8 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
                         tvTotalMoney.setText(countMoneyResult.data.total_amount);
                         tvTotalMoney.getPaint().setFakeBoldText(true);
                         // The coupon row shows only when coupon_price is non-empty, and is shown
-                        // negated, so 20 is displayed as -20. The bean's coupon fields are written
-                        // only in this branch.
+                        // negated, so 20 is displayed as -20. The bean's coupon fields are cleared
+                        // when there is no coupon.
                         if (!StringUtils.isKong(countMoneyResult.data.coupon_price)) {
                             rlCouponFees.setVisibility(View.VISIBLE);
                             tvCouponFees.setText("-" + countMoneyResult.data.coupon_price);
@@ -522,6 +534,8 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
                             payrentInforBean.couponCurrencyFee = countMoneyResult.data.coupon_currency_price;
                         } else {
                             rlCouponFees.setVisibility(View.GONE);
+                            payrentInforBean.couponFee = null;
+                            payrentInforBean.couponCurrencyFee = null;
                         }
                         payrentInforBean.rentFee = countMoneyResult.data.amount;
                         payrentInforBean.crossBorderFee = countMoneyResult.data.fee;
@@ -532,6 +546,7 @@ public class PayRentPaymentInforActivity extends BaseActivity implements View.On
 
                         // 分单配置信息
                         is_show_tips = countMoneyResult.data.split_order_flag == 0 ? false : true;
+                        calculatedAmount = requestAmount;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
