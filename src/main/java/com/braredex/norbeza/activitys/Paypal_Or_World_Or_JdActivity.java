@@ -134,7 +134,7 @@ public class Paypal_Or_World_Or_JdActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 // Replies to the page with an empty string, then posts a result event with state
-                // "0" only for paypal, jdstaging, worldpay, citcon.wechat and citcon.alipay. Any
+                // "0" only for paypal, jdpay, jdstaging, worldpay, citcon.wechat and citcon.alipay. Any
                 // other payType posts nothing, yet the activity still finishes. A null payType
                 // throws here.
                 function.onCallBack("");
@@ -144,7 +144,7 @@ public class Paypal_Or_World_Or_JdActivity extends BaseActivity {
                     payEvent.buyType = buyType;
                     payEvent.payType = payType;
                     EventBus.getDefault().post(payEvent);
-                } else if (payType.equals("jdstaging")) {
+                } else if (payType.equals("jdpay") || payType.equals("jdstaging")) {
                     PayPalResultEvent payEvent = new PayPalResultEvent();
                     payEvent.state = "0";
                     payEvent.buyType = buyType;
