@@ -131,7 +131,7 @@ public class PdfScanActivity extends BaseActivity implements View.OnClickListene
             }
             File file = new File(filePath);
             pdfView.fromFile(file)
-                    .defaultPage(1)
+                    .defaultPage(0)
                     .onPageChange(this)
                     .onLoad(this)
                     .onPageError(this)
@@ -176,7 +176,7 @@ public class PdfScanActivity extends BaseActivity implements View.OnClickListene
                         loadProgressBar.setVisibility(View.VISIBLE);
                     }
                     pdfView.fromFile(file)
-                            .defaultPage(1)
+                            .defaultPage(0)
                             .onPageChange(PdfScanActivity.this)
                             .onLoad(PdfScanActivity.this)
                             .onPageError(PdfScanActivity.this)
