@@ -125,7 +125,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void commitOrder() {
-        countryCode = mPhoneQuhao.getText().toString().trim();
+        // When the area-code view shows a country name, its tag holds the code.
+        countryCode = mPhoneQuhao.getTag() != null ? mPhoneQuhao.getTag().toString().trim() : mPhoneQuhao.getText().toString().trim();
         phone = mContactPhone.getText().toString().trim();
         moniker = mContactName.getText().toString().trim();
         surname = mSurname.getText().toString().trim();
@@ -236,17 +237,17 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     for(int i = 0; i < quHaoData.list.size(); i++){
                         if(quHaoData.list.get(i).country_code.equals("+" + mUserInfo.countrycode)){
                             if (mApplication.isZh()){
-                                mContactPhone.setText(quHaoData.list.get(i).country_name_cn);
+                                mPhoneQuhao.setText(quHaoData.list.get(i).country_name_cn);
                             }else{
-                                mContactPhone.setText(quHaoData.list.get(i).country_name_en + "(" + quHaoData.list.get(i).country_code + ")");
+                                mPhoneQuhao.setText(quHaoData.list.get(i).country_name_en + "(" + quHaoData.list.get(i).country_code + ")");
                             }
-                            mContactPhone.setTag(quHaoData.list.get(i).country_code);
+                            mPhoneQuhao.setTag(quHaoData.list.get(i).country_code);
                             break;
                         }
                     }
-                    if (TextUtils.isEmpty(mContactPhone.getText().toString().trim())) {
-                        mContactPhone.setText(getString(R.string.area_code_default));
-                        mContactPhone.setTag("+86");
+                    if (TextUtils.isEmpty(mPhoneQuhao.getText().toString().trim())) {
+                        mPhoneQuhao.setText(getString(R.string.area_code_default));
+                        mPhoneQuhao.setTag("+86");
                         MMLog.v("no phone data");
                     }
 
