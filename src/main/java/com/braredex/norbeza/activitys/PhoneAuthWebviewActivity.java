@@ -289,7 +289,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
         String ua = webView.getSettings().getUserAgentString() + "Roomly-android";
         webView.getSettings().setUserAgentString(ua);
         // 混合模式：允许http、https的内容混合加载
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         //设置Web视图
@@ -337,7 +337,8 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
                     //必须检查微信是否已经安装和是否先关API支持
                     IWXAPI wxApi = ZZApplication.getInstance().wxApi;
                     if (!wxApi.isWXAppInstalled()) {
-                        throw new RuntimeException(getString(R.string.install_wechat));
+                        Toast.makeText(PhoneAuthWebviewActivity.this, getString(R.string.install_wechat), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     if (wxApi.getWXAppSupportAPI() < 620823808) {
                         Toast.makeText(PhoneAuthWebviewActivity.this, getResources().getString(R.string.update_wechat), Toast.LENGTH_SHORT).show();
@@ -849,7 +850,7 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void syncCookies() {
-        if (this.mApp.isLoggedIn()) {
+        if (this.mApp.isLoggedIn() && getUrlDomainSuffix(url).equals(getUrlDomainSuffix(AppConfig2.baseUrl))) {
             try {
                 String gzPort = AppConfig2.isDistApp ? "2" : "12";
                 String sign = new ClientSigner().sign(ClientSigner.buildSignSource(ZZApplication.getInstance()));
