@@ -240,7 +240,7 @@ public class PickUpAirportActivity extends BaseActivity implements View.OnClickL
     /**
      * Rounds to a 10-minute mark and returns "yyyy-MM-dd HH:mm:00" with seconds fixed at 00.
      * Pickup ("1") rounds up, e.g. 14:23 to 14:30 and 14:55 to 15:00. Drop-off rounds down, e.g.
-     * 14:23 to 14:20 and 14:05 to 14:00. An exact hour is kept as is.
+     * 14:23 to 14:20 and 14:05 to 14:00. A time on a 10-minute mark is kept as is.
      */
     public String getTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm");
@@ -267,7 +267,7 @@ public class PickUpAirportActivity extends BaseActivity implements View.OnClickL
                 date = changeTime( date, 60 - minute);
             }
         } else {
-            if (minute == 0) {
+            if (minute % 10 == 0) {
                 formatTime( date);
                 return sdfDate.format(date);
             } else if (minute > 0 && minute <= 10) {
