@@ -346,11 +346,13 @@ public class PostListingPhotoActivity extends UpImage2BaseActivity implements Dr
                     LogUtils.v("跳转到图片浏览");
                     List<PhotoItem2> list = imageListView.getImages();
                     ArrayList<String> urls = new ArrayList<>();
-                    // This stops before the last entry, which is the empty add tile whenever fewer
-                    // than 18 photos are shown.
-                    for (int i = 0; i < list.size() - 1; ++i) {
+                    // This skips the empty add tile, which is present whenever fewer than 18
+                    // photos are shown.
+                    for (int i = 0; i < list.size(); ++i) {
                         PhotoItem2 item = list.get(i);
-                        urls.add(item.hyperlink);
+                        if (!CommonUtils.isNullOrEmpty(item.hyperlink)) {
+                            urls.add(item.hyperlink);
+                        }
                     }
                     Intent intent = new Intent(this, ScanImageViewActivity.class);
                     intent.putStringArrayListExtra("imageUrl", urls);
