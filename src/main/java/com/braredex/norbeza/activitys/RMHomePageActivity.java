@@ -577,7 +577,7 @@ public class RMHomePageActivity extends BaseActivity implements View.OnClickList
                     Intent intent = new Intent(mContext, AVChatActivity.class);
                     intent.putExtra("name", username);
                     // Falls back to 0 when the profile request has not returned yet.
-                    int robotFlag = personHomePageResult != null ? personHomePageResult.data.robotFlag : 0;
+                    int robotFlag = personHomePageResult != null && personHomePageResult.data != null ? personHomePageResult.data.robotFlag : 0;
                     intent.putExtra("robotFlag", robotFlag);
                     intent.putExtra(Constants.MEMBER_ID, this.custId);
                     startActivity(intent);
