@@ -211,7 +211,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                             params.put("hid", hid);
                         }
 
-                        // Errors go to ResponseErrorListenerImpl. Only onNext touches the list.
+                        // Errors go to ResponseErrorListenerImpl and then release the load-more footer.
                         RxErrorHandler mErrorHandler = RxErrorHandler.builder()
                                 .with(ZZApplication.getInstance())
                                 .responseErrorListener(new ResponseErrorListenerImpl())
@@ -222,9 +222,14 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                                 .subscribe(new ErrorHandleSubscriber<RoomMateResult>(mErrorHandler) {
                                     @Override
                                     public void onNext(RoomMateResult value) {
-                                        // Both data levels are dereferenced without checks, unlike
-                                        // in the Volley path.
-                                        showMoreRoomMateList(value.data.data);
+                                        // A missing data object is treated as an empty page.
+                                        showMoreRoomMateList(value.data != null ? value.data.data : null);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable t) {
+                                        super.onError(t);
+                                        mRecyclerView.loadMoreComplete();
                                     }
                                 });
 
@@ -383,8 +388,8 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
 
     //话题的网络请求
     private void refershTopic() {
-        // This request is sent with null params. Its failure is ignored, and the list is not
-        // reloaded.
+        // This request is sent with null params. The list is reloaded whether or not it
+        // succeeds.
         MyJsonObjectRequest request = new MyJsonObjectRequest("https://api.rental-app.example/v6.5/index.php/wechatapp/"
                 + "topic/dailyTopic", null, new Response.Listener<JSONObject>() {
 
@@ -393,20 +398,22 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                 try {
                     LogUtils.v(result.toString());
                     HotTopicResult hotTopic = new Gson().fromJson(result.toString(), HotTopicResult.class);
-                    // A non-zero code skips both the topic layout and the list reload.
+                    // A non-zero code skips only the topic layout.
                     if (hotTopic.code == 0) {
                         List<HotTopicResult.TopicListData> data = hotTopic.data;
                         topicSet(data);
-                        refersh();
                     }
                 } catch (Exception e) {
 
+                } finally {
+                    refersh();
                 }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                refersh();
             }
         });
         mApp.addToRequestQueue(request);
@@ -442,7 +449,14 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                     .subscribe(new ErrorHandleSubscriber<RoomMateResult>(mErrorHandler) {
                         @Override
                         public void onNext(RoomMateResult value) {
-                            refreshRoomMateList(value.data.data);
+                            refreshRoomMateList(value.data != null ? value.data.data : null);
+                            mRecyclerView.refreshComplete();
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            mRecyclerView.refreshComplete();
                         }
                     });
         } else {
