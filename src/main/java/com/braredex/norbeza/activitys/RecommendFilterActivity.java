@@ -240,8 +240,8 @@ public class RecommendFilterActivity extends BaseActivity implements
 			identityTypePosition = 5;
 		}
 
-		// The no-limit label is compared first, then the literal ranges used in initView.
-		if (tiaoJian.age.equals(getString(R.string.whitout_limit))) {
+		// No limit (ALL or its label) is compared first, then the literal ranges used in initView.
+		if (ALL.equals(tiaoJian.age) || tiaoJian.age.equals(getString(R.string.whitout_limit))) {
 			agePosition = 0;
 		} else if ("18-22".equals(tiaoJian.age)) {
 			agePosition = 1;
@@ -337,8 +337,8 @@ public class RecommendFilterActivity extends BaseActivity implements
 							tiaoJian.isAnimal = false;
 
 							// Recomputes the tag positions and checkbox state from the new object
-							// before the three rows are redrawn.
-							updateUi();
+							// and rebuilds the three rows with those positions.
+							initView();
 							adapter1.notifyDataSetChanged();
 							adapter2.notifyDataSetChanged();
 							adapter3.notifyDataSetChanged();
