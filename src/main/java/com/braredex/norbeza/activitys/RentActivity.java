@@ -70,7 +70,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener{
 						adapter.notifyDataSetChanged();
 					} 
 				});
-				pwOptions.showAtLocation(rightBtn, Gravity.BOTTOM, 0, 0); 
+				pwOptions.showAtLocation(parent, Gravity.BOTTOM, 0, 0); 
 			}
 		});
 	}
