@@ -467,7 +467,7 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
             serviceDialog.show();
         } else if (v == commitOrder) {
             commitOrder();
-        } else if (v == tatolPrice) {
+        } else if (v == tatolPrice && rentHouseCountMoney.data != null) {
             // The arrow points down while the price breakdown is open and is set back on dismiss.
             Drawable drawable = getResources().getDrawable(
                     R.drawable.xia_jiantou);
@@ -549,6 +549,8 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
         } else if (TextUtils.isEmpty(phone)) {
             ToastFactory.showToast(getString(R.string
                     .toast7_text_HomestayActivity));
+        } else if (rentHouseCountMoney.data == null) {
+            ToastFactory.showToast(mContext, R.string.load_fail);
         } else {
             int couponPriceInt = 0;
             if (mDaiJinQuan != null && !ListUtils.isEmpty(mDaiJinQuan.data)
@@ -587,9 +589,8 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
                     params.put("hid", mResult.hid);
                     params.put("roomId", TextUtils.isEmpty(mResult.roomId) ? "" : mResult.roomId);
                     params.put("couponId", couponId);
-                    // qq, wechat and countryCode are read from preferences once in initView;
-                    // onResume updates only the views, so these values are not refreshed after the
-                    // profile screen.
+                    // qq, wechat and countryCode are reloaded from preferences in onResume, so
+                    // they follow the profile screen.
                     params.put("wechat", wechat);
                     params.put("qq", qq);
                     params.put("notes", notes);
@@ -672,6 +673,12 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
         // fills the field, and that text is what commitOrder sends as phone.
         contactPhone.setText((String) SharedPreferencesUtils.getParam(mContext,
                 "USERINFO_QUHAOPHONE", ""));
+        qq = (String) SharedPreferencesUtils.getParam(mContext,
+                "USERINFO_QQ", "");
+        wechat = (String) SharedPreferencesUtils.getParam(mContext,
+                "USERINFO_WECHAT", "");
+        countryCode = (String) SharedPreferencesUtils.getParam(mContext,
+                "USERINFO_COUNTRYCODE", "");
         if (!TextUtils.isEmpty((String) SharedPreferencesUtils.getParam(mContext,
                 "USERINFO_WECHAT", ""))) {
             llWchat.setVisibility(View.VISIBLE);
