@@ -128,11 +128,12 @@ public class ScanImageViewActivity extends BaseActivity implements View.OnClickL
                             // Removes the page being shown, then posts its index as it was in this
                             // list.
                             if (pagerAdapter.images.size() != 0) {
+                                int removedPosition = currentPosition;
                                 pagerAdapter.images.remove(currentPosition);
                                 pagerAdapter.notifyDataSetChanged();
                                 tvPicNum.setText((currentPosition + 1) + " / " + pagerAdapter.images.size());
                                 IndexEvent indexEvent = new IndexEvent();
-                                indexEvent.index = currentPosition;
+                                indexEvent.index = removedPosition;
                                 mEventBus.post(indexEvent);
 
                             }
