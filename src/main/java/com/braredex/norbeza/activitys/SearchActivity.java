@@ -458,6 +458,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     holder2.iv_icon.setImageResource(R.drawable.icon_new_search_school);
+                    holder2.tv_des_name.setVisibility(View.GONE);
+                    holder2.tv_title.setVisibility(View.VISIBLE);
+                    holder2.tv_title.setText(matcherSearchText(mActivity.getResources().getColor(R.color.uz_green_color),
+                            item.despname, searchText.getText().toString()));
                 }
             }
             return convertView;
