@@ -656,6 +656,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                             // checkboxes from an earlier type.
                             option_title.setVisibility(View.GONE);
                             layout.setVisibility(View.GONE);
+                            optionString="";
                             // Each entry rebuilds one filter row chosen by its filterkey, and keys
                             // not listed here are ignored. An exception, such as a MaxValue that
                             // is not an int, stops the rebuild at that entry. It lands in the
@@ -1884,7 +1885,7 @@ public class SearchHouseListActivity extends BaseActivity implements OnClickList
                             // A price with no digit is shown as given, without the sign. Otherwise
                             // the sign is put in front when there is one.
                             holder1.price.setText(mItem.price.trim());
-                        } else{
+                        } else if (!StringUtils.isKong(mItem.price)) {
                             if (StringUtils.isKong(mItem.sign)) {
                                 holder1.price.setText(mItem.price.trim());
                             } else {
