@@ -385,7 +385,7 @@ public class SelectCityAndSchoolActivity extends BaseActivity implements View
                                 }
                                 for (int k = 0; k < selectCityHistory.size(); k++) {
                                     MMLog.v(selectCityHistory.get(k).toString());
-                                    if (selectCityHistory.get(k).equals(dataBean)) {
+                                    if (TextUtils.equals(selectCityHistory.get(k).id, dataBean.id)) {
                                         selectCityHistory.remove(k);
                                     }
                                 }
