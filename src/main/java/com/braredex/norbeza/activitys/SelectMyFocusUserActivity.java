@@ -229,12 +229,18 @@ public class SelectMyFocusUserActivity extends BaseActivity {
                         }
                     } else {
                         // A non-zero code is handled the same way as a network failure.
+                        if (mState == 2) {
+                            page--;
+                        }
                         showNetError(mState);
                     }
                 } catch (Exception e) {
                     // Parse errors, including reading a field of a null result, fall through to
                     // the same error display.
                     e.printStackTrace();
+                    if (mState == 2) {
+                        page--;
+                    }
                     showNetError(mState);
                 }
 
@@ -243,6 +249,10 @@ public class SelectMyFocusUserActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                userList.onRefreshComplete();
+                if (mState == 2) {
+                    page--;
+                }
                 showNetError(mState);
             }
         });
