@@ -44,6 +44,9 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         if (builder.dismissListener != null) {
             setOnDismissListener(builder.dismissListener);
         }
+        if (builder.cancelListener != null) {
+            setOnCancelListener(builder.cancelListener);
+        }
     }
 
     private View buildLayout() {
@@ -162,6 +165,7 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         protected SingleButtonCallback onNegativeCallback;
         protected boolean cancelable = true;
         protected DialogInterface.OnDismissListener dismissListener;
+        protected DialogInterface.OnCancelListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -250,6 +254,11 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
 
         public Builder dismissListener(DialogInterface.OnDismissListener listener) {
             this.dismissListener = listener;
+            return this;
+        }
+
+        public Builder cancelListener(DialogInterface.OnCancelListener listener) {
+            this.cancelListener = listener;
             return this;
         }
 

@@ -1,5 +1,6 @@
 package com.braredex.norbeza.activitys;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -335,8 +336,8 @@ public class SelectRentTimeActivity extends BaseActivity implements View.OnClick
 
                         // createorder is true only for the "1" flow in onClick. That way the order
                         // is created from freshly fetched totals. With split_order_flag 1 the user
-                        // must confirm, and cancel does nothing. Any other value creates the order
-                        // directly.
+                        // must confirm, and cancel makes the button tappable again. Any other value
+                        // creates the order directly.
                         if(createorder){
                             if(countMoneyResult.data.split_order_flag == 1){
                                 new MaterialDialog.Builder(mActivity)
@@ -349,6 +350,18 @@ public class SelectRentTimeActivity extends BaseActivity implements View.OnClick
                                                 creatPayRentOrder();
                                             }
                                         })
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
+                                            @Override
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                                tvNextStep.setClickable(true);
+                                            }
+                                        })
+                                        .cancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                tvNextStep.setClickable(true);
+                                            }
+                                        })
                                         .show();
                             }else{
                                 creatPayRentOrder();
@@ -359,15 +372,22 @@ public class SelectRentTimeActivity extends BaseActivity implements View.OnClick
                         // only for exactly 1. The value is passed on as PAYRENT_IS_SEPERATE_ORDER
                         // in the sublet flow.
                         is_show_tips = countMoneyResult.data.split_order_flag == 0 ? false : true;
+                    }else if(createorder){
+                        tvNextStep.setClickable(true);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(createorder){
+                        tvNextStep.setClickable(true);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if(createorder){
+                    tvNextStep.setClickable(true);
+                }
             }
         });
         mApp.addToRequestQueue(request);
@@ -448,6 +468,7 @@ public class SelectRentTimeActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             }else if("1".equals(result.data.transaction_type)){
                 //代付交易
+                tvNextStep.setClickable(false);
                 getMoneyDetail(true);
             }
         }
