@@ -96,11 +96,13 @@ public class SetAddressAndschoolActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_set_school_address);
         mapView.setAccessToken(mApplication.mapbox_access_token);
         mapView.onCreate(savedInstanceState);
-        MMLog.v(houseInfo.houseInfoResult.data.posx);
-        MMLog.v(houseInfo.houseInfoResult.data.posy);
+        if (houseInfo.houseInfoResult != null && houseInfo.houseInfoResult.data != null) {
+            MMLog.v(houseInfo.houseInfoResult.data.posx);
+            MMLog.v(houseInfo.houseInfoResult.data.posy);
 
-        if(!StringUtils.isKong(houseInfo.houseInfoResult.data.chinesename)){
-            mTvSchool.setText(houseInfo.houseInfoResult.data.chinesename);
+            if(!StringUtils.isKong(houseInfo.houseInfoResult.data.chinesename)){
+                mTvSchool.setText(houseInfo.houseInfoResult.data.chinesename);
+            }
         }
         // Coordinates are used only when both are present and non-zero. posx holds the latitude
         // and posy the longitude; for example, posx "0" falls back to the device location. The
