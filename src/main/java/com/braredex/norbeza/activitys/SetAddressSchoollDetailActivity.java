@@ -124,10 +124,12 @@ public class SetAddressSchoollDetailActivity extends BaseActivity implements  Vi
         ButterKnife.bind(this);
         MMLog.v("***************");
         MMLog.v(houseInfo.hid + "");
-        MMLog.v(houseInfo.houseInfoResult.data.chinesename + "");
-        MMLog.v(houseInfo.houseInfoResult.data.chinesecity + "");
-        MMLog.v(houseInfo.houseInfoResult.data.address + "");
-        MMLog.v(houseInfo.houseInfoResult.data.zipcode + "");
+        if (houseInfo.houseInfoResult != null && houseInfo.houseInfoResult.data != null) {
+            MMLog.v(houseInfo.houseInfoResult.data.chinesename + "");
+            MMLog.v(houseInfo.houseInfoResult.data.chinesecity + "");
+            MMLog.v(houseInfo.houseInfoResult.data.address + "");
+            MMLog.v(houseInfo.houseInfoResult.data.zipcode + "");
+        }
         MMLog.v("***************");
         mSave.setVisibility(View.VISIBLE);
         mSave.setTextColor(getResources().getColor(R.color.text_brick_red_color));
@@ -491,7 +493,7 @@ public class SetAddressSchoollDetailActivity extends BaseActivity implements  Vi
                     if (!StringUtils.isKong(school.chinesename)) {
                         holder.name.setText(school.chinesename);
                     }
-                    if (school.englishname.equals("null")) {
+                    if (school.englishname == null || school.englishname.equals("null")) {
                         holder.tag.setVisibility(View.GONE);
                     } else {
                         holder.tag.setVisibility(View.VISIBLE);
@@ -514,7 +516,7 @@ public class SetAddressSchoollDetailActivity extends BaseActivity implements  Vi
                     if (!StringUtils.isKong(school.englishname)) {
                         holder.name.setText(school.englishname);
                     }
-                    if (school.englishname.equals("null")) {
+                    if (school.chinesename == null || school.chinesename.equals("null")) {
                         holder.tag.setVisibility(View.GONE);
                     } else {
                         holder.tag.setVisibility(View.VISIBLE);
