@@ -682,14 +682,22 @@ public class ShortRentHouseBookingActivity extends BaseActivity implements
 			if (mDaiJinQuan != null && !ListUtils.isEmpty(mDaiJinQuan.data)
 					&& mDaiJinQuan.data.size() > mDaiJinQuan.selectPosition
 					&& mDaiJinQuan.selectPosition >= 0) {
-				couponPriceInt = Integer.parseInt(mDaiJinQuan.data.get(mDaiJinQuan.selectPosition).price);
+				try {
+					couponPriceInt = Integer.parseInt(mDaiJinQuan.data.get(mDaiJinQuan.selectPosition).price);
+				} catch (NumberFormatException e) {
+					ToastFactory.showToast(mContext,R.string.load_fail);
+					return;
+				}
 				couponId = mDaiJinQuan.data.get(mDaiJinQuan.selectPosition).couponid;
 			}
 
 			final String finalCouponId = couponId;
 			// Same arithmetic and zero floor as showPrice, so the confirm dialog matches the shown
-			// total. It dereferences rentHouseCountMoney.data with no guard, so it needs a loaded
-			// price.
+			// total. Until a price has loaded it shows a toast and stops.
+			if (rentHouseCountMoney.data == null) {
+				ToastFactory.showToast(mContext,R.string.load_fail);
+				return;
+			}
 			BigDecimal subtract = BigDecimal.valueOf(rentHouseCountMoney.data.totalAmount)
 					.subtract(BigDecimal.valueOf(couponPriceInt))
 					.subtract(BigDecimal.valueOf(TextUtils.equals("1", useGoldCoin)? goldCanUse: 0));
@@ -810,6 +818,8 @@ public class ShortRentHouseBookingActivity extends BaseActivity implements
 		// whatever the field holds at that moment.
 		this.contactPhone.setText((String) SharedPreferencesUtils.getParam(
 				mContext, "USERINFO_QUHAOPHONE", ""));
+		this.countryCode = (String) SharedPreferencesUtils.getParam(mContext,
+				"USERINFO_COUNTRYCODE", "");
 		if (!TextUtils.isEmpty((String) SharedPreferencesUtils.getParam(
 				mContext, "USERINFO_WECHAT", ""))) {
 			llWchat.setVisibility(View.VISIBLE);
