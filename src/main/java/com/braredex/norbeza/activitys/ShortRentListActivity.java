@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Lists posts in pages of 10. Refresh reloads page 1 from shortRent, and load-more appends the
- * next page from searchTopicList.
+ * next page from shortRent.
  */
 public class ShortRentListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -140,7 +140,7 @@ public class ShortRentListActivity extends BaseActivity implements View.OnClickL
                             // The next page comes from the number of loaded items. For example, 0
                             // items gives page 1 and 20 items gives page 3.
                             params.put("page", String.valueOf(mDynamicListAdapter.mDynamicBeans.size() / Integer.parseInt("10") + 1));
-                            mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/app6.5/index.php/wechatapp/Discover/searchTopicList", params, new Response.Listener<JSONObject>() {
+                            mApp.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/app6.5/index.php/wechatapp/discover/shortRent", params, new Response.Listener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {
                                     LogUtils.v(response.toString());
