@@ -3,6 +3,7 @@ package com.braredex.norbeza.activitys;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,6 +74,11 @@ public class ShowUpdateDialogActivity extends Activity {
                 .positiveColor(context.getResources().getColor(R.color.uz_text_select))
                 .negativeText("取消")
                 .negativeColor(context.getResources().getColor(R.color.uz_text_unselect))
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override public void onCancel(DialogInterface dialog) {
+                        ShowUpdateDialogActivity.this.finish();
+                    }
+                })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -91,7 +97,7 @@ public class ShowUpdateDialogActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // Back is only logged, so the prompt can be left only through its buttons.
+        // Back on the activity is only logged; the normal prompt also closes it when cancelled.
         System.out.println("按下了back键 onBackPressed()");
     }
 
@@ -100,7 +106,7 @@ public class ShowUpdateDialogActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_velnenia_transparent);
-        if(versionInfo.data == null) {
+        if(versionInfo == null || versionInfo.data == null) {
             versionInfo = null;
             finish();
             return;
