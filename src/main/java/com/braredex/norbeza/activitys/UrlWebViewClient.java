@@ -86,10 +86,11 @@ class UrlWebViewClient extends PhoneAuthWebviewActivity.WebClientBase {
                 }
                 return true;
             }
-            if (url.contains(".docx") || url.contains(".doc")) {
-                String[] split = url.split("//");
+            String docPath = Uri.parse(url).getPath();
+            if (docPath != null && (docPath.endsWith(".docx") || docPath.endsWith(".doc"))) {
+                String[] split = url.split("//", 2);
                 if (split.length > 1) {
-                    url = String.format("https://view.officeapps.live.com/op/view.aspx?src=%s", split[1]);
+                    url = String.format("https://view.officeapps.live.com/op/view.aspx?src=%s", Uri.encode(split[1]));
                     activity.skipNextLoad = true;
                 }
             }
