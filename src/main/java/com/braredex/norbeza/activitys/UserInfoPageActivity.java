@@ -514,7 +514,7 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
             Intent intent = new Intent(this, FansListActivity.class);
             intent.putExtra("object", custId);
             startActivity(intent);
-        } else if (moreOptions == v) {
+        } else if (moreOptions == v && mUserdata != null) {
             Intent intent = new Intent(this, GuanzhuInfoSetActivity.class);
             if (!StringUtils.isKong(this.mUserdata.memoname)) {
                 intent.putExtra("object", mUserdata.memoname);
@@ -810,6 +810,15 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
 
         if (count == 0) { // 认证信息
             containerItems.setVisibility(View.GONE);
+        } else if (mUserdata.verifyInfo == null) {
+            containerItems.setVisibility(View.VISIBLE);
+            nameFlag.setVisibility(View.GONE);
+            identityFlag.setVisibility(View.GONE);
+            phoneFlag.setVisibility(View.GONE);
+            emailFlag.setVisibility(View.GONE);
+            weixinFlag.setVisibility(View.GONE);
+            weiboFlag.setVisibility(View.GONE);
+            facebookFlag.setVisibility(View.GONE);
         } else {
             containerItems.setVisibility(View.VISIBLE);
 
@@ -917,6 +926,14 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
 
     // state: 0 首次加载, 1 下拉刷新, 2 加载更多
     private void requestDiaryList(final int state) {
+        if (mAdapter == null) {
+            if (1 == state) {
+                mXRecyclerView.refreshComplete();
+            } else if (2 == state) {
+                mXRecyclerView.loadMoreComplete();
+            }
+            return;
+        }
         // A load-more request is not sent once the adapter reports the end. The footer is switched
         // to its no-more state straight away, so the list does not keep asking for pages.
         if (mAdapter.isEnd() && state == 2) {
@@ -956,7 +973,7 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
                         // An empty load-more page leaves the current items on screen.
                         if (state != 2 && mAdapter.getItemCount() == 0) {
                             mDiaryNoDataLayout.setVisibility(View.VISIBLE);
-                            mXRecyclerView.setVisibility(View.GONE);
+                            mXRecyclerView.setVisibility(mTab[TAB2].isSelected() ? View.VISIBLE : View.GONE);
                         } else {
                             mDiaryNoDataLayout.setVisibility(View.GONE);
                         }
@@ -985,6 +1002,11 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogUtils.v(error.toString());
+                if (1 == state) {
+                    mXRecyclerView.refreshComplete();
+                } else if (2 == state) {
+                    mXRecyclerView.loadMoreComplete();
+                }
             }
         }));
     }
@@ -1057,7 +1079,7 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
             GuanZhuUpdateEvent event = (GuanZhuUpdateEvent) object;
             mUserdata.focus_status = event.focus_status;
             refreshAttention();
-        } else if (object instanceof DiaryLikeEvent) {
+        } else if (object instanceof DiaryLikeEvent && mAdapter != null) {
             DiaryLikeEvent event = (DiaryLikeEvent) object;
             // Only DynamicBean entries are checked. The first diary with a matching id is marked
             // liked, its count goes up by one, and the loop ends.
@@ -1072,7 +1094,7 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
-        } else if (object instanceof NestLikeEvent) {
+        } else if (object instanceof NestLikeEvent && mNestData != null) {
             NestLikeEvent event = (NestLikeEvent) object;
             // Every sublet item with a matching id is marked liked. The diary handler above, by
             // contrast, stops at the first match.
@@ -1166,6 +1188,8 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
             holder.tvPrice.setText(mNestCountryPostion.get(mItem.nest_currency) + mItem.nest_price + "/" + mNestLeasePostion.get(mItem.lease_unit));
             if (!StringUtils.isKong(mItem.nest_title)) {
                 holder.tvTitle.setText(mItem.nest_title);
+            } else {
+                holder.tvTitle.setText("");
             }
 
             if (!StringUtils.isKong(mItem.nest_content)) {
@@ -1183,6 +1207,9 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
             // The cover image is loaded only when the item has at least one image URL.
             if (!ObjectUtils.isEmpty(mItem.img_url_list)) {
                 ImageLoader.getInstance().displayImage(mItem.img_url_list.get(0), holder.bg, ImageloaderUtil.options_gray_background);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.bg);
+                holder.bg.setImageDrawable(null);
             }
 
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
