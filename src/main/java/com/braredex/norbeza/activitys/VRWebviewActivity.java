@@ -282,7 +282,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
         ua = ua + "Roomly-android";
         webView.getSettings().setUserAgentString(ua);
         // 开启混合模式，否则https引入http下的图片不显示
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // webview加速开启
@@ -327,7 +327,8 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                     WebJumpWxProgramBean wxProgramDto = gson.fromJson(data, WebJumpWxProgramBean.class);
                     IWXAPI api = ZZApplication.getInstance().wxApi;
                     if (!api.isWXAppInstalled()) {
-                        throw new RuntimeException(getString(R.string.install_wechat));
+                        Toast.makeText(VRWebviewActivity.this, getString(R.string.install_wechat), Toast.LENGTH_SHORT).show();
+                        return;
                     } else if (api.getWXAppSupportAPI() < 620823808) {
                         Toast.makeText(VRWebviewActivity.this, VRWebviewActivity.this.getResources().getString(R.string.update_wechat), Toast.LENGTH_SHORT).show();
                         return;
@@ -838,16 +839,19 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
             ClientSigner clientSigner = new ClientSigner();
             String signature = clientSigner.sign(ClientSigner.buildPayload(ZZApplication.getInstance()));
             final String date = "domain=" + getCookieDomain(this.url) + ";path=/";
+            String cookieDomain = getCookieDomain(this.url);
+            boolean trustedHost = !CommonUtils.isNullOrEmpty(cookieDomain)
+                    && cookieDomain.equals(getCookieDomain(AppConfig2.mobileBaseUrl));
             String tokenCookie;
             String norbezaTokenCookie;
-            if (mApp.getLoginData() != null) {
+            if (trustedHost && mApp.getLoginData() != null) {
                 tokenCookie = "access_token=" + mApp.getLoginData().access_token + ";" + date;
                 norbezaTokenCookie = "norbeza_token=" + mApp.getLoginData().norbeza_token + ";" + date;
             } else {
                 tokenCookie = "access_token=;" + date;
                 norbezaTokenCookie = "norbeza_token=;" + date;
             }
-            String signatureCookie = "Signature=" + signature + ";" + date;
+            String signatureCookie = "Signature=" + (trustedHost ? signature : "") + ";" + date;
             String appidCookie = "appid=" + appid + ";" + date;
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookie();
@@ -1463,6 +1467,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                     return true;
                 }
             } else if (url.startsWith("http") || url.startsWith("https")) {
+                String docPath = Uri.parse(url).getPath();
                 if (url.endsWith(".pdf")) {// this provides access to PDF documents.
                     try {
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -1476,10 +1481,10 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                         Log.e(TAG, "open pdf file faild");
                     }
                     return true;
-                } else if (url.contains(".docx") || url.contains(".doc")) {
-                    String[] urlArray = url.split("//");
+                } else if (docPath != null && (docPath.endsWith(".docx") || docPath.endsWith(".doc"))) {
+                    String[] urlArray = url.split("//", 2);
                     if (urlArray.length > 1) {
-                        url = "https://view.officeapps.live.com/op/view.aspx?src=" + urlArray[1];
+                        url = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(urlArray[1]);
                         ignoreNextUrl = true;
                     }
 
