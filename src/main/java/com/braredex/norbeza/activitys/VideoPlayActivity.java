@@ -132,7 +132,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     TextView textView = (TextView) mInflater.inflate(R.layout.label_view, null);
                     // Color.parseColor throws IllegalArgumentException for a colour string it
                     // cannot parse.
-                    textView.setBackgroundColor(Color.parseColor(tagsEntity.color));
+                    try {
+                        textView.setBackgroundColor(Color.parseColor(tagsEntity.color));
+                    } catch (IllegalArgumentException e) {
+                        // The tag keeps the background from its layout.
+                    }
                     textView.setText(tagsEntity.tagname);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.rightMargin = DisplayUtils.dpToPxRounded(mActivity, 6);
