@@ -562,7 +562,7 @@ public class VisaAddApplicantActivity extends BaseActivity {
                             public void cancel() {
                                 dataEntityList.remove(newDataEntity);
                                 addApplicant.setEnabled(true);
-                                editting = position;
+                                editting = dataEntityList.indexOf(item);
                                 surname = item.surname;
                                 givenname = item.givenname;
                                 custType = item.custType;
