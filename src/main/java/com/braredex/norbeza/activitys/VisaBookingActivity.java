@@ -383,7 +383,7 @@ public class VisaBookingActivity extends BaseActivity {
                         param.put("area", location);
                         param.put("address", address1);
                         showDialog();
-                        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.visa-booking.example/airticket3.4/AirTicket/visa/generateOrder",
+                        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.visa-booking.example/airticket3.4/AirTicket/visa/generateOrder",
                                 param, new Response.Listener<JSONObject>() {
 
                             @Override
