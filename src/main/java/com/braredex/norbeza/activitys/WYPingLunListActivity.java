@@ -245,9 +245,11 @@ public class WYPingLunListActivity extends BaseActivity implements View.OnClickL
 			// space is shown whole.
 			holder.time.setText(mDataEntity.createtime.split(" ")[0]);
 			holder.content.setText(mDataEntity.comments);
-			// An empty URL leaves the avatar view as it was.
+			// An empty URL clears the avatar view.
 			if(!TextUtils.isEmpty(mDataEntity.profileimgurl)){
 				holder.pic.setImageURI(Uri.parse(mDataEntity.profileimgurl));
+			}else{
+				holder.pic.setImageURI((Uri) null);
 			}
 			
 			holder.ratingBar.setRating(Float.valueOf(mDataEntity.star));
