@@ -181,7 +181,7 @@ public class WantPromoteActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // All three views share this listener, so the clicked view is told apart by identity.
         if (v == mRightBtn1) {
-            shareManager.openShare();
+            if (shareManager != null) shareManager.openShare();
         } else if (v == mTvCopyMyReferralLink) {
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             cmb.setText(mResult.data.sp_url);
