@@ -410,15 +410,17 @@ public class XQApartmentActivity extends BaseActivity implements View.OnClickLis
     private long totimestamp;
     /**
      * Each message draws one countdown frame and then queues the next one a second later. A single
-     * sendEmptyMessage(0) therefore starts a tick that repeats until onDestroy removes the pending
-     * messages with what 0.
+     * sendEmptyMessage(0) therefore starts a tick that repeats until the countdown reaches zero or
+     * onDestroy removes the pending messages with what 0.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             countDown();
-            sendEmptyMessageDelayed(0, 1000);
+            if (totimestamp > System.currentTimeMillis() / 1000) {
+                sendEmptyMessageDelayed(0, 1000);
+            }
         }
     };
     private ExclusuveOfferResult.DataBean.PromoInfoBean.PriceWarListBean priceWarListBean;
@@ -1856,10 +1858,10 @@ public class XQApartmentActivity extends BaseActivity implements View.OnClickLis
     /**
      * Splits the remaining time into hours, minutes and seconds and writes the same values to both
      * the top countdown and the panel countdown. time is totimestamp less the current time in
-     * whole seconds.
+     * whole seconds, and never below zero.
      */
     private void countDown() {
-        long time = totimestamp - (System.currentTimeMillis() / 1000);
+        long time = Math.max(0, totimestamp - (System.currentTimeMillis() / 1000));
         // Example: time = 3725 gives hours 1, minutes (3725 - 3600) / 60 = 2 and seconds 3725 % 60
         // = 5, shown as 01, 02 and 05.
         long hours = time / 3600;
@@ -1953,7 +1955,7 @@ public class XQApartmentActivity extends BaseActivity implements View.OnClickLis
                                             tvPriceDesc.setVisibility(View.GONE);
                                         }
 
-                                        totimestamp = priceWarListBean.act_info.remain_time_seconds;
+                                        totimestamp = System.currentTimeMillis() / 1000 + priceWarListBean.act_info.remain_time_seconds;
                                         handler.sendEmptyMessage(0);
                                         StringBuilder builder = new StringBuilder();
                                         // Rules are joined with line breaks, with none after the
@@ -2050,7 +2052,7 @@ public class XQApartmentActivity extends BaseActivity implements View.OnClickLis
                         tvActivityDesc.setText(builder.toString());
                         tvTimeDesc.setText(getString(R.string.activity_time_exprie_str, data.remain_time_hours));
 
-                        totimestamp = data.remain_time_seconds;
+                        totimestamp = System.currentTimeMillis() / 1000 + data.remain_time_seconds;
                         handler.sendEmptyMessage(0);
 
                         tvActivityShare.setOnClickListener(new OnClickListener() {
