@@ -1279,6 +1279,9 @@ public class XQBuyAndRentActivity extends BaseActivity implements View.OnClickLi
         client.enqueueCall(new retrofit2.Callback<DirectionsResponse>() {
             @Override
             public void onResponse(Call<DirectionsResponse> call, retrofit2.Response<DirectionsResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 List<DirectionsRoute> directionsRoutes = response.body().getRoutes();
                 if (directionsRoutes != null) {
                     if (directionsRoutes.size() > 0) {
@@ -1299,10 +1302,14 @@ public class XQBuyAndRentActivity extends BaseActivity implements View.OnClickLi
      */
     private void invokeInitNeighborhoodMap() {
         JWDBean mJwdBean = new JWDBean();
-        mJwdBean.posx = Double.parseDouble(mResult.data.posx);
-        mJwdBean.posy = Double.parseDouble(mResult.data.posy);
-        addressLatlng = Position.fromCoordinates(mJwdBean.posy, mJwdBean.posx);
-        if (mResult.data.schools != null && mResult.data.schools.size() > 0) {
+        try {
+            mJwdBean.posx = Double.parseDouble(mResult.data.posx);
+            mJwdBean.posy = Double.parseDouble(mResult.data.posy);
+            addressLatlng = Position.fromCoordinates(mJwdBean.posy, mJwdBean.posx);
+        } catch (NumberFormatException | NullPointerException e) {
+            addressLatlng = null;
+        }
+        if (addressLatlng != null && mResult.data.schools != null && mResult.data.schools.size() > 0) {
             BuyAndRentXQResult.DataEntity.SchoolsEntity schoolsEntity = mResult.data.schools.get(0);
             schoolLatlng = Position.fromCoordinates(Double.parseDouble(schoolsEntity.posy),
                     Double.parseDouble(schoolsEntity.posx));
