@@ -836,6 +836,9 @@ public class XQBuyNewHouseActivity extends BaseActivity implements View.OnClickL
         client.enqueueCall(new retrofit2.Callback<DirectionsResponse>() {
             @Override
             public void onResponse(Call<DirectionsResponse> call, retrofit2.Response<DirectionsResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 List<DirectionsRoute> directionsRoutes = response.body().getRoutes();
                 if (directionsRoutes != null && directionsRoutes.size() > 0) {
                     currentRoute = response.body().getRoutes().get(0);
