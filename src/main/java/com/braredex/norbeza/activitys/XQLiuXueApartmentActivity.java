@@ -678,6 +678,9 @@ public class XQLiuXueApartmentActivity extends BaseActivity implements View.OnCl
             @Override
             public void onResponse(Call<DirectionsResponse> call, retrofit2.Response<DirectionsResponse> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
                 List<DirectionsRoute> routes = response.body().getRoutes();
                 if (null != routes && routes.size() > 0) {
                     currentRoute = response.body().getRoutes().get(0);
