@@ -1874,7 +1874,7 @@ public class XQRentActivity extends BaseActivity implements
                 collegeBean = nearBySchoolResult.data.college;
                 middleBean = nearBySchoolResult.data.middle;
                 elementaryBean = nearBySchoolResult.data.elementary;
-                if (Integer.valueOf(topBean.count) == 0 && Integer.valueOf(collegeBean.count) == 1
+                if (Integer.valueOf(topBean.count) == 0 && Integer.valueOf(collegeBean.count) == 0
                         && Integer.valueOf(middleBean.count) == 0 && Integer.valueOf(elementaryBean.count) == 0) {
                     schoolInfoLayout.setVisibility(View.GONE);
                 } else {
@@ -2305,8 +2305,8 @@ public class XQRentActivity extends BaseActivity implements
                         LogUtils.v(response.toString());
                         try {
                             HaveSfOpportunityResult haveSfOpportunityResult = new Gson().fromJson(response.toString(), HaveSfOpportunityResult.class);
-                            // Unlike the main booking button, a zero code without the opportunity
-                            // flag does nothing here; only the blocked case shows a dialog.
+                            // A zero code with the opportunity flag shows a notice; a zero code
+                            // without it opens the booking-type screen for this room.
                             if (haveSfOpportunityResult.code == 0 && haveSfOpportunityResult.data.have_sf_opportunity == 1) {
                                 if (!StringUtils.isKong(haveSfOpportunityResult.data.opp_sf_id)) {
                                     MaterialDialog dialog = new MaterialDialog.Builder(mActivity)
@@ -2327,6 +2327,16 @@ public class XQRentActivity extends BaseActivity implements
                                             })
                                             .show();
                                 }
+                            } else if (haveSfOpportunityResult.code == 0) {
+                                Intent intent = new Intent(mActivity, BookingTypeActivity.class);
+                                intent.putExtra("id", hid);
+                                intent.putExtra("orderType", type);
+                                intent.putExtra("schoolBean", schoolsBean);
+                                intent.putExtra("bedtype", roomsBean.bedtype);
+                                intent.putExtra("rentunit", roomsBean.rentunit);
+                                intent.putExtra("roomid", roomsBean.id);
+                                intent.putExtra("oppSfId", oppSfId);
+                                mApp.toLoginView(mActivity, intent);
                             }
                         } catch (Exception e) {
                             showNetError(1);
