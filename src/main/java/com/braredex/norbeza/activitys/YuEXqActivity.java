@@ -88,10 +88,12 @@ public class YuEXqActivity extends BaseActivity implements View.OnClickListener 
                                 showData(mAdapter.getCount());
                             } else {
 
-                                // On a nonzero code the server message is the only feedback shown.
+                                // On a nonzero code the server message is shown along with the error view.
+                                showNetError(mState);
                                 ToastFactory.showToast(mContext, mResult.message);
                             }
                         } catch (Exception e) {
+                            showNetError(mState);
                             ToastFactory.showToast(mContext, getString(R.string.json_error));
                         }
 
@@ -99,7 +101,7 @@ public class YuEXqActivity extends BaseActivity implements View.OnClickListener 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // This is the only path in this request that calls showNetError.
+                // A failed request shows the error view.
                 showNetError(mState);
                 ToastFactory.showToast(mContext, getString(R.string.network_error));
             }
