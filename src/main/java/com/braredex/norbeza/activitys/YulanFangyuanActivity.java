@@ -573,8 +573,7 @@ public class YulanFangyuanActivity extends BaseActivity implements View.OnClickL
                         } else {
                             nearbyHouse.setVisibility(View.GONE);
                         }
-                        // Runs before the share setup. A coordinate that fails to parse inside it
-                        // skips the share item, the online-support listener and showData.
+                        // Runs before the share setup.
                         invokeInitNeighborhoodMap();
                         shareItem = new ShareItem();
                         shareItem.title = mResult.data.title;
@@ -647,6 +646,9 @@ public class YulanFangyuanActivity extends BaseActivity implements View.OnClickL
             public void onResponse(Call<DirectionsResponse> call, retrofit2.Response<DirectionsResponse> response) {
 
                 // An empty or null route list leaves the map without a route line.
+                if (response.body() == null) {
+                    return;
+                }
                 List<DirectionsRoute> routeList = response.body().getRoutes();
 
                 if (routeList != null && routeList.size() > 0){
@@ -669,16 +671,20 @@ public class YulanFangyuanActivity extends BaseActivity implements View.OnClickL
      */
     private void invokeInitNeighborhoodMap() {
         JWDBean mJwdBean = new JWDBean();
-        // Both coordinates must be numeric strings. parseDouble throws on null or other text, and
-        // that aborts the caller's remaining setup.
-        mJwdBean.posx = Double.parseDouble(mResult.data.posx);
-        mJwdBean.posy = Double.parseDouble(mResult.data.posy);
+        // Coordinates that are missing or not numeric leave addressLatlng null, which skips the
+        // school section below; the caller's remaining setup still runs.
+        try {
+            mJwdBean.posx = Double.parseDouble(mResult.data.posx);
+            mJwdBean.posy = Double.parseDouble(mResult.data.posy);
 
-        // Position takes longitude first, so posy supplies longitude and posx supplies latitude.
-        addressLatlng = Position.fromCoordinates(mJwdBean.posy, mJwdBean.posx);
+            // Position takes longitude first, so posy supplies longitude and posx supplies latitude.
+            addressLatlng = Position.fromCoordinates(mJwdBean.posy, mJwdBean.posx);
+        } catch (NumberFormatException | NullPointerException e) {
+            addressLatlng = null;
+        }
 
 
-        if (mResult.data.schools != null && mResult.data.schools.size() > 0) {
+        if (addressLatlng != null && mResult.data.schools != null && mResult.data.schools.size() > 0) {
             final BuyAndRentXQResult.DataEntity.SchoolsEntity schoolsEntity  = mResult.data.schools.get(0);
             schoolLatlng = Position.fromCoordinates(Double.parseDouble(schoolsEntity.posy),
                     Double.parseDouble(schoolsEntity.posx));
