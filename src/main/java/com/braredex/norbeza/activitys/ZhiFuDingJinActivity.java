@@ -496,7 +496,6 @@ public class ZhiFuDingJinActivity extends BaseActivity implements View.OnClickLi
         }
 
         num++;//加当前这笔
-        num++;
 
         return num;
     }
