@@ -43,7 +43,7 @@ public class ZhiFuDingJinHomestayAndCustomActivity extends BaseActivity implemen
 
     @Override
     public void onClick(View view) {
-        if (view == button) {
+        if (view == button && mDingDan != null) {
             Intent intent = new Intent(mActivity, FinalPayActivity.class);
             intent.putExtra("orderId", mDingDan.orderId);
             startActivity(intent);
