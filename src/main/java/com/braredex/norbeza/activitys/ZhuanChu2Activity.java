@@ -81,7 +81,7 @@ public class ZhuanChu2Activity extends BaseActivity implements View.OnClickListe
                 if (mCard != null) {
                     params.put("cardId", mCard.card_id);
                 }
-                mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rental-app.example/v3.7/index.php/wechatapp/Wallet/addCapitalCard", params, new Response.Listener<JSONObject>() {
+                mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/v3.7/index.php/wechatapp/Wallet/addCapitalCard", params, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         MMLog.v(response.toString());
