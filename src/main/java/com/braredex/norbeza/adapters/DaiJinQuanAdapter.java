@@ -89,6 +89,8 @@ public class DaiJinQuanAdapter extends BaseAdapter
         holder.title.setText(mdata.title);
         if(!StringUtils.isKong(mdata.name))
         holder.name.setText(mdata.name);
+        else
+        holder.name.setText("");
         // Stays 0 if expiredate cannot be parsed, which makes that coupon display with the expired
         // style.
         long date=0;
