@@ -505,6 +505,12 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 mHolder.gridView.setVisibility(View.GONE);
             }
+        } else {
+            mHolder.hobbyLabel.setVisibility(View.GONE);
+            mHolder.llFindRoommate.setVisibility(View.GONE);
+            mHolder.labelLayout.setVisibility(View.GONE);
+            mHolder.houseItem.setVisibility(View.GONE);
+            mHolder.gridView.setVisibility(View.GONE);
         }
         if (!StringUtils.isKong(mItem.location)) {
             mHolder.tvLocation.setVisibility(View.VISIBLE);
@@ -604,6 +610,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     shareInforEvent.shareType = "4";//找室友的动态类型
                     initShare();
 
+                } else {
+                    return;
                 }
                 // Opens the ShareManager built by the initShare call of whichever branch matched.
                 // The share event is posted afterwards.
