@@ -42,7 +42,9 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows a mixed recommendation list with five row layouts, picked per row from the bean's type
@@ -74,6 +76,7 @@ public class FindRoommateRecommendAdapter extends RecyclerView.Adapter<RecyclerV
      * Only read by the follow-button click: 1 logs from_id "5", any other value logs "2".
      */
     private int flag;
+    private Set<Object> followed = new HashSet<Object>();
 
 
     public FindRoommateRecommendAdapter(Activity context, List<RecommendRoommateBean> list,int flag) {
@@ -164,7 +167,7 @@ public class FindRoommateRecommendAdapter extends RecyclerView.Adapter<RecyclerV
             // The string is "sign price", for example "$ 1200". setPriceText enlarges the digit
             // run inside it.
             setPriceText(houseViewHolder.tvPrice,bean.sign+" "+bean.price, R.color.uz_txt_red);
-            // A null or empty tag list returns without touching houseLabel.
+            // A null or empty tag list hides houseLabel.
             setHouseLabel(houseViewHolder.houseLabel,bean.housetag);
             houseViewHolder.itemHouse.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -281,7 +284,7 @@ public class FindRoommateRecommendAdapter extends RecyclerView.Adapter<RecyclerV
             // stays.
             if (!StringUtils.isKong(bean.userInfo.sex) || (!StringUtils.isKong(bean.userInfo.age) && !"0".equals(bean.userInfo.age))) {
                 nomalUserViewHolder.userSexAndAge.setVisibility(View.VISIBLE);
-                if(bean.userInfo.username.length()>8){
+                if(bean.userInfo.username!=null&&bean.userInfo.username.length()>8){
                     nomalUserViewHolder.tvUserName.setText(bean.userInfo.username.substring(0,8)+"...");
                 }else{
                     nomalUserViewHolder.tvUserName.setText(bean.userInfo.username);
@@ -322,6 +325,12 @@ public class FindRoommateRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                 }
             });
 
+            if (nomalUserViewHolder.tvAttention.getTag() == null) {
+                nomalUserViewHolder.tvAttention.setTag(nomalUserViewHolder.tvAttention.getText());
+            }
+            boolean isFollowed = followed.contains(bean.cust_id);
+            nomalUserViewHolder.tvAttention.setText(isFollowed ? context.getString(R.string.yi_guanzhu) : (CharSequence) nomalUserViewHolder.tvAttention.getTag());
+            nomalUserViewHolder.tvAttention.setEnabled(!isFollowed);
             nomalUserViewHolder.tvAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -350,6 +359,7 @@ public class FindRoommateRecommendAdapter extends RecyclerView.Adapter<RecyclerV
                     AttentionConverUtils.getConversation(bean.cust_id);
                     // Disabling the button after the first tap blocks repeat follow requests from
                     // the same row.
+                    followed.add(bean.cust_id);
                     nomalUserViewHolder.tvAttention.setEnabled(false);
                 }
             });
@@ -470,6 +480,7 @@ public class FindRoommateRecommendAdapter extends RecyclerView.Adapter<RecyclerV
     public void setHouseLabel(TagFlowLayout labelView, List<RecommendRoommateBean.HousetagBean> housetag) {
         try {
             if (housetag==null||housetag.size()==0) {
+                labelView.setVisibility(View.GONE);
                 return;
             }
             labelView.setVisibility(View.VISIBLE);
