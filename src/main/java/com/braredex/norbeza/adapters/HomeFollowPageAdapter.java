@@ -125,6 +125,7 @@ public class HomeFollowPageAdapter extends RecyclingPagerAdapter {
                         intent.putExtra("UnAddGroups", true);
                         intent.putExtra("object1", mGroupData);
                         intent.putExtra("from", "HomeFragmentPage");
+                        mActivity.startActivity(intent);
                     }
                 }
             });
