@@ -77,6 +77,8 @@ public class HotGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!StringUtils.isKong(mItem.cust_num)){
             groupsHolder.tvMemberNum.setVisibility(View.VISIBLE);
             groupsHolder.tvMemberNum.setText(mItem.cust_num + mContext.getString(R.string.group_num_str));
+        } else {
+            groupsHolder.tvMemberNum.setVisibility(View.GONE);
         }
 
         groupsHolder.item.setOnClickListener(new View.OnClickListener() {
