@@ -85,7 +85,8 @@ public class MainPageMultipleItemAdapter extends RecyclerView.Adapter<RecyclerVi
     void collectionData() {
         data.clear();
         if (mainPageRegionIndexDataResult != null
-                && mainPageRegionIndexDataResult.code == 0) {
+                && mainPageRegionIndexDataResult.code == 0
+                && mainPageRegionIndexDataResult.data != null) {
             if (!ListUtils.isEmpty(mainPageRegionIndexDataResult.data.video)) {
                 data.add(mainPageRegionIndexDataResult.data.video);
             }
