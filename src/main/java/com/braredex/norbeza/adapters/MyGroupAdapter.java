@@ -127,11 +127,17 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The cached text for this conversation is read before the query starts, so the
             // callback can use it.
             final String asString = CacheDiskUtils.getInstance().getString(mItem.conv_id);
-            // Fetches only the newest message. The row text changes only when the query succeeds
-            // and returns at least one message; otherwise it is left untouched.
+            // Fetches only the newest message. The row text is cleared first and is filled in only
+            // when the query succeeds and returns at least one message, and only while the row
+            // still shows this group (the tag names the group last bound to it).
+            mholder.lastContentGroup.setText("");
+            mholder.lastContentGroup.setTag(mItem);
             conversation.queryMessagesFromServer(1, new AVIMMessagesQueryCallback() {
                 @Override
                 public void done(List<AVIMMessage> list, AVIMException e) {
+                    if (mholder.lastContentGroup.getTag() != mItem) {
+                        return;
+                    }
                     if (e == null && list != null && list.size() > 0) {
                         AVIMMessage last = list.get(0);
                         if (!TextUtils.isEmpty(asString)) {
