@@ -125,6 +125,30 @@ public class MyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.desLayout.setVisibility(View.VISIBLE);
             viewHolder.noHouse.setVisibility(View.GONE);
             viewHolder.houseStateLable.setVisibility(View.GONE);
+            ImageLoader.getInstance().displayImage(ImageUrlUtils.getInstance().getPicUrlString(his.thumburl, 5), viewHolder.bg, ImageloaderUtil.options_normal_yuanjiao);
+            viewHolder.bg.setOnClickListener(v -> {
+                // Picking mode hands a summary of the house back as RESULT_OK and closes the
+                // screen. "about" is always sent empty.
+                if (!StringUtils.isKong(conversationId)) {
+                    HashMap map = new HashMap(10);
+                    map.put("id", String.valueOf(his.house_id));
+                    if (his.school != null) {
+                        map.put("schoolid", String.valueOf(his.school.school_id));
+                    }
+                    map.put("thumburl", his.thumburl);
+                    map.put("title", his.title);
+                    map.put("about", "");
+                    map.put("price", his.cost.price_formated);
+                    map.put("sign", his.currency.symbol);
+                    Intent intent = new Intent();
+                    intent.putExtra(ChatConstants.CONVERSATION_ID, conversationId);
+                    intent.putExtra("attr", map);
+                    mActivity.setResult(Activity.RESULT_OK, intent);
+                    mActivity.finish();
+                } else {
+                    JumpDetatilUtil.toHouseDetail(his, mActivity);
+                }
+            });
             // Branches on type_id "1" to "4". Any other value keeps only the shared defaults above
             // plus the common steps after the branches.
             if (String.valueOf(his.type_id).equals("3")) {
@@ -176,8 +200,8 @@ public class MyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             } else if (String.valueOf(his.type_id).equals("2")) {
                 viewHolder.heart.setVisibility(View.GONE);
-                if (!StringUtils.isKong(his.title)) {
-                    // The emptiness check looks at title even when title_en is the text shown.
+                if (!StringUtils.isKong(MyConstants.isZh ? his.title : his.title_en)) {
+                    // The emptiness check looks at the title that is shown.
                     viewHolder.name.setText((MyConstants.isZh ? his.title : his.title_en).trim());
                 }
                 viewHolder.roomState.setVisibility(View.GONE);
@@ -216,7 +240,7 @@ public class MyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.heart.setVisibility(View.VISIBLE);
                 viewHolder.llCityName.setVisibility(View.GONE);
                 viewHolder.hdes.setVisibility(View.GONE);
-                if (!StringUtils.isKong(his.title)) {
+                if (!StringUtils.isKong(MyConstants.isZh ? his.title : his.title_en)) {
                     viewHolder.name.setText((MyConstants.isZh ? his.title : his.title_en).trim());
                 }
                 viewHolder.roomState.setVisibility(View.GONE);
@@ -403,28 +427,6 @@ public class MyHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ex.printStackTrace();
                 viewHolder.containerLabel.setVisibility(View.GONE);
             }
-            ImageLoader.getInstance().displayImage(ImageUrlUtils.getInstance().getPicUrlString(his.thumburl, 5), viewHolder.bg, ImageloaderUtil.options_normal_yuanjiao);
-            viewHolder.bg.setOnClickListener(v -> {
-                // Picking mode hands a summary of the house back as RESULT_OK and closes the
-                // screen. "about" is always sent empty.
-                if (!StringUtils.isKong(conversationId)) {
-                    HashMap map = new HashMap(10);
-                    map.put("id", String.valueOf(his.house_id));
-                    map.put("schoolid", String.valueOf(his.school.school_id));
-                    map.put("thumburl", his.thumburl);
-                    map.put("title", his.title);
-                    map.put("about", "");
-                    map.put("price", his.cost.price_formated);
-                    map.put("sign", his.currency.symbol);
-                    Intent intent = new Intent();
-                    intent.putExtra(ChatConstants.CONVERSATION_ID, conversationId);
-                    intent.putExtra("attr", map);
-                    mActivity.setResult(Activity.RESULT_OK, intent);
-                    mActivity.finish();
-                } else {
-                    JumpDetatilUtil.toHouseDetail(his, mActivity);
-                }
-            });
             try {
                 // Types 3 and 1 use the rent advert type, and every other type uses the buy one.
                 String type = "";
