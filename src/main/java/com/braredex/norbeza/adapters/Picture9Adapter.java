@@ -69,6 +69,7 @@ public class Picture9Adapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.longPic.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutparams = holder.icon.getLayoutParams();
         // Only a single image is sized from its original dimensions. With several images every
         // cell is a 104dp square.
