@@ -81,6 +81,7 @@ public class RecommdFriendListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             //true 未关注, false 已关注
             holder.mGuanzhu.setEnabled(bean.isEnable);
+            holder.mGuanzhu.setText(bean.isEnable ? holder.mGuanzhuText : mActivity.getString(R.string.yi_guanzhu));
 
             //单个关注好友
             holder.mGuanzhu.setOnClickListener(new View.OnClickListener() {
@@ -155,6 +156,7 @@ public class RecommdFriendListAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView mName;
         TextView mSchool;
         TextView mGuanzhu;
+        CharSequence mGuanzhuText;
         LinearLayout mItem;
         ViewHolder(View v) {
             super(v);
@@ -163,6 +165,7 @@ public class RecommdFriendListAdapter extends RecyclerView.Adapter<RecyclerView.
             mName = (TextView) view.findViewById(R.id.name);
             mSchool = (TextView) view.findViewById(R.id.school);
             mGuanzhu = (TextView) view.findViewById(R.id.guanzhu);
+            mGuanzhuText = mGuanzhu.getText();
             mItem = (LinearLayout) view.findViewById(R.id.item);
         }
     }
