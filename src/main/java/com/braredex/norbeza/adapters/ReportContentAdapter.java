@@ -74,6 +74,7 @@ public class ReportContentAdapter extends BaseAdapter {
             }
         });
 
+        holder.checkBox.setChecked(contents.get(position).isSelect);
         holder.contentText.setText(contents.get(position).content);
 
         return convertView;
