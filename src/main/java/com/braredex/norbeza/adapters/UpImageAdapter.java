@@ -94,14 +94,14 @@ public class UpImageAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// With max 0: 3 images give 4 rows (3 plus the add slot), 9 images give 10 rows, and 10 or
+		// With max 0: 3 images give 4 rows (3 plus the add slot), 8 images give 9 rows, and 9 or
 		// more images give exactly 9 rows with no add slot. With max 5: 5 images give 5 rows with
 		// no add slot, and 2 images give 3 rows.
 		int count = 0;
 		if (max == 0) {
-			if (mList.size() < 10) {
+			if (mList.size() < 9) {
 				count = mList.size() + 1;
-			} else if (mList.size() >= 10) {
+			} else if (mList.size() >= 9) {
 				count = 9;
 			}
 		} else {
