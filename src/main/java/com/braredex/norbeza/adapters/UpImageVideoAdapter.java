@@ -70,6 +70,12 @@ public class UpImageVideoAdapter extends BaseAdapter {
     public OnItemDeleteListener deleteListener;
 
     public OnProgressListener progressListener;
+    /**
+     * Items whose upload failed. They stay marked uploading, so getUploadData keeps reporting them
+     * unfinished, but their ring hides and no rebind starts them again: the user deletes and picks
+     * them again.
+     */
+    private final List<MediaItem> failedItems = new ArrayList<>();
     public OnUploadSuccessListener uploadSuccessListener;
 
     /**
@@ -356,17 +362,22 @@ public class UpImageVideoAdapter extends BaseAdapter {
                         }
                     }
 
-                    // Failure only logs. isUploading stays true, so later binds neither retry nor
-                    // hide the progress ring.
+                    // Failure hides the progress ring. The item is not started again, since
+                    // a rebind would repeat the failure (and its toast) without end.
                     @Override
                     public void fail() {
                         LogUtils.v("上传失败");
+                        failedItems.add(mediaItem);
+                        mediaItem.progerssAngle = 0;
+                        if (progressListener != null) {
+                            progressListener.onProgressChanged();
+                        }
                     }
                 });
             } else {
                 // Rebinding a row mid-upload restores the ring from the stored angle, because the
                 // view may be recycled.
-                if (mediaItem.isUploading) {
+                if (mediaItem.isUploading && !failedItems.contains(mediaItem)) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.progressBar.setmCurrentProgress(mediaItem.progerssAngle);
                     holder.progressBar.invalidate();
@@ -422,8 +433,8 @@ public class UpImageVideoAdapter extends BaseAdapter {
     }
 
     /**
-     * Index 0 is always image. When both file and video are set, the file array overwrites the
-     * video one, so index 1 means file.
+     * Index 0 is always image. When both file and video are set, index 1 means video and index 2
+     * means file.
      */
     private void showUploadOptions() {
         String[] options = {context.getString(R.string.str_upload_image)};
@@ -432,7 +443,10 @@ public class UpImageVideoAdapter extends BaseAdapter {
                     context.getString(R.string.str_upload_video)};
         }
         if (uploadBean != null && uploadBean.file) {
-            options = new String[]{context.getString(R.string.str_upload_image),
+            options = uploadBean.video
+                    ? new String[]{context.getString(R.string.str_upload_image),
+                    context.getString(R.string.str_upload_video), context.getString(R.string.str_upload_file)}
+                    : new String[]{context.getString(R.string.str_upload_image),
                     context.getString(R.string.str_upload_file)};
         }
         AlertDialog dialog = new AlertDialog.Builder(context)
@@ -452,9 +466,9 @@ public class UpImageVideoAdapter extends BaseAdapter {
                             intent.putExtra("tagIndex", tagIndex);
                             context.startActivity(intent);
                             ((Activity) context).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
-                        } else if (which == 1) {
-                            // File is checked before video to match the option order built above.
-                            if (uploadBean != null && uploadBean.file) {
+                        } else if (which == 1 || which == 2) {
+                            // File is at index 2 when video is also offered, otherwise at index 1.
+                            if (uploadBean != null && uploadBean.file && (which == 2 || !uploadBean.video)) {
                                 Intent fileIntent = new Intent(context, UploadFileActivity.class);
                                 fileIntent.putExtra("alias", uploadBean.fileAlias);
                                 fileIntent.putExtra("multiple_choice", true);
