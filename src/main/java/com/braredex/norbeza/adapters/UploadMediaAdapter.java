@@ -64,6 +64,12 @@ public class UploadMediaAdapter extends BaseAdapter {
     public DeleteListener deleteListener;
 
     public DataChangeListener dataChangeListener;
+    /**
+     * Items whose upload failed. They stay marked uploading, so getUploadData keeps reporting them
+     * unfinished, but their bar hides and no rebind starts them again: the user deletes and picks
+     * them again.
+     */
+    private final List<MediaItem> failedItems = new ArrayList<>();
     public UploadListener uploadListener;
     public long maxDuration = 300;
     public List<MediaItem> addItems;
@@ -276,11 +282,16 @@ public class UploadMediaAdapter extends BaseAdapter {
 
                     @Override
                     public void fail() {
-
+                        LogUtils.v("上传失败");
+                        failedItems.add(mediaItem);
+                        mediaItem.progerssAngle = 0;
+                        if (dataChangeListener != null) {
+                            dataChangeListener.onChanged();
+                        }
                     }
                 });
 
-            } else if (mediaItem.isUploading) { //上传中
+            } else if (mediaItem.isUploading && !failedItems.contains(mediaItem)) { //上传中
                 // A rebind during upload redraws the stored angle instead of starting another
                 // upload.
                 holder.progressBar.setVisibility(View.VISIBLE);
