@@ -130,6 +130,10 @@ public class MultiImageSelectorActivity extends BaseActivity implements View.OnC
     }
 
     private void openCamera() {
+        if (mode == MODE_MULTI && selected.size() >= maxCount) {
+            ToastUtils.showShort(getString(R.string.msg_amount_limit, maxCount));
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getPackageManager()) == null) {
             ToastUtils.showShort(getString(R.string.msg_no_camera));
