@@ -76,7 +76,7 @@ public class DownloadClient {
             listener.onError("Invalid file name: " + destFileName);
             return;
         }
-        final String downloadedBytes = f.exists() ? "-" + f.length() : "-";
+        final String downloadedBytes = (offset > 0 && f.exists()) ? "-" + f.length() : "-";
         api.download("bytes=" + Long.toString(offset) + downloadedBytes, fileUrl)
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
