@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.braredex.norbeza.R;
@@ -16,11 +16,11 @@ import com.braredex.norbeza.R;
  */
 public class ThreeChoiceDialog extends Dialog implements View.OnClickListener {
     OnClickListener listener;
-    @Bind(R.id.btn1)
+    @BindView(R.id.btn1)
     TextView btn1;
-    @Bind(R.id.btn2)
+    @BindView(R.id.btn2)
     TextView btn2;
-    @Bind(R.id.btn3)
+    @BindView(R.id.btn3)
     TextView btn3;
 
 
