@@ -288,7 +288,7 @@ public class FlutterBridge {
                 }
             }
             if(Objects.equals(path, "/payWithParamObj")){
-                handlePay(json, ZZApplication.instance.phoneBindCallback);
+                handlePay(URLEncoder.encode(json, "UTF-8"), ZZApplication.instance.phoneBindCallback);
             }
             if(Objects.equals(path, "/conversationChanged")){
                 // A non-empty convId marks that conversation as entered. A missing or empty one
@@ -301,7 +301,7 @@ public class FlutterBridge {
                 }
             }
 
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
     }
@@ -889,7 +889,8 @@ public class FlutterBridge {
         if(AppInstallChecker.isPackageInstalled(getActivity(), "com.tencent.mm")) {
             IWXAPI wxApi = ZZApplication.getInstance().wxApi;
             if (!wxApi.isWXAppInstalled()) {
-                throw new RuntimeException(getActivity().getString(R.string.install_wechat));
+                Toast.makeText(getActivity(), getActivity().getString(R.string.install_wechat), Toast.LENGTH_SHORT).show();
+                return;
             }
             // Clients reporting a support level below this value get a toast, and nothing is
             // launched.
