@@ -124,6 +124,9 @@ public class ApartmentGroupFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
+                            if (mRecyclerView == null) {
+                                return;
+                            }
                             LogUtils.v(response.toString());
                             mGroupsListResult = new Gson().fromJson(response.toString(), GroupsListResult.class);
                             if (mGroupsListResult.code == 0) {
@@ -163,7 +166,9 @@ public class ApartmentGroupFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         cancelDialog();
-                        mRecyclerView.loadMoreComplete();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                 }));
@@ -224,6 +229,9 @@ public class ApartmentGroupFragment extends BaseFragment implements View.OnClick
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     LogUtils.v(response.toString());
                     mGroupsListResult = new Gson().fromJson(response.toString(), GroupsListResult.class);
                     // Only a zero code is cached, so initOldData never restores an error response.
@@ -239,7 +247,8 @@ public class ApartmentGroupFragment extends BaseFragment implements View.OnClick
                                 mGroupTypeAdaper.unjoinedList.addAll(mGroupsListResult.data.unAddGroupList);
                         }
                         // Fewer than pageNum rows means there are no further pages.
-                        mGroupTypeAdaper.isEnd = mGroupsListResult.data.unAddGroupList.size() < pageNum ? true : false;
+                        mGroupTypeAdaper.isEnd = mGroupsListResult.data == null || mGroupsListResult.data.unAddGroupList == null
+                                || mGroupsListResult.data.unAddGroupList.size() < pageNum;
                         if (mGroupTypeAdaper.isEnd) {
                             mRecyclerView.setNoMore(true);
                         }
@@ -264,7 +273,9 @@ public class ApartmentGroupFragment extends BaseFragment implements View.OnClick
             public void onErrorResponse(VolleyError error) {
                 // Network errors keep the existing rows and only stop the refresh indicator.
                 cancelDialog();
-                mRecyclerView.refreshComplete();
+                if (mRecyclerView != null) {
+                    mRecyclerView.refreshComplete();
+                }
             }
 
         }));
