@@ -243,7 +243,7 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
 			for (int index = 0; index < startllist.size() && index < 6; index++) {
 				newcitys.add(startllist.get(index));
 			}
-			for (int index = 0; index < cityResult.data.hotcity.size(); index++) {
+			for (int index = 0; cityResult != null && index < cityResult.data.hotcity.size(); index++) {
 				City hotcity = cityResult.data.hotcity.get(index);
 				// These are the same objects a country's hotcity list holds, so their first_zh
 				// also changes for later country views.
@@ -262,6 +262,10 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
 			cityList2Bar.setVisibility(View.VISIBLE);
 			// The hot-city header is hidden when the country has no hot cities.
 			headLayout.setVisibility(hotCityGridViewAdapter.list.size() > 0 ? View.VISIBLE : View.GONE);
+			if (mEvent.cityList.isEmpty()) {
+				cityList2Adapter.list = mEvent.cityList;
+				cityList2Adapter.notifyDataSetChanged();
+			}
 			cityList2Adapter.updateListView(mEvent.cityList);
 		}
 	}
