@@ -101,6 +101,9 @@ public class CityGroupFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
+                                if (mRecyclerView == null) {
+                                    return;
+                                }
                                 LogUtils.v(response.toString());
                                 mGroupsListResult = new Gson().fromJson(response.toString(),GroupsListResult.class);
                                 if(mGroupsListResult.code == 0) {
@@ -130,7 +133,9 @@ public class CityGroupFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             cancelDialog();
-                            mRecyclerView.loadMoreComplete();
+                            if (mRecyclerView != null) {
+                                mRecyclerView.loadMoreComplete();
+                            }
                         }
                     }));
                 }
@@ -184,6 +189,9 @@ public class CityGroupFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     LogUtils.v(response.toString());
                     mGroupsListResult = new Gson().fromJson(response.toString(),GroupsListResult.class);
                     if(mGroupsListResult.code == 0) {
@@ -192,7 +200,7 @@ public class CityGroupFragment extends BaseFragment implements View.OnClickListe
                         if(mGroupsListResult.data!=null && mGroupsListResult.data.unAddGroupList != null && mGroupsListResult.data.unAddGroupList.size() > 0) {
                             mGroupTypeAdaper.unjoinedList.addAll(mGroupsListResult.data.unAddGroupList);
                         }
-                        mGroupTypeAdaper.isEnd = (mGroupsListResult.data.unAddGroupList.size() < pageNum ? true : false);
+                        mGroupTypeAdaper.isEnd = (mGroupsListResult.data == null || mGroupsListResult.data.unAddGroupList == null || mGroupsListResult.data.unAddGroupList.size() < pageNum);
                         if (mGroupTypeAdaper.isEnd) {
                             mRecyclerView.setNoMore(true);
                         }
@@ -214,7 +222,9 @@ public class CityGroupFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDialog();
-                mRecyclerView.refreshComplete();
+                if (mRecyclerView != null) {
+                    mRecyclerView.refreshComplete();
+                }
             }
         }));
     }

@@ -113,6 +113,9 @@ public class SchoolGroupFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
+                                if (mRecyclerView == null) {
+                                    return;
+                                }
                                 LogUtils.v(response.toString());
                                 mGroupsListResult = new Gson().fromJson(response.toString(), GroupsListResult.class);
                                 if (mGroupsListResult.code == 0) {
@@ -149,7 +152,9 @@ public class SchoolGroupFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             cancelDialog();
-                            mRecyclerView.loadMoreComplete();
+                            if (mRecyclerView != null) {
+                                mRecyclerView.loadMoreComplete();
+                            }
                         }
                     }));
                 }
@@ -218,6 +223,9 @@ public class SchoolGroupFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    if (mRecyclerView == null) {
+                        return;
+                    }
                     LogUtils.v(response.toString());
                     mGroupsListResult = new Gson().fromJson(response.toString(), GroupsListResult.class);
                     if (mGroupsListResult.code == 0) {
@@ -228,7 +236,8 @@ public class SchoolGroupFragment extends BaseFragment implements View.OnClickLis
                         if (mGroupsListResult.data != null && mGroupsListResult.data.unAddGroupList != null && mGroupsListResult.data.unAddGroupList.size() > 0) {
                             mGroupTypeAdaper.unjoinedList.addAll(mGroupsListResult.data.unAddGroupList);
                         }
-                        mGroupTypeAdaper.isEnd = mGroupsListResult.data.unAddGroupList.size() < pageNum ? true : false;
+                        mGroupTypeAdaper.isEnd = mGroupsListResult.data == null || mGroupsListResult.data.unAddGroupList == null
+                                || mGroupsListResult.data.unAddGroupList.size() < pageNum;
                         if (mGroupTypeAdaper.isEnd) {
                             mRecyclerView.setNoMore(true);
                         }
@@ -250,7 +259,9 @@ public class SchoolGroupFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDialog();
-                mRecyclerView.refreshComplete();
+                if (mRecyclerView != null) {
+                    mRecyclerView.refreshComplete();
+                }
             }
         }));
     }
