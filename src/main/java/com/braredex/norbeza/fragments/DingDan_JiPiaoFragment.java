@@ -119,6 +119,9 @@ public class DingDan_JiPiaoFragment extends BaseFragment {
     @Override
     public void onEventMainThread(IEvent event) {
         super.onEventMainThread(event);
+        if (noLoginLayout == null) {
+            return;
+        }
         if (event instanceof CancelOrderEvent) {
             CheckFirstRequest(0);
         } else if (event instanceof LoginSuccessEvent) {
@@ -141,7 +144,8 @@ public class DingDan_JiPiaoFragment extends BaseFragment {
                     if (mData.data.orders.get(i).countdown > 0) {
                         mData.data.orders.get(i).countdown -= 1;
                         if (mData.data.orders.get(i).countdown == 0) {
-                            CheckFirstRequest(0);
+                            if (noLoginLayout != null)
+                                CheckFirstRequest(0);
                             break;
                         }
                     }
@@ -224,7 +228,15 @@ public class DingDan_JiPiaoFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads each time the fragment becomes visible to the user, not only on first display.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && noLoginLayout != null) {
+            CheckFirstRequest(0);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint()) {
             CheckFirstRequest(0);
         }
     }
