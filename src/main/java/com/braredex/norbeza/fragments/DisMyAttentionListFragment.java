@@ -358,6 +358,14 @@ public class DisMyAttentionListFragment extends BaseFragment implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mListMyFansDetails == null) {
+                    return;
+                }
+                mListMyFansDetails.onRefreshComplete();
+                if (mState == 2) {
+                    page--;
+                }
+                showNetError(mState);
             }
         });
 
