@@ -211,6 +211,13 @@ public class DisMyFanceListFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LogUtils.v(error.toString());
+                        if (mListMyFansDetails == null) {
+                            return;
+                        }
+                        mListMyFansDetails.onRefreshComplete();
+                        if (mState == 2) {
+                            --page;
+                        }
                     }
                 }
         );
@@ -402,11 +409,13 @@ public class DisMyFanceListFragment extends BaseFragment implements View.OnClick
                         // the listener is removed, so the follow call is not repeated from this
                         // view.
                         if (entity.user_focus_status == 0) {
+                            entity.focus_status = 1;
                             holder.mTvGuanzhu.setOnClickListener(null);
                             holder.mTvGuanzhu.setText(R.string.yi_guanzhu);
                             holder.mTvGuanzhu.setTextColor(mContext.getResources().getColor(R
                                     .color.uz_txt_content));
                         } else if (entity.user_focus_status == 1) {
+                            entity.focus_status = 2;
                             holder.mTvGuanzhu.setOnClickListener(null);
                             holder.mTvGuanzhu.setText(R.string.huxiang_guanzhu);
                             holder.mTvGuanzhu.setTextColor(mContext.getResources().getColor(R
