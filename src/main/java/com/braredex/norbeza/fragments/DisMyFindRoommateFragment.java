@@ -170,7 +170,7 @@ public class DisMyFindRoommateFragment extends BaseFragment implements View.OnCl
                                             noDataLayout.setVisibility(View.GONE);
                                             mXRecyclerView.setVisibility(View.VISIBLE);
                                         }
-                                    }else{
+                                    }else if (state != 2 || mAdapter.getItemCount() == 0){
                                         noDataLayout.setVisibility(View.VISIBLE);
                                         mXRecyclerView.setVisibility(View.GONE);
                                     }
@@ -185,7 +185,9 @@ public class DisMyFindRoommateFragment extends BaseFragment implements View.OnCl
                             // This runs on success and on caught failures, so the dialog and the
                             // pull/load indicators are settled either way.
                             cancelDialog();
-                            if (state == 0) {
+                            if (mXRecyclerView == null) {
+                                // The views are already unbound, so there is nothing to settle.
+                            } else if (state == 0) {
                                 mXRecyclerView.setNoMore(mAdapter.isEnd());
                             } else if (1 == state) {
                                 mXRecyclerView.refreshComplete();
@@ -207,6 +209,14 @@ public class DisMyFindRoommateFragment extends BaseFragment implements View.OnCl
                     public void onErrorResponse(VolleyError error) {
                         LogUtils.v(error.toString());
                         cancelDialog();
+                        if (mXRecyclerView == null) {
+                            return;
+                        }
+                        if (state == 1) {
+                            mXRecyclerView.refreshComplete();
+                        } else if (state == 2) {
+                            mXRecyclerView.loadMoreComplete();
+                        }
                     }
                 });
         // Volley delivers both callbacks on the main thread, so they can touch the views directly.
