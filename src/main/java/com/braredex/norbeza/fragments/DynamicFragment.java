@@ -364,6 +364,7 @@ public class DynamicFragment extends UpImageBaseFragment implements View.OnClick
                         e.printStackTrace();
                     } finally {
                         cancelDialog();
+                        if (mXRecyclerView != null)
                         switch (state) {
                             case 0:
                                 mXRecyclerView.setNoMore(mAdapter.isEnd());
@@ -386,6 +387,10 @@ public class DynamicFragment extends UpImageBaseFragment implements View.OnClick
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (mXRecyclerView == null) {
+                        cancelDialog();
+                        return;
+                    }
                     switch (state) {
                         case 0:
                             cancelDialog();
