@@ -128,6 +128,7 @@ public class FindRoommateFacilitiesFragmemt extends BaseFragment implements View
 						if (result.data != null) {
 							FindRommateFacilitiesResult.DataBean data = result.data;
 							if (data.base != null && data.base.size() != 0) {
+								baseBeanList.clear();
 								baseBeanList.addAll(data.base);
 								//如果有数据，判断之前选择的基础服务
 								if (!StringUtils.isKong(mApp.rmBean.facilityIds)) {
@@ -160,6 +161,7 @@ public class FindRoommateFacilitiesFragmemt extends BaseFragment implements View
 								ViewHeight.setGridViewHeightBasedOnChildren(gvIndoorFacilities);
 							}
 							if (data.other != null && data.other.size() != 0) {
+								otherBeanList.clear();
 								otherBeanList.addAll(data.other);
 								
 								//如果有数据，判断之前选择的社区设施
@@ -337,7 +339,7 @@ public class FindRoommateFacilitiesFragmemt extends BaseFragment implements View
 			}
 			FindRommateFacilitiesResult.DataBean.OtherBean otherBean = list.get(i);
 			if (!TextUtils.isEmpty(otherBean.url)) {
-				ImageLoader.getInstance().displayImage(otherBean.icon, holder.image);
+				ImageLoader.getInstance().displayImage(otherBean.url, holder.image);
 			}
 			holder.gridName.setText(MyConstants.isZh ? otherBean.iconname : otherBean.iconname_en);
 			
