@@ -128,6 +128,10 @@ public class FindRoommateHousePlanFragment extends BaseFragment implements View.
                 }
                 checkInTime = editeDataBean.check_in_time;
                 leaseTerm = editeDataBean.lease_term;
+                if (!StringUtils.isKong(editeDataBean.maxPrice) && !StringUtils.isKong(editeDataBean.minPrice)) {
+                    uploadMinPrice = editeDataBean.minPrice;
+                    uploadMaxPrice = editeDataBean.maxPrice;
+                }
                 tvNextStep.setSelected(true);
                 tvNextStep.setClickable(true);
                 tvNextStep.setOnClickListener(this);
@@ -345,7 +349,9 @@ public class FindRoommateHousePlanFragment extends BaseFragment implements View.
         } else if (v.equals(tvInTime)) {//入住时间段
             chechInDate.showAtLocation(tvNextStep, Gravity.BOTTOM, 0, 0, new Date(System.currentTimeMillis()));
         } else if (v.equals(tvLeasePeriod)) {//租期
-            rentPeriodOptionsPopupWindow.showAtLocation(tvNextStep, Gravity.BOTTOM, 0, 0);
+            if (rentPeriodOptionsPopupWindow != null) {
+                rentPeriodOptionsPopupWindow.showAtLocation(tvNextStep, Gravity.BOTTOM, 0, 0);
+            }
         }
     }
 
