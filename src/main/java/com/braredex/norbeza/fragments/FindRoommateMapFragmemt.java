@@ -167,6 +167,9 @@ public class FindRoommateMapFragmemt extends BaseFragment implements View.OnClic
 
             @Override
             public void keyBoardHide(int height) { // 键盘隐藏
+                if (rlMap == null) {
+                    return;
+                }
                 rlMap.setVisibility(View.VISIBLE);
                 isShowSuggest = false;
                 if (StringUtils.isKong(etAddress.getText().toString().trim())) {
@@ -233,13 +236,13 @@ public class FindRoommateMapFragmemt extends BaseFragment implements View.OnClic
         // initMap.
         if (mApp.rmBean != null) {
             latLng = "{lat: " + mApp.rmBean.latitude + ", lng: " + mApp.rmBean.longitude + "}";
+            // These fields seed updateUI, which runs once the page has loaded.
+            cityOrschool = mApp.rmBean.cityOrschool;
+            countryName = mApp.rmBean.countryName;
+            countryId = mApp.rmBean.countryId;
+            address = mApp.rmBean.address;
+            zipcode = mApp.rmBean.zipcode;
         }
-        // These fields seed updateUI, which runs once the page has loaded.
-        cityOrschool = mApp.rmBean.cityOrschool;
-        countryName = mApp.rmBean.countryName;
-        countryId = mApp.rmBean.countryId;
-        address = mApp.rmBean.address;
-        zipcode = mApp.rmBean.zipcode;
 
         // 支持javascript
         googleMap.getSettings().setJavaScriptEnabled(true);
