@@ -101,6 +101,8 @@ public class FindRoommatePeopleInforFragmemt extends BaseFragment implements Vie
     }
 
     private void initOldData() {
+        listSxe.clear();
+        agelist.clear();
         listSxe.add(getString(R.string.whitout_limit));
         listSxe.add(getString(R.string.man));
         listSxe.add(getString(R.string.woman));
