@@ -250,7 +250,7 @@ public class FindRoommateRoomPriceTimeFragment extends BaseFragment implements V
             }
         } else if (v == tvSelectTime) {
             mrentDate.showAtLocation(tvNextStep, Gravity.BOTTOM, 0, 0, new Date(System.currentTimeMillis()));
-        } else if (v == tvSelectRentTime) {
+        } else if (v == tvSelectRentTime && rentPeriodOptionsPopupWindow != null) {
             rentPeriodOptionsPopupWindow.showAtLocation(tvNextStep, Gravity.BOTTOM, 0, 0);
         }
     }
