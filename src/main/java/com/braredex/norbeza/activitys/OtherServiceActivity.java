@@ -111,7 +111,7 @@ public class OtherServiceActivity extends BaseActivity implements View.OnClickLi
         params1.put("pageSize", "100");
         params1.put("position", "8");
         params1.put("latlng", AppConfig2.latLng);
-        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rental-app.example/app3.7/index.php/wechatapp/Ads/adlist", params1, new Response.Listener<JSONObject>() {
+        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/app3.7/index.php/wechatapp/Ads/adlist", params1, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 MMLog.v(response.toString());
@@ -138,7 +138,7 @@ public class OtherServiceActivity extends BaseActivity implements View.OnClickLi
         params.put("pageSize", "100");
         params.put("position", "16");
         params.put("latlng", AppConfig2.latLng);
-        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.rental-app.example/app3.7/index.php/wechatapp/Ads/adlist", params, new Response.Listener<JSONObject>() {
+        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.rental-app.example/app3.7/index.php/wechatapp/Ads/adlist", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 MMLog.v(response.toString());

@@ -124,7 +124,7 @@ public class FragmentPage1 extends BaseFragment {
         params1.put("position", "1");
         params1.put("latlng", AppConfig2.latLng);
         mApplication.addToRequestQueue(new MyJsonObjectRequest(
-                "http://api.housing.example/v3.7/index.php/wechatapp/Ads/index"
+                "https://api.housing.example/v3.7/index.php/wechatapp/Ads/index"
                 , params1,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -215,7 +215,7 @@ public class FragmentPage1 extends BaseFragment {
         super.onResume();
         Map<String, String> params2 = new HashMap<String, String>();
         mApplication.addToRequestQueue(new MyJsonObjectRequest(
-                "http://api.housing.example/v3.7/index.php/wechatapp/region/dataStatistic", params2,
+                "https://api.housing.example/v3.7/index.php/wechatapp/region/dataStatistic", params2,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -246,7 +246,7 @@ public class FragmentPage1 extends BaseFragment {
     private void initCityCollege() {
         Map<String, String> params2 = new HashMap<String, String>();
         mApplication.addToRequestQueue(new MyJsonObjectRequest(
-                "http://api.housing.example/v3.7/index.php/wechatapp/region/index", params2,
+                "https://api.housing.example/v3.7/index.php/wechatapp/region/index", params2,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -281,7 +281,7 @@ public class FragmentPage1 extends BaseFragment {
     private void initHotHouse() {
         Map<String, String> params2 = new HashMap<String, String>();
         mApplication.addToRequestQueue(new MyJsonObjectRequest(
-                "http://api.housing.example/v3.7/index.php/wechatapp/region/popularHouse", params2,
+                "https://api.housing.example/v3.7/index.php/wechatapp/region/popularHouse", params2,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
