@@ -703,16 +703,16 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
         } else if(mEvent instanceof LogoutEvent){
             initView();
         }else if(mEvent instanceof UpdateCollectionEvent){
-           // Favourite and comment changes switch mPosition to the affected tab before initView
-           // reloads it.
-           mPosition = 1;
-            initView();
+           // Favourite and comment changes mark the affected tab for a first load, and initView
+           // reloads it now only when it is the tab shown.
+           flag1 = true; cursor1 = 0;
+            if (mPosition == 1) initView();
         }else if(mEvent instanceof UpdateCommentEvent){
-            mPosition = 2;
-            initView();
+            flag2 = true; cursor2 = 1;
+            if (mPosition == 2) initView();
         }else if(mEvent instanceof ShouChangEvent){
-           mPosition = 1;
-            initView();
+           flag1 = true; cursor1 = 0;
+            if (mPosition == 1) initView();
         }
     }
     @Override
@@ -1333,8 +1333,8 @@ public class FragmentPage2 extends BaseFragment implements View.OnClickListener 
         // first page.
         flag1 = true; flag2 = true; flag3 = true;
         cursor1 = 0; cursor2 = 1; cursor3 = 0;
-        // onCreateView already first-loads tab 3, so only tabs 1 and 2 reload here.
-        if (mPosition != 3) {
+        // onCreateView already first-loads tab 3, so tab 3 reloads here only once it holds rows.
+        if (mPosition != 3 || mEvaluationAdapter.rent_data.size() > 0) {
             initView();
         }
         super.onStart();
