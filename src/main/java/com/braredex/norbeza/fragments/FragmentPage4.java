@@ -398,12 +398,13 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
                                             zzFrameLayout2.showNoContentView("");
                                         }
                                     } else {
-                                        liuXueOrderResult = null;
                                         ToastFactory.showToast(flightOrderResult.message);
+                                        flightOrderResult = null;
                                         showNetError(mState, zzFrameLayout2);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    flightOrderResult = null;
                                     ToastFactory.showToast(getString(R.string.json_error));
                                     showNetError(mState, zzFrameLayout2);
                                 }
@@ -445,10 +446,12 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
                                         }
                                     } else {//请求错误
                                         ToastFactory.showToast(addServiceOrderResult.message);
+                                        addServiceOrderResult = null;
                                         showNetError(mState, zzFrameLayout3);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    addServiceOrderResult = null;
                                     ToastFactory.showToast(getString(R.string.json_error));
                                     showNetError(mState, zzFrameLayout3);
                                 }
@@ -490,8 +493,10 @@ public class FragmentPage4 extends BaseFragment implements View.OnClickListener 
                                     } else {
                                         showNetError(mState, zzFrameLayout4);
                                         ToastFactory.showToast(nestOrderListResult.message);
+                                        nestOrderListResult = null;
                                     }
                                 } catch (Exception e) {
+                                    nestOrderListResult = null;
                                     showNetError(mState, zzFrameLayout4);
                                     ToastFactory.showToast(mContext, getString(R.string.json_error));
                                 }
