@@ -1,6 +1,7 @@
 package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.braredex.norbeza.R;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.bean.DaiJinQuan;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.ZZFrameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -62,6 +67,22 @@ public class WalletTest {
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ZhuanChu0Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("120.50", next.getStringExtra("object"));
+    }
+
+    /** Job 96: a balance detail the server refuses ends in the error view with its reload button, not in endless loading. */
+    @Test
+    public void balanceDetailRefusedShowsErrorView() throws Exception {
+        local.reply("{\"code\":0,\"data\":{\"balance\":\"120.50\",\"maxWithdraw\":100,\"hasPayPassword\":0}}");
+        MeYuEActivity balance = Robolectric.buildActivity(MeYuEActivity.class).setup().get();
+        local.next();
+        balance.findViewById(R.id.money_detail).performClick();
+        local.reply("{\"code\":1,\"message\":\"Try later\"}");
+        YuEXqActivity detail = MockVolley.open(YuEXqActivity.class, Shadows.shadowOf(balance).getNextStartedActivity());
+        assertEquals("/app3.7/index.php/wechatapp/Wallet/balanceDetail", local.next().getPath());
+        local.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ZZFrameLayout frame = detail.findViewById(R.id.zzFrameLayout);
+        assertNotNull(frame.findViewById(R.id.reload_btn));
     }
 
     @Test
