@@ -86,6 +86,19 @@ public class HouseDetailTest {
         assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
     }
 
+    /** A house the server sends without coordinates still shows the rest of its page, not the network-error view. */
+    @Test
+    public void houseWithoutCoordinatesStillShowsItsPage() throws Exception {
+        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H6\",\"title\":\"Park Lodge\",\"sku\":\"SK6\",\"furniture\":\"1\",\"about\":\"Quiet street\"}}")
+                .answer("/house/nearBySchoolByHid", "{\"code\":0}");
+        XQBuyAndRentActivity detail = MockVolley.open(XQBuyAndRentActivity.class, intent(XQBuyAndRentActivity.class).putExtra("type", "1").putExtra("id", "H6"));
+
+        assertEquals("H6", api.request("/House/houseDetail").getRequestUrl().queryParameter("hid"));
+        assertEquals("Quiet street", ((TextView) detail.findViewById(R.id.abaut_des)).getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
+    }
+
     /** An apartment (type "3") opens XQApartmentActivity through the app's router and shows the house with its labels. */
     @Test
     public void apartmentDetailOpensFromTheRouterAndShowsItsLabels() throws Exception {
