@@ -19,6 +19,8 @@ import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.QuHaoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.QuHaoData;
+import com.braredex.norbeza.model.bean.TagsEntity;
+import com.braredex.norbeza.model.bean.Video;
 import com.braredex.norbeza.utils.JumpDetatilUtil;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.braredex.norbeza.views.ZZFrameLayout;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -97,6 +101,21 @@ public class HouseDetailTest {
         assertEquals("Quiet street", ((TextView) detail.findViewById(R.id.abaut_des)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
+    }
+
+    /** A video whose tag colour lacks its '#' still opens and lists the tag. */
+    @Test
+    public void videoWithAnUnreadableTagColourStillOpens() throws Exception {
+        TagsEntity tag = new TagsEntity();
+        tag.tagname = "Campus";
+        tag.color = "FF5A5F";
+        Video video = new Video();
+        video.title = "Kings Court tour";
+        video.tags = new ArrayList<>(Arrays.asList(tag));
+        VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, intent(VideoPlayActivity.class).putExtra("object", video)).setup().get();
+
+        TextView shown = (TextView) ((ViewGroup) play.findViewById(R.id.tag)).getChildAt(0);
+        assertEquals("Campus", shown.getText().toString());
     }
 
     /** An apartment (type "3") opens XQApartmentActivity through the app's router and shows the house with its labels. */
