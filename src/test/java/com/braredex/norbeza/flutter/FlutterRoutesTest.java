@@ -89,6 +89,12 @@ public class FlutterRoutesTest {
     }
 
     @Test
+    public void payKeyReachesPaypalUnchanged() throws Exception {
+        emit("FlutterEvent", event("/payWithParamObj", "{\"method_param\":\"Paypal\",\"pay_param\":{\"key\":\"https://pay/k1?sig=a+b%2F\"}}"));
+        assertEquals("https://pay/k1?sig=a+b%2F", started().getStringExtra("url"));
+    }
+
+    @Test
     public void notifyMessageDetailPicksScreenByType() {
         emit("OpenNative", "/notifyMessageDetail?type=1");
         Intent orders = started();
