@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
+import com.braredex.norbeza.events.JiPiaoUpDateEvent;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -205,5 +206,24 @@ public class LegacyTabsTest {
         assertEquals("99", MockVolley.form(server.request("/order/getOrderList")).get("type"));
         ListView list = orders.getView().findViewById(R.id.listView1);
         assertEquals(1, list.getAdapter().getCount() - 2);
+    }
+
+    /** Job 21: after a failed flight order list, the reload button fetches it again. */
+    @Test
+    public void failedFlightOrdersLoadAgainOnReload() throws Exception {
+        server.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[]}");
+        FragmentPage4 page = host(new FragmentPage4());
+        server.settle();
+        while (server.server.takeRequest(50, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
+        }
+        server.reply("{\"code\":1,\"message\":\"Busy\",\"returnurl\":\"\",\"data\":\"\"}");
+        EventBus.getDefault().post(new JiPiaoUpDateEvent());
+        assertEquals("1", MockVolley.form(server.next()).get("type"));
+        server.settle();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        server.reply("{\"code\":0,\"message\":\"\",\"returnurl\":\"\",\"data\":{\"orders\":[]}}");
+        page.getView().findViewById(R.id.zzFrameLayout_jipiao).findViewById(R.id.reload_btn).performClick();
+        assertTrue(server.next().getPath().endsWith("/order/getOrderList"));
     }
 }
