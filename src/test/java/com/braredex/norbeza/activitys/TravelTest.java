@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -179,6 +180,26 @@ public class TravelTest {
         }
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    /** Job 79: a card payment sends the given name as the holder's first name and the surname as the last name. */
+    @Test
+    public void cardPaymentSendsGivenNameAsFirstName() throws Exception {
+        local.answer("/pay/pay", "{\"code\":1,\"message\":\"declined\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PayCreditActivity.class)
+                .putExtra("object", "88").putExtra("object1", "10");
+        PayCreditActivity screen = Robolectric.buildActivity(PayCreditActivity.class, open).setup().get();
+        ((EditText) screen.findViewById(R.id.creditNum)).setText("4111111111111111");
+        ((EditText) screen.findViewById(R.id.xing)).setText("Li");
+        ((EditText) screen.findViewById(R.id.ming)).setText("Wei");
+        ((EditText) screen.findViewById(R.id.creditValidMonth)).setText("12");
+        ((EditText) screen.findViewById(R.id.creditValidYear)).setText("2030");
+        ((EditText) screen.findViewById(R.id.creditCode)).setText("123");
+        ((EditText) screen.findViewById(R.id.email)).setText("wei@mail.example");
+        screen.findViewById(R.id.payBtn).performClick();
+        Map<String, String> form = MockVolley.form(local.next());
+        assertEquals("WEI", form.get("cardHolderFirstName"));
+        assertEquals("LI", form.get("cardHolderLastName"));
     }
 
     /** Job 85: without ads the hub shows its default banner (opening popular items); baggage needs a signed-in user. */
