@@ -97,6 +97,16 @@ public class WalletTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
+    /** Job 96: while the balance has not loaded, transfer-out opens nothing. */
+    @Test
+    public void withdrawIgnoredWhenBalanceFailedToLoad() throws Exception {
+        MeYuEActivity screen = Robolectric.buildActivity(MeYuEActivity.class).setup().get();
+        local.next();
+        local.settle();
+        screen.findViewById(R.id.zhuanchu).performClick();
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
     /** Job 98: only unexpired unused coupons are listed, with the date they run out; the rest open as used/expired; a code is exchanged by invCode. */
     @Test
     public void couponsSplitByExpiryAndStatus() throws Exception {
