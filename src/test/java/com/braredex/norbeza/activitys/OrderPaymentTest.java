@@ -184,6 +184,20 @@ public class OrderPaymentTest {
         assertEquals(body, 2, body.split("imageList%5B%5D=http", -1).length - 1);
     }
 
+    /** Job 76: correcting a refused pay-rent order resubmits it with the amount typed in. */
+    @Test
+    public void payRentCorrectionResubmitsTheTypedAmount() throws Exception {
+        api.answer("/order/createPayRentOrder", "{\"code\":0,\"data\":{\"orderid\":\"O10\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PayRentPaymentInforActivity.class)
+                .putExtra("modify_data", true).putExtra("orderId", "O9").putExtra("modifyType", 1).putExtra("modifySign", "£");
+        PayRentPaymentInforActivity screen = MockVolley.open(PayRentPaymentInforActivity.class, open);
+        ((EditText) screen.findViewById(R.id.et_input_money)).setText("500");
+        screen.findViewById(R.id.tv_next_step).performClick();
+        Map<String, String> sent = MockVolley.form(api.request("/order/createPayRentOrder"));
+        assertEquals("500", sent.get("amount"));
+        assertEquals("O9", sent.get("orderId"));
+    }
+
     @Test
     public void payRentBrokerSearchPickOpensPaymentInfoWithTheBroker() throws Exception {
         api.answer("/payrent/brokerSearch", "{\"code\":0,\"data\":[{\"hid\":\"0\",\"bid\":\"B3\",\"title\":\"Acme Lettings\"}]}");
