@@ -104,6 +104,46 @@ public class BookingTest {
         assertTrue(booking.isFinishing());
     }
 
+    /** Job 70: contact details changed on the profile screen during a booking go out with the order. */
+    @Test
+    public void rentOrderCarriesTheContactDetailsEditedOnTheProfileScreen() throws Exception {
+        api.answer("/Order/getHouseCountMoney", "{\"code\":0,\"data\":{\"totalAmount\":300,\"servicePrice\":20}}");
+        api.answer("/Order/createOrder", "{\"code\":0,\"message\":\"ok\",\"data\":{\"orderId\":\"O1\",\"payid\":\"P1\"}}");
+        HouseDetailResult house = new HouseDetailResult();
+        house.hid = "H5";
+        house.typeid = "1";
+        house.rentunit = "月";
+        house.maxrenttime = 12;
+        ActivityController<RentHouseBookingActivity> screen = Robolectric.buildActivity(RentHouseBookingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentHouseBookingActivity.class).putExtra("object", house).putExtra("object1", "4"));
+        MockVolley.online(screen.get());
+        RentHouseBookingActivity booking = screen.setup().get();
+        booking.findViewById(R.id.endTimeLayout).performClick();
+        button(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), booking.getString(android.R.string.ok)).performClick();
+        api.request("/Order/getHouseCountMoney");
+
+        booking.findViewById(R.id.contact_name).performClick();
+        PersonalInfoActivity profile = MockVolley.open(PersonalInfoActivity.class, Shadows.shadowOf(booking).getNextStartedActivity());
+        QuHaoEvent picked = new QuHaoEvent();
+        picked.listEntity = new QuHaoData.ListEntity(44, "+44", "UK", "UK", "GB");
+        EventBus.getDefault().post(picked);
+        ((TextView) profile.findViewById(R.id.surname)).setText("Li");
+        ((TextView) profile.findViewById(R.id.contact_name)).setText("Ann");
+        ((TextView) profile.findViewById(R.id.contact_phone)).setText("7700900123");
+        ((TextView) profile.findViewById(R.id.contact_email)).setText("ann@mail.example");
+        ((TextView) profile.findViewById(R.id.contact_wechat)).setText("ann_wx");
+        profile.findViewById(R.id.confirm).performClick();
+        screen.pause().resume();
+
+        ((TextView) booking.findViewById(R.id.check_in_date)).setText("2030-05-01");
+        booking.findViewById(R.id.commit_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        Map<String, String> order = MockVolley.form(api.request("/Order/createOrder"));
+        assertEquals("7700900123", order.get("phone"));
+        assertEquals("ann_wx", order.get("wechat"));
+        assertEquals("+44", order.get("countryCode"));
+    }
+
     @Test
     public void homestayFormAsksThePriceWithoutGuardianAndShowsTheGuardianFee() throws Exception {
         api.answer("/order/getHomestyPersonalCountMoney", "{\"code\":0,\"data\":{\"amount\":900,\"servicePrice\":50,\"guarder_amount\":120}}");
