@@ -124,6 +124,19 @@ public class TravelMoreTest {
         assertEquals("51.53,-0.12", form.get("startGps"));
     }
 
+    /** Job 82: a drop-off time picked on a 10-minute mark is booked as picked. */
+    @Test
+    public void dropOffKeepsATimeOnATenMinuteMark() {
+        PickUpAirportActivity pickup = MockVolley.open(PickUpAirportActivity.class, null);
+        pickup.findViewById(R.id.songji_btn).performClick();
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.add(java.util.Calendar.DAY_OF_YEAR, 2);
+        picked.set(java.util.Calendar.HOUR_OF_DAY, 14);
+        picked.set(java.util.Calendar.MINUTE, 10);
+        pickup.determineTime(picked.getTime()); // the time picker's answer
+        assertEquals("14:10", ((TextView) pickup.findViewById(R.id.time)).getText().toString());
+    }
+
     /** Job 80: ticking a second passenger and saving orders insurance for both (insurance/generateOrder), then opens the order. */
     @Test
     public void insuranceOrderForTickedPassengers() throws Exception {
