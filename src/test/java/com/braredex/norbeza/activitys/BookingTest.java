@@ -11,13 +11,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.SharedPreferencesUtils;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.events.QuHaoEvent;
+import com.braredex.norbeza.events.RefreshUserInfoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.HouseDetailResult;
 import com.braredex.norbeza.model.QuHaoData;
 import com.braredex.norbeza.model.bean.DingDan;
 import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.UserInfo;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.After;
@@ -142,6 +145,25 @@ public class BookingTest {
         assertEquals("7700900123", order.get("phone"));
         assertEquals("ann_wx", order.get("wechat"));
         assertEquals("+44", order.get("countryCode"));
+    }
+
+    /** Job 70: a user-info refresh on the profile screen keeps the typed phone and saves the user's area code. */
+    @Test
+    public void profileRefreshKeepsThePhoneAndSavesTheAreaCode() {
+        PersonalInfoActivity profile = MockVolley.open(PersonalInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra("object2", "refresh"));
+        UserInfo user = new UserInfo();
+        user.username = "Ann";
+        user.phone = "7700900123";
+        user.phonenumberconfirmed = "1";
+        user.countrycode = "61";
+        EventBus.getDefault().post(new RefreshUserInfoEvent(user));
+        ((TextView) profile.findViewById(R.id.surname)).setText("Li");
+        ((TextView) profile.findViewById(R.id.contact_email)).setText("ann@mail.example");
+        profile.findViewById(R.id.confirm).performClick();
+
+        assertEquals("7700900123", SharedPreferencesUtils.getParam(profile, "USERINFO_PHONE", ""));
+        assertEquals("+61", SharedPreferencesUtils.getParam(profile, "USERINFO_COUNTRYCODE", ""));
     }
 
     @Test
