@@ -1,6 +1,7 @@
 package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,6 +120,35 @@ public class OrderPaymentTest {
         assertEquals("alipay", sent.get("method"));
         // Nothing is paid by the stand-in: the screen stays open, no success screen starts.
         assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+    }
+
+    /** An option whose method list is shorter than the one picked before asks for a method again and pays with that one. */
+    @Test
+    public void finalPayAnotherOptionAsksForItsOwnMethod() throws Exception {
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication()); // the method dialog shows icons
+        api.answer("/order/payOrderDetail", "{\"code\":0,\"data\":{\"payid\":\"P9\",\"ordertype\":\"4\",\"pay_method\":[{\"name\":\"Online\","
+                + "\"pay_method\":[{\"name\":\"Card\",\"pay_method\":[{\"name\":\"Worldpay\",\"method_param\":\"worldpay\"},"
+                + "{\"name\":\"PayPal\",\"method_param\":\"paypal\"}]},{\"name\":\"China\",\"pay_method\":[{\"name\":\"Alipay\","
+                + "\"method_param\":\"alipay\"}]}]}]}}");
+        FinalPayActivity pay = MockVolley.open(FinalPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinalPayActivity.class).putExtra("orderId", "O9"));
+        api.settle();
+        View next = pay.findViewById(R.id.bt_next_step);
+        assertFalse(next.isEnabled());
+        pickInLatestDialog(1); // Card: PayPal
+        assertTrue(next.isEnabled());
+
+        ViewGroup options = ((ViewGroup) pay.findViewById(R.id.ll_pay_method)).getChildAt(0).findViewById(R.id.ll_pay_type);
+        options.getChildAt(1).findViewById(R.id.ll_pay).performClick(); // China
+        assertFalse(next.isEnabled());
+        pickInLatestDialog(0); // China: Alipay
+        next.performClick();
+        assertEquals("alipay", MockVolley.form(api.request("/AppHousePay/pay")).get("method"));
+    }
+
+    private static void pickInLatestDialog(int row) {
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_method);
+        rows.getChildAt(row).findViewById(R.id.ll_all).performClick();
     }
 
     @Test
