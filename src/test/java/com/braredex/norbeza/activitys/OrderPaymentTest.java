@@ -151,6 +151,21 @@ public class OrderPaymentTest {
         rows.getChildAt(row).findViewById(R.id.ll_all).performClick();
     }
 
+    /** An adviser's consultation answered without data: its rows can be tapped without a crash and open nothing. */
+    @Test
+    public void consultDetailWithoutDataKeepsItsRowsHarmless() throws Exception {
+        api.answer("/order/consultDetail", "{\"code\":0}");
+        AdvisoryDetailActivity detail = MockVolley.open(AdvisoryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdvisoryDetailActivity.class).putExtra("object", "A1"));
+        assertEquals("A1", MockVolley.form(api.request("/order/consultDetail")).get("oppSfId"));
+
+        detail.findViewById(R.id.rl_sf_phone).performClick();
+        detail.findViewById(R.id.rl_sf_wechat).performClick();
+        detail.findViewById(R.id.tv_service_rating).performClick();
+        assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
+    }
+
     @Test
     public void depositPayAsksForTheOrderAndPaysWithItsDefaultMethodAndPayId() throws Exception {
         api.answer("/House/orderDetail", "{\"code\":0,\"data\":{\"payid\":\"P4\",\"ordertype\":\"1\",\"support_citcon\":0,"
