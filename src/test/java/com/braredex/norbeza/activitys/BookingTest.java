@@ -166,6 +166,33 @@ public class BookingTest {
         assertEquals("+61", SharedPreferencesUtils.getParam(profile, "USERINFO_COUNTRYCODE", ""));
     }
 
+    /** A contact edited on the personal-info screen while booking to buy goes out with the order. */
+    @Test
+    public void buyBookingSendsTheContactEditedMeanwhile() throws Exception {
+        HouseDetailResult house = new HouseDetailResult();
+        house.hid = "H6";
+        house.title = "Kings Court";
+        ActivityController<BuyHouseBokingActivity> booking = Robolectric.buildActivity(BuyHouseBokingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyHouseBokingActivity.class).putExtra("object", house));
+        MockVolley.online(booking.get());
+        booking.setup();
+
+        booking.get().findViewById(R.id.contact_name).performClick();
+        PersonalInfoActivity info = MockVolley.open(PersonalInfoActivity.class, Shadows.shadowOf(booking.get()).getNextStartedActivity());
+        ((TextView) info.findViewById(R.id.contact_name)).setText("Ann");
+        ((TextView) info.findViewById(R.id.surname)).setText("Lee");
+        ((TextView) info.findViewById(R.id.contact_phone)).setText("7700900123");
+        ((TextView) info.findViewById(R.id.contact_email)).setText("ann@mail.example");
+        ((TextView) info.findViewById(R.id.contact_wechat)).setText("ann_wx");
+        info.findViewById(R.id.confirm).performClick();
+        booking.pause().resume();
+
+        booking.get().findViewById(R.id.commit_order).performClick();
+        Map<String, String> order = MockVolley.form(api.request("/Order/createBuyHouseOrder"));
+        assertEquals("H6", order.get("hid"));
+        assertEquals("ann_wx", order.get("wechat"));
+    }
+
     @Test
     public void homestayFormAsksThePriceWithoutGuardianAndShowsTheGuardianFee() throws Exception {
         api.answer("/order/getHomestyPersonalCountMoney", "{\"code\":0,\"data\":{\"amount\":900,\"servicePrice\":50,\"guarder_amount\":120}}");
