@@ -244,4 +244,31 @@ public class BookingTest {
         assertEquals(shown.getString(R.string.text5_activity_zhifu_dingjin_shuoming, "900"),
                 ((TextView) shown.findViewById(R.id.money)).getText().toString());
     }
+
+    /** Job 71: a saved homestay draft (United Kingdom, female) goes out with that country's id and sex 2. */
+    @Test
+    public void homestayDraftIsSentWithItsRestoredCountryAndSex() throws Exception {
+        api.answer("/House/homeStayOrder", "{\"code\":0,\"data\":{\"amount\":\"900\",\"payid\":\"P3\",\"homeStayOrderId\":\"O3\"}}");
+        LoginData login = new LoginData();
+        login.access_token = "acc-1";
+        login.norbeza_token = "nb-1";
+        ZZApplication.getInstance().setLoginData(login);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setParam(app, HomestayActivity.HOMESTAY_COUNTRY, ZZApplication.getInstance().isZh() ? "英国" : "United Kingdom");
+        SharedPreferencesUtils.setParam(app, HomestayActivity.HOMESTAY_SCHOOL, "UCL");
+        SharedPreferencesUtils.setParam(app, HomestayActivity.HOMESTAY_NAME, "Ann");
+        SharedPreferencesUtils.setParam(app, HomestayActivity.HOMESTAY_SEX, "2");
+        SharedPreferencesUtils.setParam(app, HomestayActivity.HOMESTAY_BIRTHDAY, "1990-01-01");
+        HomestayActivity homestay = MockVolley.open(HomestayActivity.class, null);
+        homestay.findViewById(R.id.nextStep1).performClick();
+        homestay.findViewById(R.id.nextStep2).performClick();
+        ((TextView) homestay.findViewById(R.id.need)).setText("Quiet room");
+        ((TextView) homestay.findViewById(R.id.phone)).setText("7700900123");
+        homestay.findViewById(R.id.commit).performClick();
+
+        Map<String, String> order = MockVolley.form(api.request("/House/homeStayOrder"));
+        assertEquals("4", order.get("rid"));
+        assertEquals("2", order.get("sex"));
+        assertEquals("UCL", order.get("school"));
+    }
 }
