@@ -173,4 +173,23 @@ public class HouseDetailTest {
         assertTrue(leave.isFinishing());
         assertFalse(((EditText) leave.findViewById(R.id.fk_name)).getText().length() > 0);
     }
+
+    /** A roommate house without photos shows its detail, not the network-error view, and its heart shows the favourite state. */
+    @Test
+    public void roommateHouseWithoutPhotosShowsItsDetailAndFavouriteState() throws Exception {
+        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H8\",\"cust_id\":\"C2\",\"title\":\"Elm Flat\",\"sign\":\"£\",\"price\":\"650\","
+                + "\"deposit\":\"650\",\"shareurl\":\"h8.html\"}}")
+                .answer("/Favourite/isFavouriteHouse", "{\"code\":0,\"data\":{\"isfavourite\":1}}")
+                .answer("/House/getSimilarHouses", "{\"code\":0,\"data\":{\"similarHouses\":[]}}").answer("/customerRoommate/getList", "{\"code\":0}");
+        FindRoommateHouseDetailActivity detail = MockVolley.open(FindRoommateHouseDetailActivity.class,
+                intent(FindRoommateHouseDetailActivity.class).putExtra("hid", "H8"));
+
+        assertEquals("H8", MockVolley.form(api.request("/House/houseDetail")).get("hid"));
+        assertEquals("Elm Flat", ((TextView) MockVolley.top(detail, R.id.name)).getText().toString());
+        View heart = MockVolley.top(detail, R.id.heart);
+        MockVolley.until(heart::isSelected);
+        assertEquals("H8", MockVolley.form(api.request("/Favourite/isFavouriteHouse")).get("hid"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
+    }
 }
