@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.ChuFaSongDaEvent;
 import com.braredex.norbeza.events.JpSelectCityEvent;
+import com.braredex.norbeza.events.JpSelectInfoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.bean.FlightEntity;
 import com.braredex.norbeza.model.bean.TiaoJian;
@@ -90,6 +91,29 @@ public class TravelTest {
         assertEquals(list.getString(R.string.min_price), list.sortText.getText().toString());
         ListView flights = list.pullRefreshList.getRefreshableView();
         assertEquals("f2", ((FlightEntity) flights.getItemAtPosition(flights.getHeaderViewsCount()))._id);
+    }
+
+    /** Job 77: a past search picked again keeps its cities' kinds: a domestic departure (region 1) and an abroad arrival. */
+    @Test
+    public void pastSearchKeepsDomesticDepartureAndAbroadArrival() {
+        JiPiaoActivity search = Robolectric.buildActivity(JiPiaoActivity.class).setup().get();
+        JpSelectInfoEvent past = new JpSelectInfoEvent();
+        past.type = "0";
+        past.fromCityZh = "天津";
+        past.fromCity = "TSN";
+        past.fromRegionType = "1";
+        past.toCityZh = "伦敦";
+        past.toCity = "LON";
+        past.toRegionType = "2";
+        past.time = "2030-05-01";
+        EventBus.getDefault().post(past);
+        ShadowLooper.idleMainLooper();
+
+        search.findViewById(R.id.sousuo_btn).performClick();
+        TiaoJian query = Shadows.shadowOf(search).getNextStartedActivity().getParcelableExtra("object");
+        assertEquals("LON", query.endCityCode);
+        assertEquals("0", query.startCityType);
+        assertEquals("1", query.endCityType);
     }
 
     private final List<ChuFaSongDaEvent> picks = new ArrayList<>();
