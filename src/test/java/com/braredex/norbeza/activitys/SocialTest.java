@@ -49,6 +49,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.chatkit.LCChatKitUser;
 
 /** Jobs 104-106, 108, 109, 111: nests, groups, diaries, browsing roommates, followers and memo names, the offers message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +258,24 @@ public class SocialTest {
         assertEquals(AVChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("conv1", chat.getStringExtra(ChatConstants.CONVERSATION_ID));
         assertTrue(group.isFinishing());
+    }
+
+    /** Job 109: picking whom to @ in a group: a member without a name does not stop the search, and I am never offered. */
+    @Test
+    public void atMemberSearchSkipsNamelessMemberAndNeverOffersMe() throws Exception {
+        ZZApplication.getInstance().initChatManager("me");
+        server.answer("group/groupDetail", "{\"code\":0,\"data\":{\"groupMembers\":[{\"cust_id\":\"me\",\"username\":\"Ann\"},"
+                + "{\"cust_id\":\"u2\"},{\"cust_id\":\"u3\",\"username\":\"Anna\"}]}}");
+        GroupAtMemberActivity screen = Robolectric.buildActivity(GroupAtMemberActivity.class, new Intent().putExtra("object", "g1")).setup().get();
+        assertEquals("g1", MockVolley.form(server.request("group/groupDetail")).get("groupId"));
+        ListView members = screen.findViewById(R.id.lv_groups_number);
+        TextView search = screen.findViewById(R.id.et_search_groups_number);
+
+        search.setText("an");
+        assertEquals(1, members.getAdapter().getCount());
+        assertEquals("u3", ((LCChatKitUser) members.getAdapter().getItem(0)).userId);
+        search.setText("");
+        assertEquals(2, members.getAdapter().getCount());
     }
 
     /** Job 109: my groups lists the groups I created, with their last message, then the ones I joined, each under its heading. */
