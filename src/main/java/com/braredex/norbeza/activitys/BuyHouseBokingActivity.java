@@ -180,11 +180,8 @@ public class BuyHouseBokingActivity extends BaseActivity implements
 		contactPhone.setOnClickListener(this);
 		contactQQ.setOnClickListener(this);
 		contactWechat.setOnClickListener(this);
-        // qq, wechat and countryCode are read here and re-read from preferences at submit time.
-        // name, email, phone and notes are re-read from the views at submit time.
-        qq = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_QQ", "");
-		wechat = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_WECHAT", "");
-		countryCode = (String) SharedPreferencesUtils.getParam(mContext, "USERINFO_COUNTRYCODE", "");
+        // qq, wechat and countryCode are read from preferences at submit time, and name, email,
+        // phone and notes from the views.
 		
 		contactName.setText((String) SharedPreferencesUtils.getParam(mContext, "USERINFO_NAME", ""));
 		contactEmail.setText((String) SharedPreferencesUtils.getParam(mContext, "USERINFO_EMAIL", ""));

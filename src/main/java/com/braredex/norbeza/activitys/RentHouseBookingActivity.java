@@ -196,12 +196,6 @@ public class RentHouseBookingActivity extends BaseActivity implements View.OnCli
         contactPhone.setOnClickListener(this);
         contactQQ.setOnClickListener(this);
         contactWechat.setOnClickListener(this);
-        qq = (String) SharedPreferencesUtils.getParam(mContext,
-                "USERINFO_QQ", "");
-        wechat = (String) SharedPreferencesUtils.getParam(mContext,
-                "USERINFO_WECHAT", "");
-        countryCode = (String) SharedPreferencesUtils.getParam(mContext,
-                "USERINFO_COUNTRYCODE", "");
         contactName.setText((String) SharedPreferencesUtils.getParam(mContext,
                 "USERINFO_NAME", ""));
         contactEmail.setText((String) SharedPreferencesUtils.getParam(mContext,

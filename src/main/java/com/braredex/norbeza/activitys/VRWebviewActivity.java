@@ -838,8 +838,8 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
             String appid = AppConfig2.isLoggedInFlag ? "2" : "12";
             ClientSigner clientSigner = new ClientSigner();
             String signature = clientSigner.sign(ClientSigner.buildPayload(ZZApplication.getInstance()));
-            final String date = "domain=" + getCookieDomain(this.url) + ";path=/";
             String cookieDomain = getCookieDomain(this.url);
+            final String date = "domain=" + cookieDomain + ";path=/";
             boolean trustedHost = !CommonUtils.isNullOrEmpty(cookieDomain)
                     && cookieDomain.equals(getCookieDomain(AppConfig2.mobileBaseUrl));
             String tokenCookie;
