@@ -65,6 +65,16 @@ public class BookingTest {
         return null;
     }
 
+    /** Types a contact with WeChat id ann_wx on the profile screen and saves it. */
+    private static void saveContact(PersonalInfoActivity profile) {
+        ((TextView) profile.findViewById(R.id.surname)).setText("Li");
+        ((TextView) profile.findViewById(R.id.contact_name)).setText("Ann");
+        ((TextView) profile.findViewById(R.id.contact_phone)).setText("7700900123");
+        ((TextView) profile.findViewById(R.id.contact_email)).setText("ann@mail.example");
+        ((TextView) profile.findViewById(R.id.contact_wechat)).setText("ann_wx");
+        profile.findViewById(R.id.confirm).performClick();
+    }
+
     @Test
     public void rentBookingPricesThePeriodCreatesTheOrderAndOpensDepositPay() throws Exception {
         api.answer("/Order/getHouseCountMoney", "{\"code\":0,\"data\":{\"totalAmount\":300,\"servicePrice\":20}}");
@@ -130,12 +140,7 @@ public class BookingTest {
         QuHaoEvent picked = new QuHaoEvent();
         picked.listEntity = new QuHaoData.ListEntity(44, "+44", "UK", "UK", "GB");
         EventBus.getDefault().post(picked);
-        ((TextView) profile.findViewById(R.id.surname)).setText("Li");
-        ((TextView) profile.findViewById(R.id.contact_name)).setText("Ann");
-        ((TextView) profile.findViewById(R.id.contact_phone)).setText("7700900123");
-        ((TextView) profile.findViewById(R.id.contact_email)).setText("ann@mail.example");
-        ((TextView) profile.findViewById(R.id.contact_wechat)).setText("ann_wx");
-        profile.findViewById(R.id.confirm).performClick();
+        saveContact(profile);
         screen.pause().resume();
 
         ((TextView) booking.findViewById(R.id.check_in_date)).setText("2030-05-01");
@@ -178,13 +183,7 @@ public class BookingTest {
         booking.setup();
 
         booking.get().findViewById(R.id.contact_name).performClick();
-        PersonalInfoActivity info = MockVolley.open(PersonalInfoActivity.class, Shadows.shadowOf(booking.get()).getNextStartedActivity());
-        ((TextView) info.findViewById(R.id.contact_name)).setText("Ann");
-        ((TextView) info.findViewById(R.id.surname)).setText("Lee");
-        ((TextView) info.findViewById(R.id.contact_phone)).setText("7700900123");
-        ((TextView) info.findViewById(R.id.contact_email)).setText("ann@mail.example");
-        ((TextView) info.findViewById(R.id.contact_wechat)).setText("ann_wx");
-        info.findViewById(R.id.confirm).performClick();
+        saveContact(MockVolley.open(PersonalInfoActivity.class, Shadows.shadowOf(booking.get()).getNextStartedActivity()));
         booking.pause().resume();
 
         booking.get().findViewById(R.id.commit_order).performClick();
