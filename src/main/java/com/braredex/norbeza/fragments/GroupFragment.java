@@ -247,7 +247,8 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
                             ToastUtils.showShort(mHotGroupListResult.message);
                         }
                     } catch (Exception e) {
-                        mXRecyclerView.refreshComplete();
+                        if (mXRecyclerView != null)
+                            mXRecyclerView.refreshComplete();
                     }finally {
                         // The loading dialog shown for GroupsFreshEvent is dismissed on every
                         // outcome: success, error code, parse error and network error.
@@ -255,7 +256,8 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
                     }
                 }, error -> {
                     cancelDialog();
-                    mXRecyclerView.refreshComplete();
+                    if (mXRecyclerView != null)
+                        mXRecyclerView.refreshComplete();
                 }));
     }
 
@@ -277,9 +279,10 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
                     // reload falls back to hot groups.
                     CacheDiskUtils.getInstance().put(CACHE_MYGROUP_TAG, response.toString());
                     mGroupAdapter.clear();
-                    if (mGroupsListResult.data != null && mGroupsListResult.data.addedGroupList != null && mGroupsListResult.data.addedGroupList.size() > 0)
+                    if (mGroupsListResult.data != null && mGroupsListResult.data.addedGroupList != null && mGroupsListResult.data.addedGroupList.size() > 0) {
                         mGroupAdapter.hotGroupList.addAll(mGroupsListResult.data.addedGroupList);
-                    else { // 如果我的群组无数据,则改为加载热门群组数据
+                        mXRecyclerView.setAdapter(mGroupAdapter);
+                    } else { // 如果我的群组无数据,则改为加载热门群组数据
                         // A new adapter is created each time, so the hot list stays empty until
                         // reloadHotGroup's reply arrives.
                         mHotGroupsAdapter = new HotGroupsAdapter(mActivity, false);
@@ -295,13 +298,15 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener,
                     ToastUtils.showShort(mHotGroupListResult.message);
                 }
             } catch (Exception e) {
-                mXRecyclerView.refreshComplete();
+                if (mXRecyclerView != null)
+                    mXRecyclerView.refreshComplete();
             }finally {
                 cancelDialog();
             }
         }, error -> {
                     cancelDialog();
-            mXRecyclerView.refreshComplete();
+            if (mXRecyclerView != null)
+                mXRecyclerView.refreshComplete();
         }));
     }
 
