@@ -30,6 +30,8 @@ import org.apache.weex.WXSDKInstance;
  */
 public class HomeFragment extends ShortVideoFragment implements IWXRenderListener, EventSubscriber {
 
+    private boolean mRendered;
+
     @Override
     public String getJsUrl() {
         return MyConstants.homeJsUrl;
@@ -56,13 +58,17 @@ public class HomeFragment extends ShortVideoFragment implements IWXRenderListene
     @Override
     public void onEventMainThread(BaseEvent event) {
         if (event instanceof RefreshEvent) {
+            mRendered = false;
             reFreshPage();
         } else if (event instanceof ReloadEvent) {
+            mRendered = false;
             reFreshPage();
         } else if (event instanceof MapEvent) {
             // z is called on the event before its data is passed on, in the same order used after
             // render.
             MapEvent mapEvent = (MapEvent) event;
+            // Before render the sticky event is kept so onRenderSuccess can send it.
+            if (!mRendered || mWXSDKInstance == null) return;
             EventBus.getDefault().removeStickyEvent(mapEvent);
             dispatchHomeParams(mapEvent);
         }
@@ -76,6 +82,7 @@ public class HomeFragment extends ShortVideoFragment implements IWXRenderListene
     @Override
     public void onRenderSuccess(WXSDKInstance instance, int width, int height) {
         super.onRenderSuccess(instance, width, height);
+        mRendered = true;
         // Params stored before rendering finished are picked up here, once the weex instance
         // exists to receive them.
         consumeStickyParams();
