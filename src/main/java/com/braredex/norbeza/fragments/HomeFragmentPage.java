@@ -106,12 +106,14 @@ public class HomeFragmentPage extends BaseFragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in rootView. Inflating, binding and initView therefore happen
-        // only on the first call, and later calls return the same tree.
+        // The inflated view is kept in rootView. Inflating and initView therefore happen only on
+        // the first call, and later calls rebind and return the same tree.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_home_page, null);
             unbinder = ButterKnife.bind(this, rootView);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
