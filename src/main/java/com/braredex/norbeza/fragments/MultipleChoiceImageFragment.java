@@ -92,6 +92,7 @@ public class MultipleChoiceImageFragment extends BaseFragment implements View.On
                 new OnTaskCompleted() {
                     @Override
                     public void onTaskCompleted(List<MediaItem> mediaItems) {
+                        MultipleChoiceImageFragment.this.mediaItems = mediaItems;
                         classifiedItems = MediaDataSource.classify(mediaItems);
                         // classNames follows the key iteration order of the map. The loop below
                         // pairs index i with that order.
@@ -254,7 +255,7 @@ public class MultipleChoiceImageFragment extends BaseFragment implements View.On
       // matched.
       if (event instanceof UpdatePhotoAlbumEvent){
             UpdatePhotoAlbumEvent photoEvent = (UpdatePhotoAlbumEvent)event;
-            if(photoEvent.mediaItem != null){
+            if(photoEvent.mediaItem != null && mediaItems != null){
                 for(int i = 0; i < mediaItems.size(); i++){
                     if(photoEvent.mediaItem.path != null &&
                             photoEvent.mediaItem.path.equals(mediaItems.get(i).path)){
