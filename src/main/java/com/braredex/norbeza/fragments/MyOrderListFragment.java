@@ -131,8 +131,8 @@ public class MyOrderListFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void check() {
-        // The loading view is shown before the request goes out; only a successful parse with code
-        // 0 replaces it with the data or blank view.
+        // The loading view is shown before the request goes out; a successful parse with code 0
+        // replaces it with the data or blank view, and a request error with the last list or blank view.
         zzFrameLayout.showLoadingView();
         Map<String, String> params = new HashMap<>(10);
         // Only the first page of up to 100 orders is requested, and the list does no further
@@ -171,6 +171,11 @@ public class MyOrderListFragment extends BaseFragment implements View.OnClickLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mAdapter.getCount() > 0) {
+                    zzFrameLayout.showDataView();
+                } else {
+                    zzFrameLayout.showBlankView("");
+                }
             }
         }));
 
