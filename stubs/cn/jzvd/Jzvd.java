@@ -27,7 +27,7 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
     /** When true, playing on a mobile network asks nothing first. */
     public static boolean WIFI_TIP_DIALOG_SHOWED = false;
     public static int VIDEO_IMAGE_DISPLAY_TYPE = 0;
-    private static Jzvd currentJzvd;
+    public static Jzvd CURRENT_JZVD;
 
     public int state = STATE_NORMAL;
     public int screen = SCREEN_NORMAL;
@@ -78,7 +78,7 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
     }
 
     public void setUp(String url, String title, int screen) {
-        if (this == currentJzvd) {
+        if (this == CURRENT_JZVD) {
             releaseAllVideos();
         }
         this.url = url;
@@ -95,10 +95,10 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         if (url == null || url.isEmpty()) {
             return;
         }
-        if (currentJzvd != null && currentJzvd != this) {
-            currentJzvd.reset();
+        if (CURRENT_JZVD != null && CURRENT_JZVD != this) {
+            CURRENT_JZVD.reset();
         }
-        currentJzvd = this;
+        CURRENT_JZVD = this;
         mediaInterface = new JZMediaInterface(url);
         onStatePreparing();
         mediaInterface.start();
@@ -163,8 +163,8 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         if (mediaInterface != null) {
             mediaInterface.release();
         }
-        if (currentJzvd == this) {
-            currentJzvd = null;
+        if (CURRENT_JZVD == this) {
+            CURRENT_JZVD = null;
         }
         progressPercent = 0;
         onStateNormal();
@@ -176,8 +176,8 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
 
     /** Stops the player that is playing, if any. */
     public static void releaseAllVideos() {
-        if (currentJzvd != null) {
-            Jzvd playing = currentJzvd;
+        if (CURRENT_JZVD != null) {
+            Jzvd playing = CURRENT_JZVD;
             if (playing.screen == SCREEN_FULLSCREEN) {
                 playing.setScreenNormal();
             }
@@ -187,8 +187,8 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
 
     /** Leaves fullscreen if the playing player is in it: true when the back press was used so. */
     public static boolean backPress() {
-        if (currentJzvd != null && currentJzvd.screen == SCREEN_FULLSCREEN) {
-            currentJzvd.setScreenNormal();
+        if (CURRENT_JZVD != null && CURRENT_JZVD.screen == SCREEN_FULLSCREEN) {
+            CURRENT_JZVD.setScreenNormal();
             return true;
         }
         return false;

@@ -252,6 +252,8 @@ public class ScanImagePageFragment extends Fragment {
 
                 @Override
                 public void onError(Exception e) {
+                    progressBar.setVisibility(View.GONE);
+                    ToastUtils.showShort("下载失败");
                 }
 
                 @Override
@@ -373,9 +375,9 @@ public class ScanImagePageFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only a page that set up a video calls Jzvd.I(), so image and document pages leave the
-        // shared player alone.
-        if (videoPlaying && videoPlayer != null) {
+        // Only the page whose player is the shared current one releases it, so image, document
+        // and off-screen video pages leave the video being watched alone.
+        if (videoPlaying && videoPlayer != null && cn.jzvd.Jzvd.CURRENT_JZVD == videoPlayer) {
             cn.jzvd.Jzvd.releaseAllVideos();
         }
     }
