@@ -212,9 +212,10 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         rootView = inflater.inflate(getLayoutId(),null);
         // A fresh instance is created on every onCreateView, so loadPage never needs to create one
         // on this path.
+        destoryWeexInstance();
         mWXSDKInstance = new WXSDKInstance(getActivity());
 
-        if (isAllowPreloading){
+        if (isAllowPreloading || getUserVisibleHint()){
             loadPage();
         }else {
             LogUtils.v("不允许预加载-----");
@@ -293,7 +294,7 @@ public abstract class WeexFragment extends Fragment implements IWXRenderListener
         if (isVisibleToUser) {
             LogUtils.e("WeexFragment setUserVisibleHint 展示了 ");
             // Lazy load on first display when preloading is disabled
-            if (!isAllowPreloading && !isLoading){
+            if (!isAllowPreloading && !isLoading && rootView != null){
                 LogUtils.e("WeexFragment setUserVisibleHint 展示了1111111 ");
                 loadPage();
             }
