@@ -204,6 +204,8 @@ public class Yhq2Fragment extends BaseFragment {
             final DJQ_kcbm_item item = getItem(i);
             if (!TextUtils.isEmpty(item.imgurl)) {
                 holder.image.setImageURI(Uri.parse(item.imgurl));
+            } else {
+                holder.image.setImageURI((Uri) null);
             }
             holder.name.setText(item.title);
             holder.price.setText("￥" + item.price);
@@ -253,6 +255,8 @@ public class Yhq2Fragment extends BaseFragment {
             // non-empty.
             if (item.comment!=null&&!TextUtils.isEmpty(item.comment.profileimgurl)) {
                 holder.peoplepic.setImageURI(Uri.parse(item.comment.profileimgurl));
+            } else {
+                holder.peoplepic.setImageURI((Uri) null);
             }
             if (item.comment!=null&&!TextUtils.isEmpty(item.comment.username)) {
                 holder.peoplename.setText(item.comment.username);
