@@ -17,14 +17,14 @@ import java.security.MessageDigest;
  * Center-crops first, then rounds the corners of the cropped result.
  */
 public class RoundedCenterCrop extends CenterCrop {
-    private static float radius = 10.0f;
+    private float radius = 10.0f;
 
     public RoundedCenterCrop(Context context) {
         this(context, 10);
     }
 
     public RoundedCenterCrop(Context context, int radius) {
-        RoundedCenterCrop.radius = radius;
+        this.radius = radius;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class RoundedCenterCrop extends CenterCrop {
     }
 
     // Draws the source into a same-sized ARGB_8888 bitmap with rounded corners.
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // Returns null for a null input instead of drawing.
         if (source == null) return null;
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
