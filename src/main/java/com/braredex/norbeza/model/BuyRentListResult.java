@@ -1,5 +1,7 @@
 package com.braredex.norbeza.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class BuyRentListResult extends BaseData {
@@ -12,6 +14,7 @@ public class BuyRentListResult extends BaseData {
         public String price;
         public String title;
         public String housetype;
+        @SerializedName("abstract")
         public String abstractX;
         public String thumburl;
         public String brokeravatar;

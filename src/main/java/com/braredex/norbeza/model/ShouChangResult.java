@@ -1,5 +1,7 @@
 package com.braredex.norbeza.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ShouChangResult extends BaseData {
@@ -18,6 +20,7 @@ public class ShouChangResult extends BaseData {
         public String price;
         public String sign;
         public String housetype;
+        @SerializedName("abstract")
         public String abstractX;
         public String roomstatus;
         public String distance;
