@@ -123,6 +123,7 @@ public class DiaryDetailResult {
              */
             @Override
             public void writeToParcel(Parcel parcel, int i) {
+                parcel.writeInt(share_num);
                 parcel.writeString(topic_ids);
                 parcel.writeString(hid);
                 parcel.writeString(school_id);
@@ -163,6 +164,7 @@ public class DiaryDetailResult {
              * Reads fields in exactly the order writeToParcel wrote them.
              */
             protected DiaryBean(Parcel in) {
+                share_num = in.readInt();
                 topic_ids = in.readString();
                 hid = in.readString();
                 school_id = in.readString();
