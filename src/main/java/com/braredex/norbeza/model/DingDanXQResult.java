@@ -1,5 +1,7 @@
 package com.braredex.norbeza.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class DingDanXQResult extends BaseData {
@@ -83,6 +85,7 @@ public class DingDanXQResult extends BaseData {
         public String payrent_status;
         public String payrent_time_desc;
         public List<DingDanXQResult.DataEntity.PayMethodBeanX> pay_method;
+        @SerializedName("abstract")
         public String abstractX;
 
         public static class ChangePriceEntity {
