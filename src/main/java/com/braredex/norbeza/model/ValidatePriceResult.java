@@ -100,13 +100,17 @@ public class ValidatePriceResult implements Parcelable {
             // A null list is written as a marker, and createTypedArrayList then returns null
             // rather than an empty list.
             dest.writeTypedList(this.insuranceDesc);
+            dest.writeString(this.insuranceUnitPrice);
+            dest.writeString(this.lifeInsuranceUnitPrice);
+            dest.writeString(this.lifeInsurancePrice);
+            dest.writeTypedList(this.lifeInsuranceDesc);
         }
 
         public DataEntity() {
         }
 
         protected DataEntity(Parcel in) {
-            // Reads back in the exact order writeToParcel wrote, ending with insuranceDesc.
+            // Reads back in the exact order writeToParcel wrote, ending with lifeInsuranceDesc.
             this.flight = in.readParcelable(FlightEntity.class.getClassLoader());
             this.sessionId = in.readString();
             this.maxSeats = in.readInt();
@@ -117,6 +121,10 @@ public class ValidatePriceResult implements Parcelable {
             this.rcptSendMethod = in.readString();
             this.insurancePrice = in.readString();
             this.insuranceDesc = in.createTypedArrayList(InsuranceDescEntity.CREATOR);
+            this.insuranceUnitPrice = in.readString();
+            this.lifeInsuranceUnitPrice = in.readString();
+            this.lifeInsurancePrice = in.readString();
+            this.lifeInsuranceDesc = in.createTypedArrayList(InsuranceDescEntity.CREATOR);
         }
 
         public static final Parcelable.Creator<DataEntity> CREATOR = new Parcelable.Creator<DataEntity>() {
