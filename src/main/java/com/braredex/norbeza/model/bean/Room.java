@@ -60,6 +60,7 @@ public class Room implements Parcelable {
         datefrom = in.readString();
         dateto = in.readString();
         imglist = in.createStringArrayList();
+        rooms = in.createTypedArrayList(RoomsBean.CREATOR);
     }
 
     public static final Creator<Room> CREATOR = new Creator<Room>() {
@@ -98,6 +99,7 @@ public class Room implements Parcelable {
         dest.writeString(datefrom);
         dest.writeString(dateto);
         dest.writeStringList(imglist);
+        dest.writeTypedList(rooms);
     }
 
     public static class RoomsBean implements Parcelable {
