@@ -43,17 +43,17 @@ public class FlightOrderResultDeserializer implements JsonDeserializer<FlightOrd
         result.returnurl = jsonObject.get("returnurl").getAsString();
         JsonElement dataElement = jsonObject.get("data");
         // If data is not an object, the result keeps its empty order list.
-        if (dataElement.isJsonObject()) {
+        if (dataElement != null && dataElement.isJsonObject()) {
             JsonObject dataObject = dataElement.getAsJsonObject();
             JsonElement ordersElement = dataObject.get("orders");
             JsonArray ordersArray;
             // 依次尝试 orders、ticketOrders、carOrders，取第一个非空的列表
-            if (ordersElement == null || (ordersElement.isJsonArray() && ordersElement.getAsJsonArray().size() == 0)) {
+            if (ordersElement == null || ordersElement.isJsonNull() || (ordersElement.isJsonArray() && ordersElement.getAsJsonArray().size() == 0)) {
                 ordersElement = dataObject.get("ticketOrders");
-                if (ordersElement == null || (ordersElement.isJsonArray() && ordersElement.getAsJsonArray().size() == 0)) {
+                if (ordersElement == null || ordersElement.isJsonNull() || (ordersElement.isJsonArray() && ordersElement.getAsJsonArray().size() == 0)) {
                     ordersElement = dataObject.get("carOrders");
-                    if (ordersElement == null || (ordersElement.isJsonArray() && ordersElement.getAsJsonArray().size() == 0)) {
-                        // All three keys are missing or hold empty arrays, so the result returns
+                    if (ordersElement == null || ordersElement.isJsonNull() || (ordersElement.isJsonArray() && ordersElement.getAsJsonArray().size() == 0)) {
+                        // All three keys are missing, null or hold empty arrays, so the result returns
                         // with an empty list.
                         return result;
                     }
