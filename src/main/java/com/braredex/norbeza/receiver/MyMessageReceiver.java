@@ -59,12 +59,12 @@ public class MyMessageReceiver extends MessageReceiver {
 
             HashMap<String, Object> params = new HashMap<>();
             params.put("title", title);
-            params.put("schema", schemaBean.schema);
+            params.put("schema", schemaBean == null ? null : schemaBean.schema);
             AnalyticsUtils.onEventWithData(context, "UH_00325", params);
 
             Intent jumpIntent = new Intent(context, MainActivity.class);
             jumpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (!CommonUtils.isNullOrEmpty(schemaBean.schema)) {
+            if (schemaBean != null && !CommonUtils.isNullOrEmpty(schemaBean.schema)) {
                 jumpIntent.putExtra("weexUri", schemaBean.schema);
                 jumpIntent.putExtra("web_schema", schemaBean.web_schema);
                 jumpIntent.putExtra(AppConfig2.KEY_FROM_PUSH, true);
