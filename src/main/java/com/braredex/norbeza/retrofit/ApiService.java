@@ -20,7 +20,10 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -31,9 +34,10 @@ public interface ApiService {
     Observable<ResponseBody> executeGet(@Url String url,
                                         @QueryMap Map<String, String> maps);
 
-    @GET
+    @FormUrlEncoded
+    @POST
     Observable<ResponseBody> executePost(@Url String url,
-                                         @QueryMap Map<String, String> maps);
+                                         @FieldMap Map<String, String> maps);
 
     @GET
     Observable<HousesResult> rqHouseList(@Url String url,
