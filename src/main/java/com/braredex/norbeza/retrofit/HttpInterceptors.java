@@ -143,7 +143,7 @@ public class HttpInterceptors {
 
                     if (ZZApplication.getInstance().isLoggedIn()) {
                         builder.addHeader("X-Client-Authorization", ZZApplication.getInstance().loginData.access_token);  //用户授权header
-                        if (CommonUtils.isNullOrEmpty(ZZApplication.getInstance().getUserInfo().cust_id))
+                        if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().getUserInfo().cust_id))
                             builder.addHeader("X-Norbeza-Cust-ID", ZZApplication.getInstance().getUserInfo().cust_id);  //用户id
 
                         LogUtils.v("X-Client-Authorization：***");
