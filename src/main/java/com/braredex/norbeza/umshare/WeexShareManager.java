@@ -408,11 +408,21 @@ public class WeexShareManager {
                     } else {
                         item.content = item.originalTitle + "...  戳我看完整笔记>>" + item.targetUrl + " (更多 " + item.username + " 的笔记内容都在@示例App 立刻下载 APP：https://download.example/app) ";
                     }
+                    new ShareAction(ActivityStack.getInstance().getTopActivity()).
+                            withText(item.content).withMedia(image).
+                            setPlatform(finalShare_media).
+                            setCallback(mShareListener).
+                            share();
 
                 } else if (tag.equals("weibo") && item.umImage != null) {
                     String url = !StringUtils2.isNullOrEmpty(item.targetUrl) ? item.targetUrl : "https://www.app.example";
                     item.umImage.setThumb(new UMImage(ZZApplication.getInstance(), R.drawable.thumb));
                     item.umImage.setTitle(item.title + " @示例应用 #示例# " + url);
+                    new ShareAction(ActivityStack.getInstance().getTopActivity()).
+                            withMedia(item.umImage).
+                            setPlatform(finalShare_media).
+                            setCallback(mShareListener).
+                            share();
                 } else {
                     UMWeb web = new UMWeb(!StringUtils2.isNullOrEmpty(item.targetUrl) ? item.targetUrl : "https://www.app.example");
                     web.setTitle(item.title);
@@ -490,11 +500,12 @@ public class WeexShareManager {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            if (mActivity != null) {
+            Activity activity = mActivity != null ? mActivity.get() : null;
+            if (activity != null) {
                 // Compared by name, so it matches a WEIXIN_FAVORITE constant without referring to
                 // it directly.
                 if ("WEIXIN_FAVORITE".equals(platform.name())) {
-                    Toast.makeText(mActivity.get(), platform + " 收藏成功啦", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, platform + " 收藏成功啦", Toast.LENGTH_SHORT).show();
                 } else {
                     // No success toast for these platforms, including WXWORK. Every other platform
                     // gets a short toast on success.
@@ -510,7 +521,7 @@ public class WeexShareManager {
                             && platform != SHARE_MEDIA.YNOTE
                             && platform != SHARE_MEDIA.EVERNOTE
                             && platform != SHARE_MEDIA.WXWORK) {
-                        Toast.makeText(mActivity.get(), " 分享成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, " 分享成功", Toast.LENGTH_SHORT).show();
                     }
                 }
 

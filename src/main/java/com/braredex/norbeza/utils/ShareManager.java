@@ -284,6 +284,7 @@ public class ShareManager {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            if (mActivity.get() == null) return;
             // Compared by name so the favourite target gets its own message.
             if ("WEIXIN_FAVORITE".equals(platform.name())) {
                 Toast.makeText(mActivity.get(), platform + " 收藏成功啦", Toast.LENGTH_SHORT).show();
@@ -310,6 +311,7 @@ public class ShareManager {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            if (mActivity.get() == null) return;
             // Failures on these platforms show no toast and are not logged.
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
                     && platform != SHARE_MEDIA.EMAIL
@@ -333,6 +335,7 @@ public class ShareManager {
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
+            if (mActivity.get() == null) return;
             // Cancel always shows a toast, with no platform filter.
             Toast.makeText(mActivity.get(), platform + " 分享取消了", Toast.LENGTH_SHORT).show();
         }
