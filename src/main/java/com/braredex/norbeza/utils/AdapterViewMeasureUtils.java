@@ -122,7 +122,7 @@ public class AdapterViewMeasureUtils {
     }
 
     /**
-     * Sums the heights of positions 0 to 4 whatever getCount() returns.
+     * Sums the heights of positions 0 to 4, or of every position when getCount() is below five.
      */
     public static void setGridHeightFirstFive(GridView gridView){
 
@@ -131,7 +131,7 @@ public class AdapterViewMeasureUtils {
 
         int totalHeight = 0;
 
-        for (int i = 0; i <5 ;  i ++) {
+        for (int i = 0; i <5 && i < gridAdapter.getCount();  i ++) {
 
             View listItem = gridAdapter.getView(i, null, gridView);
             listItem.measure(0, 0);
@@ -152,10 +152,10 @@ public class AdapterViewMeasureUtils {
         int itemCount = gridAdapter.getCount();
         int line = 0;
         int totalHeight = 0;
-        // Row count is itemCount/columns rounded up, with a minimum of 1. E.g. 7 items, 3 columns:
-        // 3 lines.
+        // Row count is itemCount/columns rounded up, with a minimum of 1 when there are items. E.g.
+        // 7 items, 3 columns: 3 lines.
         if(itemCount<columns){
-            line = 1;
+            line = itemCount > 0 ? 1 : 0;
         }else{
             if(itemCount%columns==0){
                 line = itemCount/columns;
