@@ -191,11 +191,8 @@ public class AnalyticsUtils {
             clickNum.device_info.os_ver = DeviceUtils2.getSystemVersion(context).replace(" ", "");
 
             DeviceUtils2.getScreenSize(context);
-            // Device id prefers brand, then deviceId, else an empty string.
-            if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().brand)) {
-                clickNum.device_info.device_id = ZZApplication.getInstance().brand;
-
-            } else if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().androidId)) {
+            // Device id is androidId, else an empty string.
+            if (!CommonUtils.isNullOrEmpty(ZZApplication.getInstance().androidId)) {
                 clickNum.device_info.device_id = ZZApplication.getInstance().androidId;
             } else {
                 clickNum.device_info.device_id = "";
