@@ -179,12 +179,14 @@ public class CalendarUtils {
     }
 
     /**
-     * The query has no selection, so this is the _ID of the first calendar row the provider
-     * returns, whatever its account. Returns -1 on a null cursor or no rows.
+     * The query selects accountName and accountType, so this is the _ID of the first calendar row
+     * of the app's own local account. Returns -1 on a null cursor or no rows.
      */
     public static int queryCalendarId(Context context) {
         //1.查询该账户有没有，如果有就直接返回
-        Cursor calendarCursor = context.getContentResolver().query(calendarsUri, null, null, null, null);
+        Cursor calendarCursor = context.getContentResolver().query(calendarsUri, null,
+                CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+                new String[]{accountName, accountType}, null);
         if (calendarCursor == null) {
             if (calendarCursor != null) {
                 calendarCursor.close();
