@@ -34,7 +34,7 @@ public class DayUtil {
         if (s == null || e == null) {
             return "0";
         }
-        long days = TimeUnit.MILLISECONDS.toDays(e.getTime() - s.getTime());
+        long days = Math.round((e.getTime() - s.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
         return String.valueOf(days);
     }
 
