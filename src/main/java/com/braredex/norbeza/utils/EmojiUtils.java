@@ -210,7 +210,7 @@ public class EmojiUtils {
      * Anchored at both ends without MULTILINE, so it matches only when the whole string is a 1
      * followed by exactly 10 digits.
      */
-    public static final String PHONE_PATTERN = "^1\\d{10}$";
+    public static final String PHONE_PATTERN = "(?<!\\d)1\\d{10}(?!\\d)";
 
     /**
      * name must be the bracketed form, since the map values keep the brackets. Returns null when
@@ -289,7 +289,7 @@ public class EmojiUtils {
                 int s = matcher.start();
                 int e = matcher.end();
                 if (asText) {
-                    ssb.replace(s, e, "[" + key + "]");
+                    ssb.replace(s, e, key);
                 } else {
                     Bitmap bitmap = getEmojiBitmap(context, key);
                     // Without a bitmap no span is set and the bracketed text stays visible.
