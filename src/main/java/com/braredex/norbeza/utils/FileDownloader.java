@@ -64,6 +64,11 @@ public class FileDownloader {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onFailure2();
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     // 文件保存路径
