@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -151,8 +152,9 @@ public class FileUtils2 {
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver resolver = with.getContentResolver();
             Cursor cursor = resolver.query(uri, null, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 @SuppressLint("Range") String fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                cursor.close();
                 if (fileName != null) {
                     // getName() drops any path segments in the display name, so the copy cannot
                     // land outside the cache dir.
@@ -175,6 +177,8 @@ public class FileUtils2 {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
         return null;
@@ -201,6 +205,7 @@ public class FileUtils2 {
             }
         } catch (Exception e) {
             LogUtils.v(e.toString());
+        } finally {
             if (cursor != null)
                 cursor.close();
         }
@@ -226,10 +231,10 @@ public class FileUtils2 {
                     //判断是否是"primary"
                     if ("primary".equalsIgnoreCase(type)) {
                         // Example: id "primary:Download/a.pdf" gives split[1] = "Download/a.pdf".
-                        // That path is used under the app's external files dir only when the cache
+                        // That path is used under the external storage root only when the cache
                         // copy fails.
                         String storagePath = copyUriToCache(context, uri);
-                        return TextUtils.isEmpty(storagePath) ? (context.getExternalFilesDir(null).getPath() + "/" + split[1]) : storagePath;
+                        return TextUtils.isEmpty(storagePath) ? (Environment.getExternalStorageDirectory().getPath() + "/" + split[1]) : storagePath;
                     }
                 } else if (isDownloadsDocument(uri)) {    //判断是否是下载文档类型
                     final String id = DocumentsContract.getDocumentId(uri);
@@ -299,6 +304,7 @@ public class FileUtils2 {
     public static String getFileSha1(File file, Context context) {
         MappedByteBuffer byteBuffer = null;
         String sha1Str = null;
+        FileInputStream in = null;
         try {
             try {
                 sha1Digest = MessageDigest.getInstance("SHA-1");
@@ -306,14 +312,13 @@ public class FileUtils2 {
                 reportError(context, "MessageDigest.getInstance", e.getMessage());
                 e.printStackTrace();
             }
-            FileInputStream in = null;
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver contentResolver = context.getContentResolver();
                 LogUtils.v(getUriByFile(context, file).toString());
                 // On API 29+ the file is opened through its FileProvider URI, so it must lie under
                 // a path that provider exposes.
                 ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(getUriByFile(context, file), "r");
-                in = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                in = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
             } else {
                 try {
                     in = new FileInputStream(file);
@@ -341,6 +346,14 @@ public class FileUtils2 {
             e.printStackTrace();
             reportError(context, "getSha1", e.getMessage());
             LogUtils.v(e.toString());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sha1Str != null ? sha1Str : "";
     }
@@ -353,17 +366,17 @@ public class FileUtils2 {
     public static String getSha1FromUri(File file, Uri Uri, Context context) {
         MappedByteBuffer byteBuffer = null;
         String sha1Str = null;
+        FileInputStream in = null;
         try {
             try {
                 sha1Digest = MessageDigest.getInstance("SHA-1");
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            FileInputStream in = null;
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver contentResolver = context.getContentResolver();
                 ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(Uri, "r");
-                in = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                in = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
             } else {
                 try {
                     in = new FileInputStream(file);
@@ -384,6 +397,14 @@ public class FileUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.v(e.toString());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sha1Str != null ? sha1Str : "";
     }
@@ -411,7 +432,7 @@ public class FileUtils2 {
         Uri fileUri = null;
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                fileUri = FileProvider.getUriForFile(context, context.getPackageName() + "fileProvider", file);
+                fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -540,6 +561,7 @@ public class FileUtils2 {
         }
 
         try {
+            file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);
             // JPEG at quality 90. The gallery insert runs only when compress() reports success.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
