@@ -188,16 +188,18 @@ public class ImageUtils {
         // 画到画布上
         canvas.drawBitmap(bitmap, rectSrc, rectDest, null);
 
-        if (recycle) {
+        if (recycle && outlinedBitmap != bitmap) {
             bitmap.recycle();
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         outlinedBitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
 
-        // This recycles the input as well, whatever the recycle flag, whenever scaleDownIfLarge
-        // returned the same object.
-        outlinedBitmap.recycle();
+        // When scaleDownIfLarge returned the input itself, it is recycled only if the recycle
+        // flag is set.
+        if (recycle || outlinedBitmap != bitmap) {
+            outlinedBitmap.recycle();
+        }
 
         byte[] b = baos.toByteArray();
         try {
@@ -376,9 +378,11 @@ public class ImageUtils {
 
         // Anything over 32768 bytes is re-encoded as JPEG to fit that budget, and the decoded
         // bitmap is recycled.
-        if (result.length > 32768) {
+        if (result != null && result.length > 32768) {
             Bitmap original = BitmapFactory.decodeByteArray(result, 0, result.length);
-            result = ImageUtils.compressToMaxBytes(original, 32768, true);
+            if (original != null) {
+                result = ImageUtils.compressToMaxBytes(original, 32768, true);
+            }
 
         }
 
