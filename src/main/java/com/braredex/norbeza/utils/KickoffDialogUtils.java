@@ -59,9 +59,11 @@ public class KickoffDialogUtils {
                     }).dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            // Clears the static reference on any dismissal, so the next call does
-                            // not try to dismiss a dead dialog.
-                            dialog = null;
+                            // Clears the static reference when this dialog is dismissed, so the
+                            // next call does not try to dismiss a dead dialog.
+                            if (dialog == dialogInterface) {
+                                dialog = null;
+                            }
                         }
                     }).show();
         } catch (Exception e) {
