@@ -34,7 +34,7 @@ public class LocaleUtils {
     // 各语言定义
     public static final Locale CHINA = Locale.CHINA;
     public static final Locale TAIWAN = Locale.TAIWAN;
-    public static final Locale TRADITIONAL_CHINESE = Locale.TRADITIONAL_CHINESE;
+    public static final Locale TRADITIONAL_CHINESE = new Locale("zh", "HK");
     public static final Locale ENGLISH = Locale.ENGLISH;
     public static final Locale KOREA = Locale.KOREA;
     public static final Locale JAPAN = Locale.JAPAN;
@@ -324,7 +324,7 @@ public class LocaleUtils {
             if (Build.VERSION.SDK_INT >= 24) {
                 current = LocaleList.getDefault().get(0);
             } else {
-                current = Locale.ENGLISH;
+                current = Locale.getDefault();
             }
         } else {
             // 非跟随系统，取缓存的语言设置
@@ -335,7 +335,7 @@ public class LocaleUtils {
                 if (Build.VERSION.SDK_INT >= 24) {
                     current = LocaleList.getDefault().get(0);
                 } else {
-                    current = Locale.ENGLISH;
+                    current = Locale.getDefault();
                 }
             } else {
                 // 有缓存语言设置
