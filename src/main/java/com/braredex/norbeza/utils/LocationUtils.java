@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -252,7 +253,7 @@ public class LocationUtils {
                         LogUtils.v("更新定位结果：" + location.getLatitude() + "," + location.getLongitude());
                         if (callback != null) {
                             // %f prints six decimals, e.g. 51.5 becomes "51.500000".
-                            callback.onCallBack(String.format("{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
+                            callback.onCallBack(String.format(Locale.US, "{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
                         }
                     }
 
@@ -268,7 +269,7 @@ public class LocationUtils {
                     public void onLastKnownLocation(Location location) {
                         LogUtils.v("定位结果：" + location.getLatitude() + "," + location.getLongitude());
                         if (callback != null) {
-                            callback.onCallBack(String.format("{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
+                            callback.onCallBack(String.format(Locale.US, "{\"lat\": %f, \"lng\": %f}", location.getLatitude(), location.getLongitude()));
                         }
                     }
                 });
