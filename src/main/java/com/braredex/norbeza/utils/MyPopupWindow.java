@@ -312,7 +312,8 @@ public class MyPopupWindow {
 
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
-            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] - view.getMeasuredHeight());
         }
     }
 }
