@@ -40,8 +40,8 @@ public class NotificationUtils {
             e.printStackTrace();
         }
 
-        // Any reflection failure reports notifications as enabled.
-        return true;
+        // Any reflection failure falls back to the public compat check.
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static boolean isNotificationEnabled(Context context) {
