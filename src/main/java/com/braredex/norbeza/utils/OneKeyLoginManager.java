@@ -127,7 +127,7 @@ public class OneKeyLoginManager {
                     e.printStackTrace();
                 }
 
-                String failedCode = tokenRet.getCode();
+                String failedCode = tokenRet != null ? tokenRet.getCode() : null;
                 LogUtils.v("onTokenFailed:" + new Gson().toJson(tokenRet));
 
                 // This code only closes the page and records an event.
@@ -140,8 +140,8 @@ public class OneKeyLoginManager {
                     callback.fail(failedCode);
                 }
 
-                // Any non-empty failure code, including the ones above, reaches callback.fail.
-                if (!CommonUtils.isNullOrEmpty(failedCode)) {
+                // Any other non-empty failure code reaches callback.fail here.
+                if (!CommonUtils.isNullOrEmpty(failedCode) && !"600015".equals(failedCode) && !"600012".equals(failedCode)) {
                     callback.fail(failedCode);
                 }
             }
