@@ -206,6 +206,7 @@ public class PayUtils {
           // named in the payload.
           intent.addCategory("android.intent.category.BROWSABLE");
           intent.setComponent(null);
+          intent.setSelector(null);
           currentActivity.startActivity(intent);
           LogUtils.v(intent.getScheme());
           EventBus.getDefault().post(new EmptyEventN());
