@@ -44,8 +44,7 @@ public class PdfDownloadTask extends AsyncTask<String, Integer, File> {
     protected File doInBackground(String... params) {
         String url = params[0];
         if (TextUtils.isEmpty(url)) {
-            if (listener != null)
-                listener.onFailure();
+            return null;
         }
 
         // 删除旧目录后重新创建
@@ -95,8 +94,6 @@ public class PdfDownloadTask extends AsyncTask<String, Integer, File> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (listener != null)
-                listener.onFailure();
         }
         return null;
     }
