@@ -45,9 +45,7 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
 
         }
         if (TextUtils.isEmpty(urlStr)) {
-            if (listener != null) {
-                listener.onError(null);
-            }
+            return null;
         }
 
         // Needs pdfDir, which only the three-argument constructor sets; the one-argument
@@ -118,9 +116,6 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (listener != null) {
-                listener.onError(e);
-            }
             return null;
         }
         ZZApplication.getInstance().fileMap.put(urlStr, outFile);
