@@ -234,9 +234,9 @@ public class PermissionDialogs {
                     }
                 })
                 .show()
-                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         if (SPUtils.getInstance().getLong("refuceLocation", 0) <= 0) {
                             SPUtils.getInstance().put("refuceLocation", System.currentTimeMillis());
                         }
