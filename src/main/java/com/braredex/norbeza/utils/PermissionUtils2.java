@@ -3,6 +3,8 @@ package com.braredex.norbeza.utils;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -49,7 +51,9 @@ public class PermissionUtils2 {
         boolean locationPermission = hasPermissions(context, LOCATION_PERMISSIONS);
         boolean audioPermission = hasPermissions(context, AUDIO_PERMISSIONS);
         boolean photoPermission = hasPermissions(context, PHOTO_PERMISSIONS);
-        boolean floatPermission = hasPermissions(context, FLOAT_PERMISSIONS);
+        boolean floatPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? Settings.canDrawOverlays(context)
+                : hasPermissions(context, FLOAT_PERMISSIONS);
         boolean calendarPermission = hasPermissions(context, CALENDAR_PERMISSIONS);
 
         PermissionBean cameraBean = new PermissionBean();
