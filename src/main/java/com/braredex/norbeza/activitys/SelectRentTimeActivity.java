@@ -523,7 +523,7 @@ public class SelectRentTimeActivity extends BaseActivity implements View.OnClick
                 ViewUtils.bgLight(SelectRentTimeActivity.this,1.0f);
             }
         });
-        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

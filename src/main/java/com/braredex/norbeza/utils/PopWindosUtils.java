@@ -64,7 +64,7 @@ public class PopWindosUtils {
                 WindowAlphaUtil.setAlpha(activity,1.0f);
             }
         });
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity to 50% while the popup is open.
         WindowAlphaUtil.setAlpha(activity,0.5f);
 
@@ -175,7 +175,7 @@ public class PopWindosUtils {
                 WindowAlphaUtil.setAlpha(activity,1.0f);
             }
         });
-        popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         WindowAlphaUtil.setAlpha(activity,0.5f);
 
         rl_close.setOnClickListener(new View.OnClickListener() {
