@@ -27,9 +27,11 @@ import com.braredex.norbeza.activitys.GuessYouLikeActivity;
 import com.braredex.norbeza.activitys.OrderNotifyMessageActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class PopupUtils {
 
@@ -386,7 +388,7 @@ public class PopupUtils {
      * e.g. 1334/750 = 1.7787 gives 1.78. width must be non-zero.
      */
     public static float calcScale(int height, int width) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         float p = (float) height / width;
         return Float.parseFloat(df.format(p));
     }
