@@ -4,6 +4,8 @@ import com.braredex.norbeza.ZZApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -92,7 +94,8 @@ public class StringUtils {
             String intPart = dot >= 0 ? s.substring(0, dot) : s;
             String fraction = dot >= 0 ? s.substring(dot) : "";
             long value = Long.parseLong(intPart);
-            return new DecimalFormat("#,###").format(value) + fraction;
+            String sign = value == 0 && intPart.trim().startsWith("-") ? "-" : "";
+            return sign + new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US)).format(value) + fraction;
         } catch (NumberFormatException e) {
             return number;
         }
