@@ -47,14 +47,16 @@ public class SubtitleLoader {
 
         try (BufferedReader br = new BufferedReader(new FileReader(vttPath))) {
             String line;
+            boolean inCue = false;
 
             while ((line = br.readLine()) != null) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("NOTE") || line.startsWith("WEBVTT")) {
+                    inCue = false;
                     continue;
                 }
                 // Only the mm:ss.mmm form matches. A timing line with hours or cue settings is
-                // treated as text of the previous cue.
+                // not recognised, so that cue is skipped.
                 if (line.matches("\\d{2}:\\d{2}\\.\\d{3} --> \\d{2}:\\d{2}\\.\\d{3}")) {
                     String[] times = line.split(" --> ");
                     String startTime = times[0];
@@ -65,9 +67,11 @@ public class SubtitleLoader {
                     subtitle.setStartSecond(TimeUtils.parseDuration(startTime));
                     subtitle.setEndSecond(TimeUtils.parseDuration(endTime));
                     subtitles.add(subtitle);
-                } else if (subtitles.size() >= 1) {
+                    inCue = true;
+                } else if (inCue && subtitles.size() >= 1) {
                     Subtitle subtitle = subtitles.get(subtitles.size() - 1);
-                    String newText = subtitle.getText() + line + " ";
+                    String oldText = subtitle.getText();
+                    String newText = (oldText == null ? "" : oldText + " ") + line;
                     subtitle.setText(newText.trim());
                 }
             }
