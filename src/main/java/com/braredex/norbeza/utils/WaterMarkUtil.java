@@ -121,6 +121,7 @@ public class WaterMarkUtil {
         // animator2 slides in from -height to 0 over 500 ms. The slide-out waits for both
         // animator2 and a 5000 ms delay, so it starts at 5000 ms and ends at 5500 ms.
         animatorSet.play(animator).after(animator2).after(5000);
+        animatorSet.removeAllListeners();
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
