@@ -58,7 +58,7 @@ public class GuideView extends RelativeLayout {
     }
 
     /**
-     * rootLayout is the activity's content frame. It is used only by isShow, because show displays
+     * rootLayout is the activity's content frame. It is not used for display, because show displays
      * this view in a Dialog.
      */
     void init() {
@@ -205,11 +205,10 @@ public class GuideView extends RelativeLayout {
     }
 
     /**
-     * Only an index above 0 counts as shown. A child at index 0 and an absent view, at -1, both
-     * report false.
+     * The guide counts as shown while its dialog is showing.
      */
     public boolean isShow() {
-        return (rootLayout.indexOfChild(this) > 0);
+        return dialog != null && dialog.isShowing();
     }
 
     public void hide() {
