@@ -167,7 +167,9 @@ public class JzvdStdVolume extends JzvdStd {
         // Flips the flag and applies it to both channels at once, so icon and sound stay in step.
         if (v.getId() == R.id.volume) {
             volumeOn = !volumeOn;
-            this.mediaInterface.setVolume(volumeOn ? 1 : 0, volumeOn ? 1 : 0);
+            if (this.mediaInterface != null) {
+                this.mediaInterface.setVolume(volumeOn ? 1 : 0, volumeOn ? 1 : 0);
+            }
             volumeButton.setImageResource(volumeOn ? R.drawable.ic_volume_open : R.drawable.ic_volume_close);
         }
         if (v.getId() == R.id.iv_subtitle) {
@@ -186,9 +188,9 @@ public class JzvdStdVolume extends JzvdStd {
                     }
                     if (CommonUtils.isNullOrEmpty(downloadedSubtitlePaths.get(subtitle.locale))) {//没有下载字幕
 
-                        if (FileUtils2.fileExists(jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId"))) {
+                        if (FileUtils2.fileExists(jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, subtitle.url))) {
                             //文件已经存在  直接用
-                            String subtitlePath = jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId");
+                            String subtitlePath = jzvdContext.getExternalFilesDir(null) + "/Download/" + SubtitleLoader.buildSubtitlePath(subtitle.locale, subtitle.url);
                             loadSubtitleFile(subtitlePath);
                             downloadedSubtitlePaths.put(subtitle.locale, subtitlePath);
 
@@ -196,7 +198,7 @@ public class JzvdStdVolume extends JzvdStd {
                         } else {//文件不存在 去下载
                             // The download completes later; the cues change and the locale is
                             // cached only when onLoaded fires.
-                            SubtitleLoader.downloadSubtitle(jzvdContext, subtitle.url, SubtitleLoader.buildSubtitlePath(subtitle.locale, "liveId"), new SubtitleLoader.SubtitleCallback() {
+                            SubtitleLoader.downloadSubtitle(jzvdContext, subtitle.url, SubtitleLoader.buildSubtitlePath(subtitle.locale, subtitle.url), new SubtitleLoader.SubtitleCallback() {
                                 @Override
                                 public void onLoaded(String subtitlePath) {
                                     loadSubtitleFile(subtitlePath);
