@@ -290,11 +290,15 @@ public class PriceChartView extends RelativeLayout {
                 float per = (float)(currentMinValue - minValue) / range;
                 float x = per * (float)bitmapWidth;
                 coverChart.setLeftX(x);
+            } else {
+                coverChart.setLeftX(0);
             }
             if (currentMaxValue < maxValue && currentMaxValue != 0) {
                 float per = (float)(currentMaxValue - minValue) / range;
                 float x = per * (float)bitmapWidth;
                 coverChart.setRightX(x);
+            } else {
+                coverChart.setRightX(0);
             }
             coverChart.invalidate();
         }
@@ -344,8 +348,8 @@ public class PriceChartView extends RelativeLayout {
         // copyBitmap is a separate mutable copy that later cache rebuilds do not touch.
         copyBitmap = bitmap.copy(bitmap.getConfig(), true);
 
-        setDrawingCacheEnabled(false);
-        return bitmap;
+        view.setDrawingCacheEnabled(false);
+        return copyBitmap;
     }
 
     /**
