@@ -72,12 +72,13 @@ public class RingView extends View {
 
     public RingView(Context context) {
         super(context);
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     public RingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The context passed here must be an Activity, or this cast throws. The screen density is
-        // read only in this constructor.
+        // read here from the default display.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics metric = new DisplayMetrics();
         display.getMetrics(metric);
@@ -86,6 +87,7 @@ public class RingView extends View {
 
     public RingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     /**
