@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public class ShareHouseView extends FrameLayout {
         // hidden.
         if (ZZApplication.instance.isLoggedIn() && !minAppExt.is_hide_recommend) {
             userInfoLayout.setVisibility(VISIBLE);
-            userName.setText(context.getString(R.string.share_recommend_user, ZZApplication.getInstance().getUserInfo().nickname));
+            userName.setText(context.getString(R.string.share_recommend_user, ZZApplication.getInstance().getUserInfo() != null ? ZZApplication.getInstance().getUserInfo().nickname : ""));
             userPic.setRound(DisplayUtils.dp2px(context, 7.0F));
             if (ZZApplication.getInstance().getUserInfo() != null && !CommonUtils.isNullOrEmpty(ZZApplication.getInstance().getUserInfo().picture)) {
                 Glide.with(context)
@@ -100,6 +101,13 @@ public class ShareHouseView extends FrameLayout {
                                 userPic.setImageBitmap(resource);
                                 // Completion is signalled only after the avatar bitmap arrives, so
                                 // a capture taken from the callback includes it.
+                                callback.onComplete();
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                userPic.setImageResource(R.drawable.rentou);
                                 callback.onComplete();
                             }
                         });
@@ -191,6 +199,13 @@ public class ShareHouseView extends FrameLayout {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     houseImage.setImageBitmap(resource);
+                    bindRecommendUser(minAppExt, callback);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    houseImage.setImageResource(R.drawable.default_mini);
                     bindRecommendUser(minAppExt, callback);
                 }
             });
