@@ -188,8 +188,10 @@ public class SpanRichTextView extends RelativeLayout {
             }
         }
 
-        // bean.color must be a parseable color string, or this throws.
-        textView.setTextColor(Color.parseColor(bean.color));
+        // bean.color is optional; when set it must be a parseable color string, or this throws.
+        if (!CommonUtils.isNullOrEmpty(bean.color)) {
+            textView.setTextColor(Color.parseColor(bean.color));
+        }
         // fontSize is converted from Weex units to pixels, then scaled by DensityUtils before
         // being applied.
         float textSize = WXViewUtils.getRealPxByWidth(WXUtils.getInt(bean.fontSize));
