@@ -26,6 +26,7 @@ import com.braredex.norbeza.utils.StringUtils;
 import com.braredex.norbeza.weexcomponent.WeexUploadMediaView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -239,13 +240,13 @@ public class UploadImageVideo extends LinearLayout implements OnMediaChosenListe
                 // at once with no dialog.
                 if (StringUtils.isNullOrEmpty(uploadConfig.deleteTip)) {
                     // The match reads items.get(pos), so it has to run before items.remove(pos).
-                    // Only the first uploaded file whose path, or else url, equals the item's is
-                    // removed.
+                    // The first uploaded file whose path, or else url, equals the item's is
+                    // removed with every copy of it (same url), so dedupe keeps none.
                     for (int i = 0; i < uploadedFiles.size(); i++) {
                         if ((!StringUtils.isNullOrEmpty(items.get(pos).path) && items.get(pos).path.equals(uploadedFiles.get(i).path))
                                 || (!StringUtils.isNullOrEmpty(items.get(pos).url) && items.get(pos).url.equals(uploadedFiles.get(i).url))
                         ) {
-                            uploadedFiles.remove(i);
+                            uploadedFiles.removeAll(Collections.singleton(uploadedFiles.get(i)));
                             break;
 
                         }
@@ -297,7 +298,7 @@ public class UploadImageVideo extends LinearLayout implements OnMediaChosenListe
                                     if ((!StringUtils.isNullOrEmpty(items.get(pos).path) && items.get(pos).path.equals(uploadedFiles.get(i).path))
                                             || (!StringUtils.isNullOrEmpty(items.get(pos).url) && items.get(pos).url.equals(uploadedFiles.get(i).url))
                                     ) {
-                                        uploadedFiles.remove(i);
+                                        uploadedFiles.removeAll(Collections.singleton(uploadedFiles.get(i)));
                                         break;
 
                                     }
@@ -447,7 +448,7 @@ public class UploadImageVideo extends LinearLayout implements OnMediaChosenListe
                     item.url = uploadConfig.list.get(i).url;
                 }
                 if (!StringUtils.isNullOrEmpty(uploadConfig.list.get(i).relative_url)) {
-                    item.relative_url = uploadConfig.list.get(i).url;
+                    item.relative_url = uploadConfig.list.get(i).relative_url;
                 }
 
                 if (uploadConfig.list.get(i).file_type==2) {
