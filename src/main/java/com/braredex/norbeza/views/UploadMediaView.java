@@ -177,6 +177,7 @@ public class UploadMediaView extends LinearLayout {
         UploadMediaAdapter.maxCount = maxNum;
         //设置是否只展示图片
         UploadMediaAdapter.onlyPhoto = onlyPhoto;
+        UploadMediaAdapter.disableUpload = disableUpload;
         gridView.setAdapter(adapter);
 
         adapter.setData(mediaItemList);
