@@ -210,6 +210,7 @@ public class DatePickerHelper {
         if(map != null && map.containsKey("confirmTitle")){
             confirmTitle = (String) map.get("confirmTitle");
         }
+        final boolean[] picked = new boolean[1];
         TimePickerView v2 = new TimePickerBuilder(context, new OnTimeSelectListener() {
 
             @Override
@@ -217,6 +218,7 @@ public class DatePickerHelper {
                 LogUtils.v("选择的时间：" + formatDate(date,format));
                 // The result uses the pickerView "format", or "yyyy-MM-dd" when it is absent or
                 // empty.
+                picked[0] = true;
                 callbackId.onPick(true, formatDate(date,format));
             }
         })
@@ -261,8 +263,10 @@ public class DatePickerHelper {
         v2.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
-                // Reports no selection, with a null result, through the same listener.
-                callbackId.onPick(false, null);
+                // When nothing was picked, reports no selection, with a null result, through the same listener.
+                if (!picked[0]) {
+                    callbackId.onPick(false, null);
+                }
             }
         });
     }
