@@ -129,7 +129,12 @@ public class GlideImageAdapter implements IWXImgLoaderAdapter {
     public Bitmap decodeBase64Image(String string) {
         // Expects only the data after the prefix. Base64.decode throws IllegalArgumentException on
         // bad input, and decodeByteArray returns null when the bytes are not an image.
-        byte[] bytes = Base64.decode(string, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(string, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         return bitmap;
     }
