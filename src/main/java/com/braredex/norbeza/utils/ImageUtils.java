@@ -470,6 +470,7 @@ public class ImageUtils {
             }
         }
 
+        boolean saveSuccess = true;
         try {
             FileOutputStream fos = new FileOutputStream(file);
             boolean ret = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
@@ -482,19 +483,21 @@ public class ImageUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             LogUtils.e(e.toString());
+            saveSuccess = false;
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.e(e.toString());
+            saveSuccess = false;
         }
 
         // The scan broadcast is sent even when the write above failed.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://" + file.getPath())));
 
-        // saveSuccess is always reported as true.
+        // saveSuccess is false when writing the file threw.
         if (callback != null) {
             Map map = new HashMap<String, Boolean>(10);
-            map.put("saveSuccess", true);
+            map.put("saveSuccess", saveSuccess);
             callback.invoke(map);
         }
     }

@@ -1637,7 +1637,7 @@ public class MyMoudle extends WXModule {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         activity.startActivity(intent);
                     }
-                }else{
+                }else if(languageBeanData != null){
                     if("zh".equals(languageBeanData.localeID)){
                         //中文
                         MyConstants.currentLanguage = "zh";
@@ -1843,6 +1843,7 @@ public class MyMoudle extends WXModule {
         if (file.exists()) {
             file.delete();
         }
+        boolean saveSuccess = true;
         try {
             FileOutputStream out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -1853,12 +1854,14 @@ public class MyMoudle extends WXModule {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saveSuccess = false;
         } catch (IOException e) {
             e.printStackTrace();
+            saveSuccess = false;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
         Map<String,Object> map = new HashMap<>(10);
-        map.put("saveSuccess",true);
+        map.put("saveSuccess",saveSuccess);
         callback.invoke(map);
     }
 
