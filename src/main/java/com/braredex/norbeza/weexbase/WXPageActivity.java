@@ -357,7 +357,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
 
     //清空裁剪图片目录
     public void clearCropDirectory() {
-        String cropDirectory = currentActivity.getExternalFilesDir(null) + "/crop";
+        String cropDirectory = getExternalFilesDir(null) + "/crop";
         File directory = new File(cropDirectory);
         if (!directory.exists()) {
             directory.mkdirs();
