@@ -88,6 +88,7 @@ public abstract class WeexBaseFragment extends RxFragment implements EventSubscr
         String jsUrl = this.getJsUrl();
         options.put("bundleUrl",jsUrl);
 
+        destoryWeexInstance();
         weexInstance = new WXSDKInstance(getActivity());
         weexInstance.registerRenderListener(this);
         weexInstance.onActivityCreate();
@@ -106,6 +107,11 @@ public abstract class WeexBaseFragment extends RxFragment implements EventSubscr
 
     @Override
     public void onDestroyView() {
+        if (weexInstance != null) {
+            weexInstance.registerRenderListener(null);
+            weexInstance.onActivityDestroy();
+            weexInstance = null;
+        }
         super.onDestroyView();
     }
 
