@@ -191,6 +191,7 @@ public class WeexMapView extends WXComponent<FrameLayout> {
                             if (Objects.equals(route, "/mapEvent")) {
                                 JSONObject jsonObject = JSON.parseObject(params.get("json"));
                                 fireEvent(jsonObject.getString("name"), jsonObject.getJSONObject("data"));
+                                result.success(null);
                                 break;
                             }
                         } catch (Exception e) {
