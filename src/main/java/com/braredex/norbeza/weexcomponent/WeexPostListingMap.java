@@ -71,7 +71,7 @@ public class WeexPostListingMap extends WXComponent<PostListingMapView> {
         if (!StringUtils.isKong(string)) {
             Gson gson = new Gson();
             PostListingLatLngBean latLngBean = gson.fromJson(string, PostListingLatLngBean.class);
-            if (latLngBean != null) {
+            if (latLngBean != null && mapView != null) {
                 // Joins with a comma and no space, e.g. posx 31.2 and posy 121.4 give
                 // "31.2,121.4".
                 String mapPositionJavascirpt = latLngBean.posx + "," + latLngBean.posy;
