@@ -155,6 +155,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 result.put("code", code);
                 SimpleJSCallback callback = new SimpleJSCallback(instanceId, callbackId);
                 callback.invoke(result);
+            } else {
+                Map<String, Object> result = new HashMap();
+                result.put("errCode", String.valueOf(baseResp.errCode));
+                SimpleJSCallback callback = new SimpleJSCallback(instanceId, callbackId);
+                callback.invoke(result);
             }
         } else if (baseResp.getType() == 19) {
 //            回调为小程序回调

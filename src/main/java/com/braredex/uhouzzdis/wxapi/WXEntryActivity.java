@@ -116,9 +116,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // The whole response is serialized with Gson, so the log shows every field, not just
         // errCode.
         LogUtils.v("回调结果：" + new Gson().toJson(baseResp));
-        // Type 1 is the login response, matching the SendAuth.Resp cast. Only errCode 0 invokes
-        // the JS callback, with errCode as the string "0" plus the auth code. Any other code
-        // invokes nothing.
+        // Type 1 is the login response, matching the SendAuth.Resp cast. errCode 0 invokes the
+        // JS callback with errCode as the string "0" plus the auth code; any other code invokes it
+        // with errCode alone.
         if (baseResp.getType() == 1) {
 //            回调为登录回调
             //返回码为0时即为成功
@@ -130,6 +130,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 Map<String, Object> result = new HashMap();
                 result.put("errCode", String.valueOf(baseResp.errCode));
                 result.put("code", code);
+                SimpleJSCallback callback = new SimpleJSCallback(instanceId, callbackId);
+                callback.invoke(result);
+            } else {
+                Map<String, Object> result = new HashMap();
+                result.put("errCode", String.valueOf(baseResp.errCode));
                 SimpleJSCallback callback = new SimpleJSCallback(instanceId, callbackId);
                 callback.invoke(result);
             }

@@ -136,8 +136,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         }
         if(resp.getType()==ConstantsAPI.COMMAND_SENDAUTH)     //登录回调
         {
-            // Only ERR_OK reaches the JS callback. A refused or cancelled login invokes no
-            // callback.
+            // ERR_OK reaches the JS callback with the code; a refused or cancelled login with its
+            // errCode alone.
             if(resp.errCode==BaseResp.ErrCode.ERR_OK) //ERR_OK = 0(用户同意)
             {
                 SendAuth.Resp resps = (SendAuth.Resp) resp;
@@ -149,6 +149,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 map.put("code",code);
                 new SimpleJSCallback(instanceId, callbackId).invoke(map);
 
+            } else {
+                Map<String,String> map = new HashMap<>();
+                map.put("errCode",String.valueOf(resp.errCode));
+                new SimpleJSCallback(instanceId, callbackId).invoke(map);
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {//小程序回调
             LogUtils.v("小程序回调");

@@ -80,8 +80,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         callbackId = SPUtils.getInstance().getString("WXEntryActivityCallbackId", "");
         switch (baseResp.getType()) {
             case ConstantsAPI.COMMAND_SENDAUTH://授权
-                // Only a granted login reaches JS. A denied or cancelled login invokes no
-                // callback.
+                // A granted login reaches JS with the code; a denied or cancelled one with its
+                // errCode alone.
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     //用户同意
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
@@ -94,6 +94,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     SimpleJSCallback simpleJSCallback = new SimpleJSCallback(instanceId, callbackId);
                     simpleJSCallback.invoke(params);
 
+                } else {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("errCode", String.valueOf(baseResp.errCode));
+                    new SimpleJSCallback(instanceId, callbackId).invoke(params);
                 }
                 break;
             case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
