@@ -174,9 +174,9 @@ public class EditListPicActivity extends SingleActivity implements View.OnClickL
             @Override
             public void onMultiClick(View v) {
                 LogUtils.v("当前 是第currentPositionEditPicFragment  :  " + currentPosition);
-                // getItem returns the prebuilt fragment, so the crop runs on the page currently
-                // shown.
-                EditPicFragment fragment = picAdapter.getItem(currentPosition);
+                // instantiateItem returns the fragment the pager holds for this page, so the crop
+                // runs on the page currently shown.
+                EditPicFragment fragment = (EditPicFragment) picAdapter.instantiateItem(viewPager, currentPosition);
                 if (null != fragment) {
                     fragment.startPhotoZoomByUCrop();
                 }
@@ -193,7 +193,9 @@ public class EditListPicActivity extends SingleActivity implements View.OnClickL
         //图片裁剪成功
         if(requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK){
             LogUtils.v("图片裁剪成功  "+currentPosition);
-            fragmentList.get(currentPosition).onActivityResult(requestCode, resultCode, data);
+            EditPicFragment fragment = (EditPicFragment) picAdapter.instantiateItem(viewPager, currentPosition);
+            fragment.setUpdateListsDate(this);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -283,8 +285,8 @@ public class EditListPicActivity extends SingleActivity implements View.OnClickL
     private ScanPicAdapter picAdapter;
 
     /**
-     * All fragments are built up front and stored in the activity's fragmentList, which
-     * onActivityResult indexes by page.
+     * All fragments are built up front and stored in the activity's fragmentList. After a restore
+     * the pager holds its own fragments, so the pages are reached through instantiateItem.
      */
     class ScanPicAdapter extends FragmentPagerAdapter {
 
