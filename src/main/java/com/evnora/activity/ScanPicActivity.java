@@ -94,10 +94,11 @@ public class ScanPicActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Needs a non-null list and a currentPosition inside it. The badge shows a number only for a
-     * selected item with selectNum above 0.
+     * Needs a non-null list and does nothing when currentPosition is outside it. The badge shows a
+     * number only for a selected item with selectNum above 0.
      */
     private void initNum() {
+        if (currentPosition < 0 || currentPosition >= list.size()) return;
         MediaItem item = list.get(currentPosition);
         //是当前选中项
         if (null != item) {
@@ -116,7 +117,7 @@ public class ScanPicActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         if (v == ivBack) {
             finish();
-        } else if (v == rlSelectNum) {
+        } else if (v == rlSelectNum && list != null && currentPosition >= 0 && currentPosition < list.size()) {
             MediaItem item = list.get(currentPosition);
             LogUtils.v("选中的：" + new Gson().toJson(item));
             // The item is posted to the album screen, and isSelected is read after posting. If it
