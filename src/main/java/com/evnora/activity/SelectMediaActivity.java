@@ -62,9 +62,11 @@ public class SelectMediaActivity extends BaseActivity
 
         // The fragment is built after super.onCreate, so it gets selectList with whatever it holds
         // at that point.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment, PhotoAlbumFragment.newInstance(true,selectList,true));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, PhotoAlbumFragment.newInstance(true,selectList,true));
+            transaction.commit();
+        }
     }
 
     @Override
