@@ -64,6 +64,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
     public static String pageName = "";
     public static String topicTitle = "";
     public static String topicId = "";
+    private boolean showTab0;
     public int fromType;
     public int fromIndex;
     public int evaluateMax;
@@ -236,13 +237,11 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
      */
     private void initTabViewPager() {
 
-        // Coming from type 1 or 2 hides the live tab. The flag is static, so it stays false for
-        // later instances too.
-        if (fromType == 1 || fromType == 2) {
-            isShowTab0 = false;
-        }
+        // Coming from type 1 or 2 hides the live tab on this screen only; the static flag keeps
+        // the server's switch for later launches.
+        showTab0 = isShowTab0 && fromType != 1 && fromType != 2;
 
-        if (isShowTab0) {//显示地下直播间tab
+        if (showTab0) {//显示地下直播间tab
             LogUtils.v("展示 地下直播按钮");
             rlLive.setVisibility(View.VISIBLE);
             // Four tabs sit at 1/8, 3/8, 5/8 and 7/8 of the screen width, each shifted left by
@@ -313,7 +312,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
         // Page order is [live, album, video] when the live tab shows and [album, video] otherwise.
         // The video and camera tabs share one VideoCameraFragment page and differ only in the type
         // passed (1 or 2).
-        if (isShowTab0) {//展示地下直播界面
+        if (showTab0) {//展示地下直播界面
             // States 0, 1, 3 and 4 get the apply page. Any other value, such as 2 for an anchor,
             // gets the pass page. userState is filled asynchronously by getLiveExendInfo, so this
             // reads whatever value it holds right now.
@@ -337,7 +336,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
 
         // With the live tab, the activity opens on the album page and slides the indicator from
         // the live slot to the album slot. This leaves currentPositon at position2.
-        if (isShowTab0) {//展示地下直播间tab
+        if (showTab0) {//展示地下直播间tab
             switchTabChoosed(1);
             viewPager.setCurrentItem(1, false);
             indicationAnimation(position1, position2);
@@ -396,7 +395,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
             indicationAnimation(currentPositon, position1);
 
         } else if (v == rlAlbum) {
-            if (isShowTab0) {
+            if (showTab0) {
                 viewPager.setCurrentItem(1, false);
                 switchTabChoosed(1);
                 indicationAnimation(currentPositon, position2);
@@ -408,7 +407,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
 
         } else if (v == rlCamera) {
             // Leaving the live page stops its preview before the recorder starts its own.
-            if (isShowTab0) {
+            if (showTab0) {
                 if (publishLiveApplyFragment != null) {
                     publishLiveApplyFragment.stopPreview();
                 }
@@ -446,7 +445,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
             }
 
         } else if (v == rlVideo) {
-            if (isShowTab0) {
+            if (showTab0) {
 
                 if (publishLiveApplyFragment != null) {
                     publishLiveApplyFragment.stopPreview();
@@ -482,12 +481,12 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
     }
 
     /**
-     * Index meaning depends on isShowTab0. With it: 0 live, 1 album, 2 video, 3 camera. Without
+     * Index meaning depends on showTab0. With it: 0 live, 1 album, 2 video, 3 camera. Without
      * it: 0 album, 1 video, 2 camera. The selected label is 18sp bold and the rest are 16sp
      * normal.
      */
     public void switchTabChoosed(int currentIndex) {
-        if (isShowTab0) {
+        if (showTab0) {
             if (currentIndex == 0) {
                 tvLive.setTextSize(18);
                 tvLive.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
