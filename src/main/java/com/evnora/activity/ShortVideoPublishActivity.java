@@ -381,8 +381,9 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                     .build();
 
             // In edit mode this dialog is dismissed from the thumbnail callbacks for a video, or
-            // right after the list is set for images. Both happen inside the download-complete
-            // path.
+            // right after the list is set for images. It is also dismissed when the request fails
+            // or brings no media.
+            isEmpty = true;
             showDialog();
 
             HashMap<String, Object> map = new HashMap<>();
@@ -397,11 +398,15 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                             super.onError(t);
 
                             LogUtils.v(t.toString());
+                            cancelDialog();
                         }
 
                         @Override
                         public void onNext(GetArticleDetailBean result) {
                             LogUtils.v("获取的数据时   " + result);
+                            if (result == null || result.data == null || result.data.media == null || result.data.media.size() == 0) {
+                                cancelDialog();
+                            }
                             if (result != null) {
                                 if (result.data != null) {
 
@@ -462,7 +467,9 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                                                         } else {
                                                             LogUtils.v("数据为空");
                                                             isEmpty = true;
+                                                            cancelDialog();
                                                         }
+                                                        checkSubmit();
 
                                                     }
                                                 });
@@ -508,7 +515,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                                         selectBean = new ShortVideoSelectLocationResult.DataBean();
                                         selectBean.address = result.data.place.address;
                                         selectBean.name = result.data.place.name;
-                                        selectBean.latlng = result.data.place.lat + result.data.place.lng;
+                                        selectBean.latlng = result.data.place.lat + "," + result.data.place.lng;
 
                                         if (selectBean != null && !CommonUtils.isNullOrEmpty(selectBean.name)) {
                                             tvLocation.setText(selectBean.name);
@@ -739,7 +746,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                         UploadBean bean = new UploadBean();
                         bean.title = title;
                         bean.description = content;
-                        bean.list = adapter.getList();
+                        bean.list = adapter != null ? adapter.getList() : dataList;
                         bean.topic_id = topicId;
                         bean.topicTitle = topicTitle;
                         bean.pageName = pageName;
@@ -827,6 +834,10 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
             //检查视频的封面是否已生成
             if (isVideo && !isObtainThumbnail) {
                 ToastUtils.showShort("获取封面图失败，请重新选择");
+                return;
+            }
+
+            if (adapter == null) {
                 return;
             }
 
