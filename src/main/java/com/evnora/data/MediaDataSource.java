@@ -169,14 +169,14 @@ public class MediaDataSource {
     //?占位符参数
     String[] selectionArgs = {
         "video/mp4",
-        "video/3gp",
-        "video/aiv",
+        "video/3gpp",
+        "video/avi",
         "video/rmvb",
         "video/vob",
-        "video/flv",
-        "video/mkv",
-        "video/mov",
-        "video/mpg"
+        "video/x-flv",
+        "video/x-matroska",
+        "video/quicktime",
+        "video/mpeg"
     };
     //排序
     String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC ";
