@@ -398,11 +398,11 @@ public class VideoCameraFragment extends BaseFragment implements
             } else {
                 llPermission.setVisibility(View.VISIBLE);
                 activity.isShowVideo=false;
-                // This refusal time is kept under "refuceCamera" and written only if none is
-                // stored yet.
-                long tipsCamera = SPUtils.getInstance().getLong("refuceCamera", 0);
+                // This refusal time is kept under the type-based key that initView reads and
+                // written only if none is stored yet.
+                long tipsCamera = SPUtils.getInstance().getLong(type == 1 ? "refuceSVCameraAudio" : "refuceSVCamera", 0);
                 if (tipsCamera <= 0) {
-                    SPUtils.getInstance().put("refuceCamera", System.currentTimeMillis());
+                    SPUtils.getInstance().put(type == 1 ? "refuceSVCameraAudio" : "refuceSVCamera", System.currentTimeMillis());
                 }
             }
         }
