@@ -277,6 +277,7 @@ public class ShortVideoRequest {
                             @Override
                             public void fail(String error) {
                                 LogUtils.v("图片更新模式更新 失败   ："+"-------------------------》");
+                                uploadCallback.fail();
                             }
                         });
                     } else {
