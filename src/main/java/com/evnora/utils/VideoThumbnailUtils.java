@@ -38,7 +38,12 @@ public class VideoThumbnailUtils {
         // size the fetched thumbnail.
         int videoWidth = !CommonUtils.isNullOrEmpty(width) ? Integer.parseInt(width) : 720;
         int videoHeight = !CommonUtils.isNullOrEmpty(height) ? Integer.parseInt(height) : 960;
-        mediaItem.duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (CommonUtils.isNullOrEmpty(duration)) {
+            callback.fail();
+            return;
+        }
+        mediaItem.duration = Long.parseLong(duration);
         mediaItem.videoWidth = videoWidth;
         mediaItem.videoHeight = videoHeight;
         AliyunIThumbnailFetcher thumbnailFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
@@ -84,12 +89,14 @@ public class VideoThumbnailUtils {
                     ToastUtils.showShort("获取封面图失败，请重新选择");
                     callback.fail();
                 }
+                thumbnailFetcher.release();
             }
 
             @Override
             public void onError(int i) {
                 ToastUtils.showShort("获取封面图失败，请重新选择");
                 callback.fail();
+                thumbnailFetcher.release();
             }
         });
     }

@@ -22,4 +22,6 @@ public interface AliyunIThumbnailFetcher {
     int setParameters(int width, int height, CropMode cropMode, VideoDisplayMode displayMode, int cacheSize);
 
     int requestThumbnailImage(long[] times, OnThumbnailCompletion callback);
+
+    int release();
 }

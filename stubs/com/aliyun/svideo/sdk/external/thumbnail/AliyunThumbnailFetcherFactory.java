@@ -75,6 +75,12 @@ public final class AliyunThumbnailFetcherFactory {
             return 0;
         }
 
+        @Override
+        public int release() {
+            path = null;
+            return 0;
+        }
+
         private Bitmap fit(Bitmap frame) {
             if (width <= 0 || height <= 0 || frame.getWidth() <= 0 || frame.getHeight() <= 0) {
                 return frame;
