@@ -268,6 +268,7 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
                 LogUtils.v("onComplete   clipDuration:" + clipDuration);
                 // Each finished clip adds its length here; getClipTotalDuration sums this list.
                 clipDurationList.add(clipDuration);
+                recodingState = 0;
                 // Clearing the flag lets a later onFinish report to the completion listener again.
                 isStopToCompleteDuration = false;
             }
@@ -436,6 +437,7 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
         // callback in onFinish until onComplete clears it.
         if (recorder != null && !isStopToCompleteDuration) {
             isStopToCompleteDuration = true;
+            recodingState = 0;
             recorder.stopRecording();
         }
     }
@@ -566,6 +568,7 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
         String outputPath = Constants.SDCardConstants.getDir(getContext().getApplicationContext())  + File.separator + System.currentTimeMillis() + "-" + "record.mp4";
         recorder.setOutputPath(outputPath);
         recorder.startRecording();
+        recodingState = 1;
 
     }
 
@@ -576,6 +579,7 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
 
         // 1: recording in progress
         if (recodingState == 1) {
+            recodingState = 0;
             recorder.stopRecording();
         }
         recorder.stopPreview();
