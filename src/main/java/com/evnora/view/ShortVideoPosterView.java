@@ -52,7 +52,6 @@ public class ShortVideoPosterView extends RelativeLayout {
 
     public ShortVideoPosterView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView(context);
     }
 
     public ShortVideoPosterView(Context context, AttributeSet attrs, int defStyleAttr) {
