@@ -28,6 +28,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private List<MediaItem> list = new ArrayList<>();
     private ViewPager viewPager;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            setmCurrentTab(position);
+        }
+    };
     private int mCurrentTab = 0;
     private OnItemClick onItemClick;
     private final int tabSize;
@@ -54,7 +60,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager, List<MediaItem> list) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
+        if (viewPager != null) {
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
         this.list = list == null ? new ArrayList<MediaItem>() : list;
         mCurrentTab = viewPager == null ? 0 : viewPager.getCurrentItem();
         notifyDataSetChanged();
