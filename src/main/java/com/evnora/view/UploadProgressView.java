@@ -56,7 +56,7 @@ public class UploadProgressView extends LinearLayout {
     }
 
     public UploadProgressView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         initView(context);
     }
 
