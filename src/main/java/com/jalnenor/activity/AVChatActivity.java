@@ -208,7 +208,7 @@ public class AVChatActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         if (v == backBtn) {
             finish();
-        } else if (v == moreOptions) {
+        } else if (v == moreOptions && mConversation != null) {
             if (ConversationHelper.typeOfConversation(mConversation) == ConversationType.Single) {
                 Intent intent = new Intent(this, SingleChatDetailActivity.class);
                 intent.putExtra("object", mConversation.getConversationId());
