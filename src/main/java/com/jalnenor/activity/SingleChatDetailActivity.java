@@ -177,7 +177,7 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
 
         // The initial state is set before any listener is attached, so showing the stored state
         // never triggers pullBlack.
-        if (ConversationHelper.isBlockOther(mConversation)) {
+        if (mConversation != null && ConversationHelper.isBlockOther(mConversation)) {
             btnRefuseMsg.setToggleOn();
         } else {
             btnRefuseMsg.setToggleOff();
@@ -196,7 +196,7 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
 
         // The mute state is read only after a server fetch, because the local "mu" attribute may
         // be stale.
-        mConversation.fetchInfoInBackground(new AVIMConversationCallback() {
+        if (mConversation != null) mConversation.fetchInfoInBackground(new AVIMConversationCallback() {
             @Override
             public void done(AVIMException e) {
                 // "mu" holds the muted client ids as JSON text, e.g. ["a","b"]; the switch is on
