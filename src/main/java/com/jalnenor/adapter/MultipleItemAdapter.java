@@ -148,6 +148,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (recallmsgId.contains(msg.getMessageId())) {
           //移除已撤回过的消息
           iterator.remove();
+          continue;
         }
         if (msg instanceof AVIMTextMessage) {
           //对于一些特殊的AVIMMessage直接不添加，比如添加自定义属性的AVIMMessage
@@ -176,6 +177,7 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (recallmsgId.contains(msg.getMessageId())) {
           //移除已撤回过的消息
           iterator.remove();
+          continue;
         }
         if (msg instanceof AVIMTextMessage) {
           //对于一些特殊的AVIMMessage直接不添加，比如添加自定义属性的AVIMMessage
@@ -189,8 +191,8 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           }
         }
       }
+      messageList.addAll(index, listAdd);
     }
-    messageList.addAll(index, listAdd);
   }
 
   /**
