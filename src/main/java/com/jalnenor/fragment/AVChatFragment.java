@@ -22,6 +22,7 @@ import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.blankj.utilcode.util.ToastUtils;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.activitys.UserInfoPageActivity;
@@ -265,7 +266,7 @@ public class AVChatFragment extends Fragment {
     }
 
     /** The user recalls one of their messages: it is replaced by a recall notice, sent to all. */
-    public void onEventMainThread(SendRecallMessageEvent event) {
+    public void onEventMainThread(final SendRecallMessageEvent event) {
         if (event.message == null || imConversation == null) {
             return;
         }
@@ -282,6 +283,10 @@ public class AVChatFragment extends Fragment {
         imConversation.sendMessage(recall, new AVIMConversationCallback() {
             @Override
             public void done(AVIMException e) {
+                if (e != null) {
+                    itemAdapter.updateMessage(event.message);
+                    ToastUtils.showShort(R.string.recall_failed);
+                }
             }
         });
     }
