@@ -86,8 +86,15 @@ public class ChatItemAudioHolder extends ChatItemHolder {
                     stopPlaying();
                 }
             });
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    if (mp == player) {
+                        mp.start();
+                    }
+                }
+            });
+            player.prepareAsync();
             playingHolder = this;
             contentView.setAlpha(0.6f);
         } catch (IOException | IllegalStateException e) {
