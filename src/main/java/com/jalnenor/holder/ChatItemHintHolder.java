@@ -110,6 +110,7 @@ public class ChatItemHintHolder extends CommonViewHolder {
             } else if (attrs != null && attrs.containsKey("type")
                     && ObjectUtils.equals(attrs.get("type").toString(), "1")) {
                 //类型为1的消息不做处理
+                this.text.setVisibility(View.GONE);
             } else {
                 // Any exception here, such as a null text, hides the whole row.
                 try {
