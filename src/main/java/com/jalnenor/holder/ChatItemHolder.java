@@ -216,6 +216,12 @@ public class ChatItemHolder extends CommonViewHolder {
             ChatUtils.getUserInfor(message.getFrom(), new AVCallback<ImUserInforResult.DataEntity>() {
               @Override
               protected void internalDone0(final ImUserInforResult.DataEntity result, AVException e) {
+                if (null != e || null == result) {
+                  if (null != e) {
+                    LCIMLogUtils.logException(e);
+                  }
+                  return;
+                }
                 nameView.setText(result.nickname);
                 String avatarUrl = result.avatar;
                 avatarView.setRound(16);
