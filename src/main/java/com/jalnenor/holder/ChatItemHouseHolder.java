@@ -100,6 +100,7 @@ public class ChatItemHouseHolder extends ChatItemHolder {
         subTitle.setVisibility(View.GONE);
       }else if (o instanceof AVIMDisHouseMessage) {
         disHouseMessage = (AVIMDisHouseMessage) o;
+        conventLayout.setOnClickListener(null);
         final Map attrs = disHouseMessage.getAttrs();
         LogUtils.v("新系统房源："+attrs);
         if (attrs != null) {
