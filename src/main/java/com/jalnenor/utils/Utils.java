@@ -30,11 +30,23 @@ import com.braredex.norbeza.model.bean.GroupHintBean;
 import java.io.Closeable;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class Utils {
+
+  private static long localDays(long millis) {
+    return (millis + TimeZone.getDefault().getOffset(millis)) / 86400000L;
+  }
+
+  private static int localYear(long millis) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    return calendar.get(Calendar.YEAR);
+  }
 
   public static String millisecsToDateStringAtChatFragment(long millisecs) {
     if (millisecs == 0) {
@@ -42,13 +54,7 @@ public class Utils {
     }
     long nowMillisecs = System.currentTimeMillis();
     
-    long nowDays = nowMillisecs / 1000 / 60 / 60 / 24;
-    long nowYears = nowDays / 365;
-    
-    long targetDays = millisecs / 1000 / 60 / 60 / 24;
-    long targetYears = targetDays / 365;
-    
-    long intervalDays = nowDays - targetDays;
+    long intervalDays = localDays(nowMillisecs) - localDays(millisecs);
     Date date = new Date(millisecs);
     if (intervalDays == 0) {
       SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
@@ -58,7 +64,7 @@ public class Utils {
       return "昨天 " + formatter.format(date);
     } else {
       SimpleDateFormat formatter = null;
-      if (nowYears - targetYears != 0) {
+      if (localYear(nowMillisecs) != localYear(millisecs)) {
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
       } else {
         formatter = new SimpleDateFormat("MM-dd HH:mm");
@@ -73,13 +79,7 @@ public class Utils {
     }
     long nowMillisecs = System.currentTimeMillis();
     
-    long nowDays = nowMillisecs / 1000 / 60 / 60 / 24;
-    long nowYears = nowDays / 365;
-    
-    long targetDays = millisecs / 1000 / 60 / 60 / 24;
-    long targetYears = targetDays / 365;
-    
-    long intervalDays = nowDays - targetDays;
+    long intervalDays = localDays(nowMillisecs) - localDays(millisecs);
     SimpleDateFormat formatter;
     if (intervalDays == 0) {
       formatter = new SimpleDateFormat("HH:mm");
@@ -88,7 +88,7 @@ public class Utils {
       formatter = new SimpleDateFormat("HH:mm");
       return "昨天";
     } else {
-      if (nowYears - targetYears != 0) {
+      if (localYear(nowMillisecs) != localYear(millisecs)) {
         formatter = new SimpleDateFormat("yyyy-MM-dd");
 			} else {
         formatter = new SimpleDateFormat("MM-dd");
@@ -226,6 +226,7 @@ public class Utils {
 			  try{
 			  d1=sf.parse(time, new ParsePosition(0));
 			  long dif=System.currentTimeMillis()-d1.getTime();//得到毫秒
+			  long dayDiff=localDays(System.currentTimeMillis())-localDays(d1.getTime());
 			  if(dif/1000<=0) {
 				  interval = "刚刚";
 			  }
@@ -237,13 +238,13 @@ public class Utils {
 				  int minute= (int) (dif%3600000/60000);
 				  interval=minute+"分钟前";
 			  }
-              else if(dif/3600000<24) {
+              else if(dayDiff<1) {
                   interval=new SimpleDateFormat("HH:mm").format(d1.getTime());
               }
-              else if(dif/86400000<2) {
+              else if(dayDiff<2) {
                   interval="昨天"+new SimpleDateFormat("HH:mm").format(d1.getTime());
               }
-              else if(dif/86400000<3) {
+              else if(dayDiff<3) {
                   interval="前天"+new SimpleDateFormat("HH:mm").format(d1.getTime());
               }
               else if(dif/86400000<30) {
