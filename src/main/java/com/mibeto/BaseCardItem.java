@@ -317,23 +317,25 @@ public class BaseCardItem {
             mViewHolder.llHouseCard.setVisibility(View.VISIBLE);
             mViewHolder.tvHouseConfirm.setText(R.string.go_to_look_str);
             mViewHolder.tvHouseCancel.setText(R.string.not_interested_str);
-            // The thumbnail URL is passed through getPicUrlString with argument 5 before display.
-            ImageLoader.getInstance().displayImage(
-                    ImageUrlUtils.getInstance().getPicUrlString(
-                            roommateBean.thumburl, 5), mViewHolder.ivImageTop,
-                    ImageloaderUtil.options_update_house_image);
-            // Chinese shows chinesecity and title. Any other language shows englishcity and
-            // title_en.
-            if (MyConstants.isZh) {
-                mViewHolder.tvCity.setText(roommateBean.chinesecity);
-                mViewHolder.tvTitle.setText(roommateBean.title);
-            } else {
-                mViewHolder.tvTitle.setText(roommateBean.title_en);
-                mViewHolder.tvCity.setText(roommateBean.englishcity);
+            if (roommateBean != null) {
+                // The thumbnail URL is passed through getPicUrlString with argument 5 before display.
+                ImageLoader.getInstance().displayImage(
+                        ImageUrlUtils.getInstance().getPicUrlString(
+                                roommateBean.thumburl, 5), mViewHolder.ivImageTop,
+                        ImageloaderUtil.options_update_house_image);
+                // Chinese shows chinesecity and title. Any other language shows englishcity and
+                // title_en.
+                if (MyConstants.isZh) {
+                    mViewHolder.tvCity.setText(roommateBean.chinesecity);
+                    mViewHolder.tvTitle.setText(roommateBean.title);
+                } else {
+                    mViewHolder.tvTitle.setText(roommateBean.title_en);
+                    mViewHolder.tvCity.setText(roommateBean.englishcity);
+                }
+                PriceUtils.setPriceText(mViewHolder.tvPrice, roommateBean.typeid,
+                        roommateBean.sign, roommateBean.price, context);
+                setHouseLabel(mViewHolder.houseTagLabel, roommateBean.housetag, mInflater);
             }
-            PriceUtils.setPriceText(mViewHolder.tvPrice, roommateBean.typeid,
-                    roommateBean.sign, roommateBean.price, context);
-            setHouseLabel(mViewHolder.houseTagLabel, roommateBean.housetag, mInflater);
             mViewHolder.tvHouseCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -344,6 +346,9 @@ public class BaseCardItem {
                 @Override
                 public void onClick(View view) {
                     // The house-card confirm event carries typeid and hid instead of user data.
+                    if (roommateBean == null) {
+                        return;
+                    }
                     FindroommateCardConfirmEvent event = new FindroommateCardConfirmEvent();
                     event.typeid = roommateBean.typeid;
                     event.houseId = roommateBean.hid;
@@ -411,7 +416,7 @@ public class BaseCardItem {
                     }
                 });
             } else {
-                mTagFlowLayout.setVisibility(View.VISIBLE);
+                mTagFlowLayout.setVisibility(View.GONE);
 
             }
         } catch (Exception e) {
