@@ -2,6 +2,8 @@ package com.velnenia.aliyun_face_auth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -39,7 +41,7 @@ public class AliyunFaceAuthPlugin implements
     private Context context;
     /**
      * Non-null only while an Activity is attached. It is null between a config-change detach and
-     * the reattach, and the verify callback then replies without switching threads.
+     * the reattach, and the verify callback then posts its reply to the main looper.
      */
     private Activity activity;
 
@@ -104,7 +106,7 @@ public class AliyunFaceAuthPlugin implements
                                 // twice.
                                 activity.runOnUiThread(() -> replyOnUiThread(result, resultMap));
                             } else {
-                                result.success(resultMap);
+                                new Handler(Looper.getMainLooper()).post(() -> replyOnUiThread(result, resultMap));
                             }
                             return true;
                         }
@@ -177,8 +179,8 @@ public class AliyunFaceAuthPlugin implements
     }
 
     /**
-     * Only delivers the result. It is called from runOnUiThread so the reply happens on the main
-     * thread.
+     * Only delivers the result. It is called through runOnUiThread, or a main-looper Handler when
+     * no activity is attached, so the reply happens on the main thread.
      */
     private static void replyOnUiThread(Result result, Map<String, Object> resultMap) {
         result.success(resultMap);
