@@ -39,8 +39,8 @@ public final class DisplayHelper {
         return ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
     }
 
-    // The category is not used; all displays are returned.
+    // Returns the displays in the given category; a null category returns all displays.
     public @NonNull Display[] getDisplaysByCategory(final @Nullable String category) {
-        return ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
+        return ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays(category);
     }
 }
