@@ -19,7 +19,7 @@ class MediaMuxerOutput(val outputPath: String, val fragmented: Boolean, private 
 		if (!started.get() && !stopped.get()) {
 			// The muxer is created on addTrack; after start or stop, -1 is returned and no track
 			// is added.
-			muxer = MediaMuxer(outputPath, format)
+			muxer = muxer ?: MediaMuxer(outputPath, format)
 			return muxer!!.addTrack(mediaFormat)
 		}
 		return -1
