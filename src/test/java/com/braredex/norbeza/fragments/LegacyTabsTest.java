@@ -197,6 +197,20 @@ public class LegacyTabsTest {
         assertEquals("Hiking", ((TextView) list.getChildAt(3).findViewById(R.id.name)).getText().toString());
     }
 
+    /** Job 22: once the user has groups of their own, a list update shows them instead of the hot groups. */
+    @Test
+    public void ownGroupsReplaceHotGroupsOnUpdate() {
+        server.answer("/group/myGroup", "{\"code\":0,\"data\":{}}").answer("/group/hotGroup",
+                "{\"code\":0,\"data\":{\"hotGroupList\":[{\"name\":\"Study\"},{\"name\":\"Hiking\"}]}}");
+        GroupFragment groups = host(new GroupFragment());
+        server.settle();
+        server.answer("/group/myGroup", "{\"code\":0,\"data\":{\"addedGroupList\":[{\"name\":\"Mine\"},{\"name\":\"Ours\"}]}}");
+        EventBus.getDefault().post(new com.braredex.norbeza.events.UpdataGroupsEvent());
+        server.settle();
+        ViewGroup list = groups.getView().findViewById(R.id.mRecyclerView);
+        assertEquals("Mine", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
+    }
+
     /** Job 84: the travel order list asks order/getOrderList for all types and lists the orders. */
     @Test
     public void travelOrdersListed() throws Exception {
