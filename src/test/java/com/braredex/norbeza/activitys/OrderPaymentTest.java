@@ -85,6 +85,13 @@ public class OrderPaymentTest {
     }
 
     @Test
+    public void myOrdersThatFailToLoadStopShowingTheLoadingView() throws Exception {
+        MyOrderActivity orders = MockVolley.open(MyOrderActivity.class, null);
+        assertNotNull(api.request("/House/myRoomOrder"));
+        assertNull(orders.findViewById(R.id.loading_anim));
+    }
+
+    @Test
     public void legacyOrderTabListsApartmentOrdersAndPayOpensDepositPay() throws Exception {
         api.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[{\"status\":\"1\",\"orderid\":\"O6\",\"payid\":\"P6\","
                 + "\"housename\":\"Kings Court\",\"amount\":\"100\"}]}");
