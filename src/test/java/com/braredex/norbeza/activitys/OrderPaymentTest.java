@@ -193,6 +193,19 @@ public class OrderPaymentTest {
     }
 
     @Test
+    public void depositPayForABuyOrderShowsTheHouseSummary() throws Exception {
+        api.answer("/House/orderDetail", "{\"code\":0,\"data\":{\"payid\":\"P2\",\"ordertype\":\"2\",\"roomtitle\":\"Studio\",\"abstract\":\"3 rooms\","
+                + "\"pay_method\":[{\"name\":\"Online\",\"pay_method\":[{\"name\":\"Alipay\",\"method_param\":\"alipay\"}]}]}}");
+        DingDan order = new DingDan();
+        order.orderId = "O2";
+        order.orderType = "2";
+        ZhiFuDingJinActivity deposit = MockVolley.open(ZhiFuDingJinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZhiFuDingJinActivity.class).putExtra("object", order));
+        assertNotNull(api.request("/House/orderDetail"));
+        assertEquals("3 rooms", ((TextView) deposit.findViewById(R.id.houseType)).getText().toString());
+    }
+
+    @Test
     public void serviceReviewNeedsStarsThenSendsThemAndClosesWhenAccepted() throws Exception {
         api.answer("/order/serviceComment", "{\"code\":0,\"message\":\"ok\"}");
         OrderEvaluateActivity review = MockVolley.open(OrderEvaluateActivity.class,
