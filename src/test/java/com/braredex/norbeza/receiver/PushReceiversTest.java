@@ -71,6 +71,14 @@ public class PushReceiversTest {
     }
 
     @Test
+    public void openedPushWithoutExtrasStillStartsMain() {
+        new MyMessageReceiver().onNotificationOpened(app, "New room", "body", "");
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(null, main.getStringExtra("weexUri"));
+    }
+
+    @Test
     public void legacyPushPostsRefreshAndIsCounted() {
         Intent push = new Intent(CustomReceiver.ACTION_PUSH)
                 .putExtra(CustomReceiver.EXTRA_DATA, "{\"title\":\"Deal\",\"schema\":\"norbeza://home\"}");
