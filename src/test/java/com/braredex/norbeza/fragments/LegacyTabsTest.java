@@ -222,6 +222,17 @@ public class LegacyTabsTest {
         assertEquals(1, list.getAdapter().getCount() - 2);
     }
 
+    /** Job 84: a null orders list falls through to ticketOrders. */
+    @Test
+    public void travelOrdersFallBackPastNullList() throws Exception {
+        server.answer("/order/getOrderList", "{\"code\":0,\"message\":\"\",\"returnurl\":\"\",\"data\":{\"orders\":null,\"ticketOrders\":[{\"orderType\":3,\"orderId\":\"b1\"}]}}");
+        DingDan_JiPiaoFragment orders = host(new DingDan_JiPiaoFragment());
+        orders.setUserVisibleHint(true);
+        server.request("/order/getOrderList");
+        ListView list = orders.getView().findViewById(R.id.listView1);
+        assertEquals(1, list.getAdapter().getCount() - 2);
+    }
+
     /** Job 21: after a failed flight order list, the reload button fetches it again. */
     @Test
     public void failedFlightOrdersLoadAgainOnReload() throws Exception {
