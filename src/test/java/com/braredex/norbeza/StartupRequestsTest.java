@@ -140,6 +140,22 @@ public class StartupRequestsTest {
     }
 
     @Test
+    public void signedInRequestsCarryTheCustomerId() throws Exception {
+        api = new MockApi(answers);
+        LoginData login = new LoginData();
+        login.access_token = "acc";
+        login.norbeza_token = "tok";
+        app.setLoginData(login);
+        UserBaseInforBean user = new UserBaseInforBean();
+        user.cust_id = "c7";
+        app.setUserInfo(user);
+
+        app.fetchMapConfig();
+        MockApi.await(() -> api.request("configs/getInfoV2") != null);
+        assertEquals("c7", api.request("configs/getInfoV2").getHeader("X-Norbeza-Cust-ID"));
+    }
+
+    @Test
     public void launcherAdIsSavedForNextStart() throws Exception {
         answers.put("ads/list", "{\"code\":0,\"data\":[{\"ad_id\":\"9\",\"adpicture\":\"a.png\",\"linktype\":\"2\","
                 + "\"adlink\":\"https://ads.example/x\",\"expired_at_ts\":0}]}");
