@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.braredex.norbeza.AppConfig2;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
@@ -24,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 56-61 (60: the property map from its server answer): hybrid pages call native handlers by name, as their scripts do. */
@@ -120,6 +127,27 @@ public class WebContainersTest {
             assertTrue(marker.getData().contains(page.getString(R.string.owership_program_num_str, "12")));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void agreeingToTheLocationPromptAnswersThePageNothingYet() {
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        VRWebviewActivity page = open(VRWebviewActivity.class, "url", "http://127.0.0.1/campaign");
+        String saved = AppConfig2.defaultLocationString;
+        AppConfig2.defaultLocationString = "0.0,0.0"; // no fix yet
+        try {
+            List<String> answers = new ArrayList<>();
+            page.webView.callFromPage("startLocation", "", answers::add);
+            ArrayList<View> agree = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                    .findViewsWithText(agree, page.getString(R.string.str_permission_agree), View.FIND_VIEWS_WITH_TEXT);
+            agree.get(0).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(new ArrayList<String>(), answers);
+        } finally {
+            AppConfig2.defaultLocationString = saved;
         }
     }
 
