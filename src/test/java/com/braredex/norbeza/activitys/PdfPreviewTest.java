@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.junit.Before;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -43,5 +46,16 @@ public class PdfPreviewTest {
         assertTrue(String.valueOf(message.get("msg")).contains("Lease"));
         assertEquals("pdfShare", message.get("eventName"));
         assertTrue(cover.getBooleanExtra("isFull", false));
+    }
+
+    @Test
+    public void failedDownloadOffersRetryAfterOneMessage() throws Exception {
+        PdfScanActivity pdf = Robolectric.buildActivity(PdfScanActivity.class,
+                new Intent().putExtra("link", "http://127.0.0.1:1/lease.pdf")).setup().get();
+        View retry = pdf.findViewById(R.id.tv_retry);
+        MockVolley.until(() -> retry.getVisibility() == View.VISIBLE);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
