@@ -78,6 +78,13 @@ public class WeexComponentsTest {
         assertEquals("openTerms", ((Map<?, ?>) sent.data).get("action"));
     }
 
+    /** A link-text whose style gives no colour still shows its text. */
+    @Test
+    public void linkTextWithoutColourShows() throws Exception {
+        WXComponent<?> link = create("link-text", "lt2", "originalStyle", "{\"text\":\"Read the terms\",\"fontSize\":\"28\"}");
+        assertEquals("Read the terms", ((TextView) link.getHostView().findViewById(R.id.my_text)).getText().toString());
+    }
+
     /** A page's ring-view and post-listing-map are made for the page's instance; the map loads at its coordinates. */
     @Test
     public void ringAndListingMapAreMadeForAPage() throws Exception {
