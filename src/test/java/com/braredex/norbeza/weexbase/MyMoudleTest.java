@@ -232,6 +232,14 @@ public class MyMoudleTest {
         assertEquals("51.5,-0.12", data.get("latlng"));
     }
 
+    /** changeCurrentLanguage with only an identity switches the user's identity. */
+    @Test
+    public void identitySwitchWithoutLanguage() {
+        logIn();
+        call("changeCurrentLanguage", "{\"identity\":\"2\"}");
+        assertEquals("2", ZZApplication.getInstance().mUserInfo.type);
+    }
+
     /** Session rule: a signed-out page asking for the device login gets the login flow (via Flutter), not an answer. */
     @Test
     public void deviceLoginAsksFlutterLoginWhenSignedOut() {
