@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.UploadImageVideo;
 import com.braredex.norbeza.views.WeexRingView;
 import com.braredex.norbeza.weexbase.WXPageActivity;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -83,6 +85,17 @@ public class WeexComponentsTest {
     public void linkTextWithoutColourShows() throws Exception {
         WXComponent<?> link = create("link-text", "lt2", "originalStyle", "{\"text\":\"Read the terms\",\"fontSize\":\"28\"}");
         assertEquals("Read the terms", ((TextView) link.getHostView().findViewById(R.id.my_text)).getText().toString());
+    }
+
+    /** An upload-media-view's preset file, deleted after the page sent its pickerInfo again, is no longer reported. */
+    @Test
+    public void deletedPresetFileIsNotReported() throws Exception {
+        String info = "{\"list\":[{\"url\":\"https://f/1.jpg\"}]}";
+        WXComponent<?> c = create("upload-media-view", "u1", "pickerInfo", info);
+        c.updateAttrs(Collections.singletonMap("pickerInfo", (Object) info));
+        UploadImageVideo v = (UploadImageVideo) c.getHostView();
+        v.getAdapter().getView(0, null, v).findViewById(R.id.rl_delete).performClick();
+        assertEquals(0, v.getUploadData().get("uploadCount"));
     }
 
     /** A page's ring-view and post-listing-map are made for the page's instance; the map loads at its coordinates. */
