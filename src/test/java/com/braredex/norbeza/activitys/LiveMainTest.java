@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -127,5 +128,13 @@ public class LiveMainTest {
                 assertEquals(16f / 9, (float) preview.height / preview.width, 0.01f);
             }
         }
+    }
+
+    /** Job 116: a launch from another screen (from_type 1) hides the live tab there only; the next plain launch shows it. */
+    @Test
+    public void liveTabShowsAgainAfterOtherLaunch() {
+        Robolectric.buildActivity(ShortVideoMain2Activity.class, new Intent().putExtra("from_type", 1)).setup();
+        ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.rl_live).getVisibility());
     }
 }
