@@ -103,4 +103,27 @@ public class ShortVideoUploadTest {
         assertTrue(stored.getPath(), stored.isFile());
         assertEquals(photo.length(), stored.length());
     }
+
+    /** Job 116: an edited photo post the server refuses reports fail to the waiting page. */
+    @Test
+    public void refusedPhotoEditReportsFail() throws Exception {
+        api.shutdown();
+        api = new MockApi(Collections.singletonMap("red/Article/release", "{\"error_code\":1,\"message\":\"no\"}"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "e.gif");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {'G', 'I', 'F', '8', '9', 'a'});
+        }
+        MediaItem item = new MediaItem();
+        item.path = photo.getAbsolutePath();
+        UploadBean post = new UploadBean();
+        post.articleId = "A7";
+        post.list = new ArrayList<>(Collections.singletonList(item));
+        final List<String> failed = new ArrayList<>();
+        ShortVideoRequest.upload(RuntimeEnvironment.getApplication(), post, new UploadCallback() {
+            @Override public void success(HashMap<String, Object> params) { }
+            @Override public void progress(int progress) { }
+            @Override public void fail() { failed.add("fail"); }
+        });
+        MockApi.await(() -> !failed.isEmpty());
+    }
 }
