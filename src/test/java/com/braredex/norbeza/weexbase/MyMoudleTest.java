@@ -24,6 +24,7 @@ import com.braredex.norbeza.flutter.FlutterBridge;
 import com.braredex.norbeza.flutter.MapCallback;
 import com.braredex.norbeza.model.bean.PointInfo;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.wxapi.WXEntryActivity;
 import com.jalnenor.activity.AVChatActivity;
 import com.jalnenor.model.ChatConstants;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -158,6 +159,20 @@ public class MyMoudleTest {
         assertEquals(page.weexInstance.getInstanceId(), SPUtils.getInstance().getString("WXEntryActivityInstanceId"));
         assertEquals("cb2", SPUtils.getInstance().getString("WXEntryActivityCallbackId"));
         assertEquals("snsapi_userinfo", ((SendAuth.Req) sent[0]).scope);
+    }
+
+    /** Job 28: a refused WeChat login still answers the page's wechatAuth callback, with its errCode. */
+    @Test
+    public void refusedWechatLoginAnswersPage() {
+        SPUtils.getInstance().put("WXEntryActivityInstanceId", page.weexInstance.getInstanceId());
+        SPUtils.getInstance().put("WXEntryActivityCallbackId", "cb3");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = -4;
+        WXBridgeManager.getInstance().clearSentMessages();
+        Robolectric.buildActivity(WXEntryActivity.class).get().onResp(resp); // onCreate needs Crobd's native key
+        WXBridgeManager.JSMessage sent = WXBridgeManager.getInstance().getSentMessages().get(0);
+        assertEquals("cb3", sent.name);
+        assertEquals("-4", ((Map<?, ?>) sent.data).get("errCode"));
     }
 
     /** Job 29: gotoConversationWithId opens the chat of that conversation. */
