@@ -107,4 +107,10 @@ public class WeexComponentsTest {
         WebView web = (WebView) ((ViewGroup) map.getHostView()).getChildAt(0);
         assertEquals("file:///android_asset/google-maps.html", Shadows.shadowOf(web).getLastLoadedUrl());
     }
+
+    /** A post-listing-map told to move its marker before its coordinates arrive ignores the call. */
+    @Test
+    public void listingMapMoveBeforeCoordinatesIsIgnored() throws Exception {
+        ((WeexPostListingMap) create("post-listing-map", "m2")).updateAttributes("{\"posx\":\"51.5\",\"posy\":\"-0.12\"}");
+    }
 }
