@@ -155,6 +155,16 @@ public class ChatTest {
         assertEquals("me", LCChatKit.getInstance().getClient().getClientId());
     }
 
+    /** Offline the conversation can't be made; a tap on the more button then opens nothing. */
+    @Test
+    public void moreOptionsBeforeConversationOpensNothing() {
+        AVIMClient.getInstance("me").close(null);
+        AVChatActivity chat = Robolectric.buildActivity(AVChatActivity.class,
+                new Intent().putExtra(ChatConstants.MEMBER_ID, "u2")).setup().get();
+        chat.moreOptions.performClick();
+        assertFalse(chat.isFinishing());
+    }
+
     @Test
     public void signedOutChatOpensNothing() {
         LCChatKit.getInstance().close(null);
