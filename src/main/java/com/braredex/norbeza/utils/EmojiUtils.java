@@ -207,8 +207,8 @@ public class EmojiUtils {
     }
 
     /**
-     * Anchored at both ends without MULTILINE, so it matches only when the whole string is a 1
-     * followed by exactly 10 digits.
+     * A 1 followed by exactly 10 digits, with no digit on either side, so it finds a phone number
+     * inside longer text.
      */
     public static final String PHONE_PATTERN = "(?<!\\d)1\\d{10}(?!\\d)";
 
