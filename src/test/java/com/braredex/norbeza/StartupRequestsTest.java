@@ -128,31 +128,18 @@ public class StartupRequestsTest {
         login.access_token = "acc";
         login.norbeza_token = "tok";
         app.setLoginData(login);
-        app.setUserInfo(new UserBaseInforBean());
-
-        app.fetchMapConfig();
-        MockApi.await(() -> !posted.isEmpty());
-
-        assertEquals(Boolean.FALSE, app.getAppViewModel().getTabVisibility().getValue());
-        assertEquals("uk", app.mapRegion);
-        assertFalse(app.phoneConfirmed);
-        assertTrue(posted.get(0) instanceof PhoneNotBoundEvent);
-    }
-
-    @Test
-    public void signedInRequestsCarryTheCustomerId() throws Exception {
-        api = new MockApi(answers);
-        LoginData login = new LoginData();
-        login.access_token = "acc";
-        login.norbeza_token = "tok";
-        app.setLoginData(login);
         UserBaseInforBean user = new UserBaseInforBean();
         user.cust_id = "c7";
         app.setUserInfo(user);
 
         app.fetchMapConfig();
-        MockApi.await(() -> api.request("configs/getInfoV2") != null);
+        MockApi.await(() -> !posted.isEmpty());
         assertEquals("c7", api.request("configs/getInfoV2").getHeader("X-Norbeza-Cust-ID"));
+
+        assertEquals(Boolean.FALSE, app.getAppViewModel().getTabVisibility().getValue());
+        assertEquals("uk", app.mapRegion);
+        assertFalse(app.phoneConfirmed);
+        assertTrue(posted.get(0) instanceof PhoneNotBoundEvent);
     }
 
     @Test
