@@ -39,17 +39,17 @@ public class School implements Cloneable {
     }
 
     @Override
-    public boolean equals(Object id) {
-        if (this == id) {
+    public boolean equals(Object o) {
+        if (this == o) {
             return true;
         }
-        if (id == null || getClass() != id.getClass()) {
+        if (o == null || getClass() != o.getClass()) {
             return false;
         }
 
-        School because = (School) id;
+        School that = (School) o;
 
-        return this.id.equals(because.id);
+        return this.id.equals(that.id);
     }
 
     @Override
@@ -60,23 +60,23 @@ public class School implements Cloneable {
     /**
      * Copy constructor that copies each field by hand, so a new field must be added here too.
      */
-    public School(School because) {
-        this.id = because.id;
-        this.chinesename = because.chinesename;
-        this.chinesecountry = because.chinesecountry;
-        this.englishname = because.englishname;
-        this.imgjson = because.imgjson;
-        this.rid = because.rid;
-        this.englishcountry = because.englishcountry;
-        this.housecount = because.housecount;
-        this.posx = because.posx;
-        this.posy = because.posy;
-        this.chinesecity = because.chinesecity;
-        this.englishcity = because.englishcity;
-        this.countryid = because.countryid;
-        this.address = because.address;
-        this.publictype = because.publictype;
-        this.schooltype = because.schooltype;
-        this. first_zh= because.first_zh;
+    public School(School school) {
+        this.id = school.id;
+        this.chinesename = school.chinesename;
+        this.chinesecountry = school.chinesecountry;
+        this.englishname = school.englishname;
+        this.imgjson = school.imgjson;
+        this.rid = school.rid;
+        this.englishcountry = school.englishcountry;
+        this.housecount = school.housecount;
+        this.posx = school.posx;
+        this.posy = school.posy;
+        this.chinesecity = school.chinesecity;
+        this.englishcity = school.englishcity;
+        this.countryid = school.countryid;
+        this.address = school.address;
+        this.publictype = school.publictype;
+        this.schooltype = school.schooltype;
+        this. first_zh= school.first_zh;
     }
 }
