@@ -40,8 +40,7 @@ public class HouseSearchResultDeserializer implements JsonDeserializer<HouseSear
 
                 EventBus.getDefault().post(new LogoutEvent());
 
-                ZZApplication mApplication = ZZApplication.getInstance();
-                mApplication.clearUserLoginInfo();
+                ZZApplication.getInstance().clearUserLoginInfo();
             }
         } catch (Exception e) {
             e.printStackTrace();

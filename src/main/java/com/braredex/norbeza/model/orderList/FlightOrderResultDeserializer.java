@@ -33,8 +33,7 @@ public class FlightOrderResultDeserializer implements JsonDeserializer<FlightOrd
             // and parsing continues.
             if (result.code == 401) {//401默认登陆过期
                 EventBus.getDefault().post(new LogoutEvent());//是否退出登陆弹框提示
-                ZZApplication application = ZZApplication.getInstance();
-                application.clearUserLoginInfo();
+                ZZApplication.getInstance().clearUserLoginInfo();
             }
         }catch (Exception e){
             e.printStackTrace();
