@@ -56,25 +56,25 @@ public class HouseSearchResultDeserializer implements JsonDeserializer<HouseSear
             DataEntity dataEntity;
             for (JsonElement js :childs){
                 // Each element must be an object with "code" and "type", or the getAs calls throw.
-                JsonObject temp = js.getAsJsonObject();
+                JsonObject group = js.getAsJsonObject();
                 dataEntity = new DataEntity();
-                dataEntity.code = temp.get("code").getAsString();
-                dataEntity.type = temp.get("type").getAsInt();
+                dataEntity.code = group.get("code").getAsString();
+                dataEntity.type = group.get("type").getAsInt();
                 // Checked before "datamap", so a group carrying both keys keeps only the list.
-                if(temp.has("data")){
+                if(group.has("data")){
 
-                    List<DataEntity.DataEntity1> data1 = gson.fromJson(temp.get("data"), new TypeToken<ArrayList<DataEntity.DataEntity1>>(){}.getType());
-                    dataEntity.data = data1;
-                    if (data1 != null) {
+                    List<DataEntity.DataEntity1> entries = gson.fromJson(group.get("data"), new TypeToken<ArrayList<DataEntity.DataEntity1>>(){}.getType());
+                    dataEntity.data = entries;
+                    if (entries != null) {
                         // E.g. group type 2 gives every parsed entry type 2.
-                        for(int i=0; i<data1.size(); i++){
-                            data1.get(i).type = dataEntity.type;
+                        for(int i=0; i<entries.size(); i++){
+                            entries.get(i).type = dataEntity.type;
                         }
                     }
 
-                }else if(temp.has("datamap")){
+                }else if(group.has("datamap")){
                     Map<String,ArrayList<DataEntity.DataEntity1>> dataMap = gson.fromJson(
-                            temp.get("datamap"),new TypeToken<Map<String,ArrayList<DataEntity.DataEntity1>>>(){}.getType());
+                            group.get("datamap"),new TypeToken<Map<String,ArrayList<DataEntity.DataEntity1>>>(){}.getType());
                     dataEntity.dataMap = dataMap;
                     if (dataMap != null) {
                         for (ArrayList<DataEntity.DataEntity1> dataEntity1s: dataMap.values()){
