@@ -266,7 +266,7 @@ public class HttpInterceptors {
 
 
  public static Interceptor cacheInterceptor() {
-        Interceptor mCacheInterceptor3 = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -297,13 +297,12 @@ public class HttpInterceptors {
                 }
             }
         };
-        return mCacheInterceptor3;
     }
 
 
     public static Interceptor closeBodyInterceptor(){
 
-        Interceptor mCacheInterceptor = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response response = chain.proceed(chain.request());
@@ -311,8 +310,6 @@ public class HttpInterceptors {
                 return response;
             }
         };
-
-        return mCacheInterceptor;
     }
 
 
