@@ -271,7 +271,7 @@ public class HttpInterceptors {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                String cacheControl3 = request.cacheControl().toString();
+                String cacheControl = request.cacheControl().toString();
                 if (!NetworkUtils.isNetworkConnected(ZZApplication.instance.getApplicationContext())) {
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
@@ -280,10 +280,10 @@ public class HttpInterceptors {
 
                 Response response = chain.proceed(request);
                 if (NetworkUtils.isNetworkConnected(ZZApplication.instance.getApplicationContext())) {
-                    if (!TextUtils.isEmpty(cacheControl3)) {
+                    if (!TextUtils.isEmpty(cacheControl)) {
                         return response.newBuilder()
                                 .removeHeader("Pragma")
-                                .header("Cache-Control", cacheControl3)
+                                .header("Cache-Control", cacheControl)
                                 .build();
                     } else {
                         return response.newBuilder().build();
