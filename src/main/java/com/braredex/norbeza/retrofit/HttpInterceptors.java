@@ -103,8 +103,8 @@ public class HttpInterceptors {
                     for (int i = 0; i < oidFormBody.size(); i++) {
                         newFormBody.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i));
                     }
-                    FormBody j = newFormBody.addEncoded("src", "android").addEncoded("sourceApp", "1").build();
-                    request = request.newBuilder().post(j).build();
+                    FormBody formBody = newFormBody.addEncoded("src", "android").addEncoded("sourceApp", "1").build();
+                    request = request.newBuilder().post(formBody).build();
                 }
 
                 return chain.proceed(request);
@@ -174,8 +174,8 @@ public class HttpInterceptors {
                     for (int i = 0; i < oidFormBody.size(); i++) {
                         newFormBody.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i));
                     }
-                    FormBody j = newFormBody.addEncoded("src", "android").addEncoded("sourceApp", "1").build();
-                    request = request.newBuilder().post(j).build();
+                    FormBody formBody = newFormBody.addEncoded("src", "android").addEncoded("sourceApp", "1").build();
+                    request = request.newBuilder().post(formBody).build();
                 }
                 return chain.proceed(request);
             }
