@@ -57,7 +57,7 @@ public class InterceptorUtil {
      * 每个接口都需要添加的header
      */
     public static Interceptor HeaderInterceptor() {
-        Interceptor HeaderInterceptor = new Interceptor() {
+        return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 //先拿到请求
@@ -126,13 +126,9 @@ public class InterceptorUtil {
                         build = build.newBuilder().post(formBody).build();
                     }
                 }
-                Response response = chain.proceed(build);
-
-                return response;
+                return chain.proceed(build);
             }
         };
-
-        return HeaderInterceptor;
     }
 
     public static Interceptor HeaderInterceptor2() {
@@ -156,10 +152,7 @@ public class InterceptorUtil {
                     e.printStackTrace();
                 }
 
-                Request build = requestBuilder.build();
-                Response response = chain.proceed(build);
-
-                return response;
+                return chain.proceed(requestBuilder.build());
             }
         };
     }
