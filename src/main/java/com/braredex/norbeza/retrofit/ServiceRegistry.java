@@ -54,7 +54,7 @@ public class ServiceRegistry {
     public static RedArticleApi redApi;
     public static HouseSearchService configApi;
     public static TrackLogApi trackApi;
-    public static ConsultPhoneApi genericApi;
+    public static ConsultPhoneApi consultPhoneApi;
     public static ShortLinkApi shortLinkApi;
 
     static {
@@ -118,13 +118,13 @@ public class ServiceRegistry {
 
     /**
      * Every construction rebuilds and overwrites all the static service fields, and only the base
-     * URL differs between them. genericApi uses the same base URL as buserApi.
+     * URL differs between them. consultPhoneApi uses the same base URL as buserApi.
      */
     public ServiceRegistry() {
         baseApi = retrofit.newBuilder().baseUrl(AppConfig2.appBaseUrl).build().create(AppApiService.class);
         buserApi = retrofit.newBuilder().baseUrl(AppConfig2.buserBaseUrl).build().create(BuserApi.class);
         redApi = retrofit.newBuilder().baseUrl(AppConfig2.redBaseUrl).build().create(RedArticleApi.class);
-        genericApi = retrofit.newBuilder().baseUrl(AppConfig2.buserBaseUrl).build().create(ConsultPhoneApi.class);
+        consultPhoneApi = retrofit.newBuilder().baseUrl(AppConfig2.buserBaseUrl).build().create(ConsultPhoneApi.class);
         shortLinkApi = retrofit.newBuilder().baseUrl(AppConfig2.shortLinkBaseUrl).build().create(ShortLinkApi.class);
         configApi = retrofit.newBuilder().baseUrl(AppConfig2.houseSearchBaseUrl).build().create(HouseSearchService.class);
         // Keeps appBaseUrl, because TrackLogApi declares absolute URLs, which Retrofit uses in

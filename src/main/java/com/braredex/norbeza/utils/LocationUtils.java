@@ -52,7 +52,7 @@ public class LocationUtils {
                 .build();
         // The request runs on the a_2.c() scheduler and the result arrives on the main thread.
         // Errors go to the RxErrorHandler instead of onNext.
-        new ServiceRegistry().genericApi.getConsultPhone(params)
+        new ServiceRegistry().consultPhoneApi.getConsultPhone(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<HousePhoneResult>(errorHandler) {
