@@ -52,7 +52,7 @@ public class ServiceRegistry {
     public static AppApiService baseApi;
     public static BuserApi buserApi;
     public static RedArticleApi redApi;
-    public static HouseSearchService configApi;
+    public static HouseSearchService houseSearchApi;
     public static TrackLogApi trackApi;
     public static ConsultPhoneApi consultPhoneApi;
     public static ShortLinkApi shortLinkApi;
@@ -126,7 +126,7 @@ public class ServiceRegistry {
         redApi = retrofit.newBuilder().baseUrl(AppConfig2.redBaseUrl).build().create(RedArticleApi.class);
         consultPhoneApi = retrofit.newBuilder().baseUrl(AppConfig2.buserBaseUrl).build().create(ConsultPhoneApi.class);
         shortLinkApi = retrofit.newBuilder().baseUrl(AppConfig2.shortLinkBaseUrl).build().create(ShortLinkApi.class);
-        configApi = retrofit.newBuilder().baseUrl(AppConfig2.houseSearchBaseUrl).build().create(HouseSearchService.class);
+        houseSearchApi = retrofit.newBuilder().baseUrl(AppConfig2.houseSearchBaseUrl).build().create(HouseSearchService.class);
         // Keeps appBaseUrl, because TrackLogApi declares absolute URLs, which Retrofit uses in
         // place of the base.
         trackApi = retrofit.newBuilder().build().create(TrackLogApi.class);

@@ -212,7 +212,7 @@ public class DeepLinkRouter {
                 .build();
 
         ServiceRegistry serviceRegistry = new ServiceRegistry();
-        serviceRegistry.configApi.getHouseStatic(map)
+        serviceRegistry.houseSearchApi.getHouseStatic(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<HouseTypeResult>(mErrorHandler) {
