@@ -153,8 +153,8 @@ public class ThirdPartUserUtils {
         try {
             // getAttrs is found by reflection on the runtime class. A message type without it
             // throws, and the catch then returns null.
-            Method method1 = message.getClass().getMethod("getAttrs");
-            Map<String, Object> attrs = (Map<String, Object>) method1.invoke(message);
+            Method getAttrs = message.getClass().getMethod("getAttrs");
+            Map<String, Object> attrs = (Map<String, Object>) getAttrs.invoke(message);
             // Needs at least three attributes. A missing userId falls back to the sender and a
             // missing avatar to "". A missing username throws on toString, and the catch returns
             // null.
