@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Requests made at app start. Both run on the Schedulers.c() scheduler and deliver results on the
+ * Requests made at app start. Both run on the Schedulers.io() scheduler and deliver results on the
  * main thread; errors go to ResponseErrorListener.
  */
 public class AppStartupRequests {
