@@ -184,7 +184,7 @@ public class HttpInterceptors {
 
 
     public static HttpLoggingInterceptor loggingInterceptor() {
-        HttpLoggingInterceptor pInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 
             private StringBuilder mMessage = new StringBuilder();
 
@@ -209,9 +209,9 @@ public class HttpInterceptors {
             }
         });
 
-        pInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        return pInterceptor;
+        return loggingInterceptor;
     }
 
 
