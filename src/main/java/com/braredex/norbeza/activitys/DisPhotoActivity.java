@@ -201,7 +201,7 @@ public class DisPhotoActivity extends BaseActivity {
                 processImage(tempFilePath);
                 finish();
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == CropExtras.REQUEST_CROP) {
             Uri resultUri = CropExtras.getOutput(data);
             String filePath = ImageUtils2.getPathFromUri(this, resultUri);
             if (!CommonUtils.isBlankString(filePath)) {
@@ -209,7 +209,7 @@ public class DisPhotoActivity extends BaseActivity {
                 processImage(filePath);
             }
             finish();
-        } else if (resultCode == 96) {
+        } else if (resultCode == CropExtras.RESULT_ERROR) {
             Throwable cropError = CropExtras.getError(data);
             LogUtils.v(cropError.toString());
             invokeEmptyCallback();
