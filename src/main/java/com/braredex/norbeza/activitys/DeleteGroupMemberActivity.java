@@ -225,11 +225,11 @@ public class DeleteGroupMemberActivity extends BaseActivity implements View.OnCl
         }
 
         public ThirdPartUser getItem(int position) {
-            return (ThirdPartUser) this.mList.get(position);
+            return this.mList.get(position);
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         class ViewHolder {

@@ -410,9 +410,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                 // With no stored single choices at all, the stepper starts at the first option.
                 if (mApp.singlemap.size() == 0) {
                     if (MyConstants.isZh) {
-                        num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(0)).label_lang);
+                        num.setText(filtersBeanList.get(0).label_lang);
                     } else {
-                        num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(0)).label_en);
+                        num.setText(filtersBeanList.get(0).label_en);
                     }
                     num.setTag(0);
                 } else {
@@ -436,9 +436,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
 
                         //有可能从上个页面带过来的
                         if (MyConstants.isZh) {
-                            num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(0)).label_lang);
+                            num.setText(filtersBeanList.get(0).label_lang);
                         } else {
-                            num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(0)).label_en);
+                            num.setText(filtersBeanList.get(0).label_en);
                         }
                         num.setTag(0);
 
@@ -458,9 +458,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                         if (index < filtersBeanList.size() - 1) {
                             //当前不是最后一项时才允许加号点击
                             if (MyConstants.isZh) {
-                                num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(index + 1)).label_lang);
+                                num.setText(filtersBeanList.get(index + 1).label_lang);
                             } else {
-                                num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(index + 1)).label_en);
+                                num.setText(filtersBeanList.get(index + 1).label_en);
                             }
                             num.setTag(index + 1);
 
@@ -491,9 +491,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                         if (index > 0) {
                             //当前不是第一项才允许减号点击
                             if (MyConstants.isZh) {
-                                num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(index - 1)).label_lang);
+                                num.setText(filtersBeanList.get(index - 1).label_lang);
                             } else {
-                                num.setText(((FilterConditionResult.DataBeanX.DataBean.FiltersBean) filtersBeanList.get(index - 1)).label_en);
+                                num.setText(filtersBeanList.get(index - 1).label_en);
                             }
                             num.setTag(index - 1);
 

@@ -665,7 +665,7 @@ public class FySubmitHouseInfoActivity extends BaseActivity implements
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView((View) simpleDraweeViews.get(position));
+			container.addView(simpleDraweeViews.get(position));
 			return simpleDraweeViews.get(position);
 		}
 
