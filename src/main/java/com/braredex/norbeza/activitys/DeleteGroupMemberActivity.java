@@ -114,8 +114,7 @@ public class DeleteGroupMemberActivity extends BaseActivity implements View.OnCl
                 String str = s.toString();
                 if (!StringUtils.isKong(str)) {
                     List<ThirdPartUser> search = new ArrayList<>();
-                    List<ThirdPartUser> list = mlist;
-                    for (ThirdPartUser thirdPartUser : list) {
+                    for (ThirdPartUser thirdPartUser : mlist) {
                         if (thirdPartUser.username != null && thirdPartUser.username.contains(str)) {
                             search.add(thirdPartUser);
                         }

@@ -72,8 +72,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Counts raw characters, spaces included, so 37 typed characters shows "37/200".
             // Submission trims the text, so what is sent can be shorter than the count.
-            String s0 = s.length() + "/200";
-            txtCount.setText(s0);
+            txtCount.setText(s.length() + "/200");
         }
 
         @Override

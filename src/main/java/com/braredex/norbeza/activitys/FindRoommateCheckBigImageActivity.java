@@ -181,8 +181,7 @@ public class FindRoommateCheckBigImageActivity extends BaseActivity implements V
         @Override
         public int getCount() {
 
-            int count = imgurllist.size();
-            return count;
+            return imgurllist.size();
 
         }
 
