@@ -217,11 +217,11 @@ public class DisHouseVideoActivity extends BaseActivity implements View.OnClickL
      */
     public void shareToWeixin() {
         String url = "http://share.example/#/apartmentLayoutDetail?share=true&house_id=" + videoBean.house_id;
-        String city = getString(R.string.share_you_house);
-        String title0 = String.format(city, videoBean.city);
+        String titleFormat = getString(R.string.share_you_house);
+        String shareTitle = String.format(titleFormat, videoBean.city);
         String title = videoBean.title;
         String picUrl = PhotoUtils.addPicSuffix(videoBean.house_image, PicSuffix.ShareVideo);
-        DisShares.getWXReq(url, mActivity, title0, title, picUrl, mApp, 1);
+        DisShares.getWXReq(url, mActivity, shareTitle, title, picUrl, mApp, 1);
         popupWindow.dismiss();
     }
 
@@ -230,11 +230,11 @@ public class DisHouseVideoActivity extends BaseActivity implements View.OnClickL
      */
     public void shareToWeixinCircle() {
         String url = "http://share.example/#/apartmentLayoutDetail?share=true&house_id=" + videoBean.house_id;
-        String city = getString(R.string.share_you_house);
-        String title0 = String.format(city, videoBean.city);
+        String titleFormat = getString(R.string.share_you_house);
+        String shareTitle = String.format(titleFormat, videoBean.city);
         String title = videoBean.title;
         String picUrl = PhotoUtils.addPicSuffix(videoBean.house_image, PicSuffix.ShareVideo);
-        DisShares.getWXReq(url, mActivity, title0, title, picUrl, mApp, 2);
+        DisShares.getWXReq(url, mActivity, shareTitle, title, picUrl, mApp, 2);
         popupWindow.dismiss();
     }
 
