@@ -150,7 +150,7 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
         ivBoy.setOnClickListener(this);
         ivGirl.setOnClickListener(this);
 
-        // Keeps username in step with the field so every edit re-runs isNext. The stored text is
+        // Keeps username in step with the field so every edit re-runs updateNextStepButton. The stored text is
         // untrimmed.
         etInputNickname.addTextChangedListener(new TextWatcher() {
             @Override
@@ -166,11 +166,11 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
             @Override
             public void afterTextChanged(Editable s) {
                 username = s.toString();
-                isNext();
+                updateNextStepButton();
             }
         });
         // Must come after the setOnClickListener calls above, because setting a listener makes a
-        // view clickable again. The button starts disabled and only isNext turns it on; the
+        // view clickable again. The button starts disabled and only updateNextStepButton turns it on; the
         // selected state drives its look.
         tvNextStep.setClickable(false);
         tvNextStep.setSelected(false);
@@ -193,7 +193,7 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
     @Override
     public void upImageSuccess() {
         // Acts only when an entry under key 0 exists. profileimgurl takes the value even when it
-        // is empty, so the isNext call below turns the button off again.
+        // is empty, so the updateNextStepButton call below turns the button off again.
         if (mImageMap.containsKey(0)) {
             String profile = mImageMap.get(0);
             profileimgurl = profile;
@@ -231,7 +231,7 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
             });
             mApp.addToRequestQueue(request);
             // Re-checked right after the upload, without waiting for the server reply.
-            isNext();
+            updateNextStepButton();
         }
     }
 
@@ -272,7 +272,7 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
             tvGirl.setTextColor(getResources().getColor(R.color.uz_txt_content));
             // The user's own sex: "0" for the boy icon, "1" for the girl icon. saveInfo sends it.
             sex = "0";
-            isNext();
+            updateNextStepButton();
         } else if (v == ivGirl) {
             StatisticsManager.onEvent(mActivity, "register_label_sex");
             ivBoy.setImageResource(R.drawable.icon_boy_unselect);
@@ -280,7 +280,7 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
             tvBoy.setTextColor(getResources().getColor(R.color.uz_txt_content));
             tvGirl.setTextColor(getResources().getColor(R.color.uz_txt_red));
             sex = "1";
-            isNext();
+            updateNextStepButton();
         } else if (v == tvNextStep) {
             saveInfo();
         }
@@ -290,7 +290,7 @@ public class FindRoommatePerfectInforActivity extends UpImageBaseActivity implem
      * The button is clickable and selected only when sex, profileimgurl and username all pass
      * StringUtils.isKong; any one failing turns it off.
      */
-    private void isNext() {
+    private void updateNextStepButton() {
         if (StringUtils.isKong(sex) || StringUtils.isKong(profileimgurl)
                 || StringUtils.isKong(username)) {
             tvNextStep.setClickable(false);
