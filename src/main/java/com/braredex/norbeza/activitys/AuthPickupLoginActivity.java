@@ -56,9 +56,9 @@ public class AuthPickupLoginActivity extends AbstractWeexActivity implements Eve
     private void updateWindowSize(View rootView) {
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
-        int getHeight = rect.bottom - rect.top;
-        int getWidth = rect.right - rect.left;
-        weexInstance.setSize(getWidth, getHeight);
+        int height = rect.bottom - rect.top;
+        int width = rect.right - rect.left;
+        weexInstance.setSize(width, height);
     }
 
     @Override
