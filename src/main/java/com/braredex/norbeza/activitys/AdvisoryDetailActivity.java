@@ -352,9 +352,9 @@ public class AdvisoryDetailActivity extends BaseActivity implements View.OnClick
         WindowManager wm = this.getWindowManager();
 
         wm.getDefaultDisplay().getWidth();
-        int height3 = wm.getDefaultDisplay().getHeight();
+        int screenHeight = wm.getDefaultDisplay().getHeight();
         mPopupMenu = new PopupMenu(content);
-        mPopupMenu.show(tvServiceRating, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, height3 - height - 150);
+        mPopupMenu.show(tvServiceRating, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, screenHeight - height - 150);
     }
 
     @Override
