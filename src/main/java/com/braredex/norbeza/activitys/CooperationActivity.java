@@ -167,26 +167,26 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onNext(UserBaseInfor userBaseInfor) {
                             if (userBaseInfor.error_code == 0) {
-                                UserBaseInforBean liveInfor = userBaseInfor.data;
-                                if (liveInfor != null) {
-                                    UserBaseInforBean.LiveInfor liveInfor2 = liveInfor.live;
-                                    if (liveInfor2 != null) {
-                                        if (liveInfor2.is_live_anchor == 1) {
+                                UserBaseInforBean userBaseInforBean = userBaseInfor.data;
+                                if (userBaseInforBean != null) {
+                                    UserBaseInforBean.LiveInfor liveInfor = userBaseInforBean.live;
+                                    if (liveInfor != null) {
+                                        if (liveInfor.is_live_anchor == 1) {
                                             ShortVideoMain2Activity.userState = 2;
                                         } else {
-                                            if (liveInfor2.partner_status == 0) {
+                                            if (liveInfor.partner_status == 0) {
                                                 ShortVideoMain2Activity.userState = 1;
                                             }
-                                            if (liveInfor2.partner_status == 1) {
+                                            if (liveInfor.partner_status == 1) {
                                                 ShortVideoMain2Activity.userState = 3;
                                             }
-                                            if (liveInfor2.partner_status == 2) {
+                                            if (liveInfor.partner_status == 2) {
                                                 ShortVideoMain2Activity.userState = 3;
                                             }
-                                            if (liveInfor2.partner_status == 3) {
+                                            if (liveInfor.partner_status == 3) {
                                                 ShortVideoMain2Activity.userState = 3;
                                             }
-                                            if (liveInfor2.partner_status == -1) {
+                                            if (liveInfor.partner_status == -1) {
                                                 ShortVideoMain2Activity.userState = 0;
                                             }
                                         }
