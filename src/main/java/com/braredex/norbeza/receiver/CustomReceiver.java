@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.event.EmptyEventC;
+import app.event.MessageRefreshEvent;
 
 import org.json.JSONObject;
 
@@ -86,7 +86,7 @@ public class CustomReceiver extends BroadcastReceiver {
         try {
             LogUtils.v("接受到推送：" + intent.getAction());
             if (intent.getAction().equals(ACTION_PUSH)) {
-                EventBus.getDefault().post(new EmptyEventC());
+                EventBus.getDefault().post(new MessageRefreshEvent());
 
                 JSONObject jsonNotification = new JSONObject(intent.getExtras().getString(EXTRA_DATA));
                 LogUtils.v(jsonNotification.toString());

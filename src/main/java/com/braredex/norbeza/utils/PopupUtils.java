@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
-import app.event.EmptyEventC;
+import app.event.MessageRefreshEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.evnora.data.MediaItem;
@@ -208,8 +208,8 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00552");
-                // Each entry posts EmptyEventC before opening its screen and dismissing the popup.
-                EventBus.getDefault().post(new EmptyEventC());
+                // Each entry posts MessageRefreshEvent before opening its screen and dismissing the popup.
+                EventBus.getDefault().post(new MessageRefreshEvent());
                 HashMap<String, String> customParams = new HashMap<>(10);
                 ZZApplication.getInstance().startConsultation(customParams,activity);
 
@@ -220,7 +220,7 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00553");
-                EventBus.getDefault().post(new EmptyEventC());
+                EventBus.getDefault().post(new MessageRefreshEvent());
 
                 Intent intent = new Intent(activity, OrderNotifyMessageActivity.class);
                 intent.putExtra("title",activity.getString(R.string.order_assistant_str));
@@ -235,7 +235,7 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00554");
-                EventBus.getDefault().post(new EmptyEventC());
+                EventBus.getDefault().post(new MessageRefreshEvent());
 
                 Intent intent = new Intent(activity, GuessYouLikeActivity.class);
                 intent.putExtra("title",activity.getString(R.string.property_message_str));
@@ -249,7 +249,7 @@ public class PopupUtils {
             @Override
             public void onClick(View view){
                 StatisticsUtils.onEvent(activity,"UH_00555");
-                EventBus.getDefault().post(new EmptyEventC());
+                EventBus.getDefault().post(new MessageRefreshEvent());
 
                 Intent intent = new Intent(activity, OrderNotifyMessageActivity.class);
                 intent.putExtra("title",activity.getString(R.string.notification_msg_str));

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.event.BaseEvent;
-import app.event.EmptyEventC;
+import app.event.MessageRefreshEvent;
 import app.event.JSCallbackEvent;
 import de.greenrobot.event.EventBus;
 
@@ -83,7 +83,7 @@ public class PushReceiversTest {
         Intent push = new Intent(CustomReceiver.ACTION_PUSH)
                 .putExtra(CustomReceiver.EXTRA_DATA, "{\"title\":\"Deal\",\"schema\":\"norbeza://home\"}");
         new CustomReceiver().onReceive(app, push);
-        assertTrue(events.get(0) instanceof EmptyEventC);
+        assertTrue(events.get(0) instanceof MessageRefreshEvent);
         assertTrue(SPUtils.getInstance().getString("STATISTICS_LIST", "").contains("UH_01257"));
     }
 
