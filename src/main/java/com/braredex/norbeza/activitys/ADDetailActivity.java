@@ -44,7 +44,7 @@ import java.util.Map;
 
 import app.event.BaseEvent;
 import app.event.DefaultFlagsEvent;
-import app.event.EmptyEventE;
+import app.event.AdPageReloadEvent;
 
 /**
  * 广告详情的Web页面
@@ -359,7 +359,7 @@ public class ADDetailActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onEvent(BaseEvent event) {
-        if (event instanceof EmptyEventE) {
+        if (event instanceof AdPageReloadEvent) {
             bridgeWebView.reload();
         } else if (event instanceof DefaultFlagsEvent) {
             syncCookies();
