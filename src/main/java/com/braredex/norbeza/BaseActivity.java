@@ -29,7 +29,7 @@ import androidx.core.app.ActivityCompat;
 import app.event.BaseEvent;
 import com.braredex.norbeza.events.IEvent;
 import app.event.CountFlagEvent;
-import app.event.EmptyEventM;
+import app.event.CheckAppVersionEvent;
 import app.event.EventSubscriber;
 
 import butterknife.ButterKnife;
@@ -548,8 +548,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
 
     @Override
     public void onEventMainThread(BaseEvent event) {
-        // An EmptyEventM triggers an app version check.
-        if (event instanceof EmptyEventM) {
+        // A CheckAppVersionEvent triggers an app version check.
+        if (event instanceof CheckAppVersionEvent) {
             //检查更新
             AppUpdateUtils.checkAppVersion(true, this, null);
         }

@@ -2,7 +2,7 @@ package com.braredex.norbeza.retrofit;
 
 import android.text.TextUtils;
 
-import app.event.EmptyEventM;
+import app.event.CheckAppVersionEvent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
@@ -200,7 +200,7 @@ public class HttpInterceptors {
                     BaseErrorCodeBaen codeBaen = new Gson().fromJson(message, BaseErrorCodeBaen.class);
                     if (null != codeBaen) {
                         if (codeBaen.error_code == 405) {
-                            EventBus.getDefault().post(new EmptyEventM());
+                            EventBus.getDefault().post(new CheckAppVersionEvent());
                         }
                     } else {
                         LogUtils.v("codeBaen为空");

@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.event.EmptyEventM;
+import app.event.CheckAppVersionEvent;
 import de.greenrobot.event.EventBus;
 
 /** Jobs 12 and 13: switching the language from settings, and the version check a screen runs. */
@@ -120,7 +120,7 @@ public class LanguageAndUpdateTest {
         last.setLong(null, 0L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        EventBus.getDefault().post(new EmptyEventM());
+        EventBus.getDefault().post(new CheckAppVersionEvent());
         MockApi.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         MockApi.await(() -> api.request("Core/statisticsVersionUpdateCnt") != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
