@@ -24,7 +24,7 @@ import com.braredex.norbeza.model.AlipayResult;
 import com.braredex.norbeza.model.PayParamResult;
 
 import de.greenrobot.event.EventBus;
-import app.event.EmptyEventN;
+import app.event.ExternalPayStartedEvent;
 import app.event.TypedMessageEvent;
 
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public class PayUtils {
           req.path = payParamResult.pay_param.path;
           req.miniprogramType = payParamResult.pay_param.mini_app_type;
           api.sendReq(req);
-          EventBus.getDefault().post(new EmptyEventN());
+          EventBus.getDefault().post(new ExternalPayStartedEvent());
         }
       } else {
         Toast.makeText(activity, activity.getString(R.string.update_wechat), Toast.LENGTH_SHORT)
@@ -209,7 +209,7 @@ public class PayUtils {
           intent.setSelector(null);
           currentActivity.startActivity(intent);
           LogUtils.v(intent.getScheme());
-          EventBus.getDefault().post(new EmptyEventN());
+          EventBus.getDefault().post(new ExternalPayStartedEvent());
         } catch (Exception e) {
           e.printStackTrace();
           Intent intent = new Intent(activity, VRWebviewActivity.class);
