@@ -39,7 +39,7 @@ import java.util.Map;
 import app.event.WeexCaptureEvent;
 import app.event.ShareItemEvent;
 import app.event.EventSubscriber;
-import app.event.EmptyEventO;
+import app.event.CloseWeexPageEvent;
 import app.event.BaseEvent;
 
 import org.apache.weex.WXSDKManager;
@@ -315,7 +315,7 @@ public class PickupWXPageActivity extends AbstractWeexActivity implements EventS
     @Override
     public void onEventMainThread(BaseEvent event) {
 
-        if (event instanceof EmptyEventO) { // 退出页面
+        if (event instanceof CloseWeexPageEvent) { // 退出页面
             finish();
         } else if (event instanceof WeexCaptureEvent) { // 截屏分享或截屏保存
 

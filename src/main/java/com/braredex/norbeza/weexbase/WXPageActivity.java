@@ -71,7 +71,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.event.BaseEvent;
-import app.event.EmptyEventO;
+import app.event.CloseWeexPageEvent;
 import app.event.EventSubscriber;
 import app.event.ShareItemEvent;
 import app.event.StringEvent;
@@ -610,7 +610,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
     //从app传递信息给Weex,当某个任务执行完成必须Weex端发回回调函数。当某个任务需要监听某个事件一直执行
     public void onEventMainThread(BaseEvent event) {
         // Every subscribed instance of this activity finishes on this event.
-        if (event instanceof EmptyEventO) {
+        if (event instanceof CloseWeexPageEvent) {
             finish();
         } else if (event instanceof EditUploadSuccessEvent) {//视频编辑发布上传
             String pageUrl = getRelativePageUrl();

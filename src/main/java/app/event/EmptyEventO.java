@@ -1,9 +1,0 @@
-package app.event;
-
-/**
- * 空事件O
- * <p>
- * 用于发布/订阅工具的空实现.
- */
-public class EmptyEventO implements BaseEvent {
-}
