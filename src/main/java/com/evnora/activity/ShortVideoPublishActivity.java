@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.event.BaseEvent;
-import app.event.EmptyEventV;
+import app.event.LocationUpdatedEvent;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -946,9 +946,9 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
     @Override
     public void onEventMainThread(BaseEvent event) {
         super.onEventMainThread(event);
-        // EmptyEventV opens the location picker with the current selection and the last keywords,
+        // LocationUpdatedEvent opens the location picker with the current selection and the last keywords,
         // so the picker can show the previous state.
-        if (event instanceof EmptyEventV) {
+        if (event instanceof LocationUpdatedEvent) {
             Intent intent = new Intent(this, SelectLocationActivity.class);
             if (selectBean != null) {
                 intent.putExtra("selectBean", selectBean);

@@ -18,7 +18,7 @@ import com.braredex.norbeza.retrofit.ResponseErrorListenerImpl;
 import com.braredex.norbeza.retrofit.ServiceRegistry;
 
 import de.greenrobot.event.EventBus;
-import app.event.EmptyEventV;
+import app.event.LocationUpdatedEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -209,7 +209,7 @@ public class LocationUtils {
         fetchHelpPhoneIfNeeded();
 
         // Posted once the requests have been started, not after they finish.
-        EventBus.getDefault().post(new EmptyEventV());
+        EventBus.getDefault().post(new LocationUpdatedEvent());
     }
 
     public static void requestLocation(Context context) {

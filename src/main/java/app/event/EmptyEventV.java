@@ -1,9 +1,0 @@
-package app.event;
-
-/**
- * 空事件V
- * <p>
- * 用于发布/订阅工具的空实现.
- */
-public class EmptyEventV implements BaseEvent {
-}
