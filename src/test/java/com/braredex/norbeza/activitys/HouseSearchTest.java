@@ -117,7 +117,7 @@ public class HouseSearchTest {
         assertEquals("New", ((TextView) tags.getChildAt(0)).getText().toString());
     }
 
-    /** Issue 34: the results sit in a box of the page that scrolls as a whole; a finger's drag on them scrolls the rows, not the page. */
+    /** The results sit in a box of the page that scrolls as a whole; a finger's drag on them scrolls the rows, not the page. */
     @Test
     public void dragOnTheResultsScrollsTheListNotThePage() throws Exception {
         StringBuilder houses = new StringBuilder();
