@@ -41,7 +41,7 @@ import java.util.Map;
 import cn.leancloud.chatkit.LCChatKit;
 import de.greenrobot.event.EventBus;
 
-/** Job 110: LeanCloud chat through the in-memory IM service: open, create, send, receive by the handler. */
+/** LeanCloud chat through the in-memory IM service: open, create, send, receive by the handler. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 
-/** Jobs 121-123: the pickup and short-rent weex hosts, and what the build flags change. */
+/** The pickup and short-rent weex hosts, and what the build flags change. */
 @RunWith(RobolectricTestRunner.class)
 public class AlternativeBuildsTest {
 

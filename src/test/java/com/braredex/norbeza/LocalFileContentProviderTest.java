@@ -19,7 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 
-/** Job 50: the files directory is served read-only, and nothing outside it. */
+/** The files directory is served read-only, and nothing outside it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileContentProviderTest {
     private static final String AUTHORITY = "com.braredex.norbeza.localfilecontentprovider";

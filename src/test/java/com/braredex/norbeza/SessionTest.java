@@ -36,7 +36,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import event.ValueMissingEvent;
 
-/** Jobs 3-5: the session store, logout (to the home tab or to the splash) and the login request. */
+/** The session store, logout (to the home tab or to the splash) and the login request. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -33,7 +33,7 @@ import app.event.MapEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Jobs 8, 9 and 11: the consent screen's other answers (decline into browse mode, the
+ * The consent screen's other answers (decline into browse mode, the
  * privacy-only start, update mode), the saved launch ad and the identity-chosen home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Jobs 2, 6, 7 and 9: what the app asks its servers at start (served by a local MockWebServer)
+ * What the app asks its servers at start (served by a local MockWebServer)
  * and what it keeps of the answers.
  */
 @RunWith(RobolectricTestRunner.class)

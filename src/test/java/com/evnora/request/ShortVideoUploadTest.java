@@ -33,7 +33,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 116: a photo post is uploaded to OSS (the local bucket stand-in) and released as an article. */
+/** A photo post is uploaded to OSS (the local bucket stand-in) and released as an article. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoUploadTest {
 
@@ -104,7 +104,7 @@ public class ShortVideoUploadTest {
         assertEquals(photo.length(), stored.length());
     }
 
-    /** Job 116: an edited photo post the server refuses reports fail to the waiting page. */
+    /** An edited photo post the server refuses reports fail to the waiting page. */
     @Test
     public void refusedPhotoEditReportsFail() throws Exception {
         api.shutdown();

@@ -35,7 +35,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Account, profile and settings (jobs 86-88, 90-95), served from a local server. */
+/** Account, profile and settings, served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -66,7 +66,7 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Job 90: new passwords must agree; the change sends MD5 digests and a success ends the session. */
+    /** New passwords must agree; the change sends MD5 digests and a success ends the session. */
     @Test
     public void passwordChangeSendsDigestsAndLogsOut() throws Exception {
         PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class AccountTest {
         MockVolley.until(() -> !app.isLoggedIn());
     }
 
-    /** Job 93: feedback needs text; it is sent trimmed with the contact, and an accepted one closes the screen. */
+    /** Feedback needs text; it is sent trimmed with the contact, and an accepted one closes the screen. */
     @Test
     public void feedbackSentTrimmedAndScreenCloses() throws Exception {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -111,7 +111,7 @@ public class AccountTest {
         assertEquals(screen.getString(R.string.toast1_text_FeedbackActivity), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 91: a new nickname is sent; a refusal keeps the screen open with the server's message. */
+    /** A new nickname is sent; a refusal keeps the screen open with the server's message. */
     @Test
     public void nicknameRefusedKeepsScreenOpen() throws Exception {
         XiuGaiNiChengActivity screen = Robolectric.buildActivity(XiuGaiNiChengActivity.class).setup().get();
@@ -125,7 +125,7 @@ public class AccountTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 93: log out is offered to a signed-in user, asks first, then calls User/logout and ends the session. */
+    /** Log out is offered to a signed-in user, asks first, then calls User/logout and ends the session. */
     @Test
     public void logoutConfirmedEndsSession() throws Exception {
         MeSettingActivity screen = Robolectric.buildActivity(MeSettingActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class AccountTest {
         MockVolley.until(() -> !app.isLoggedIn());
     }
 
-    /** Job 88: the picked area code goes with the phone to setPhoneCode and setPhone; a bound phone closes the screen and shows on the account screen. */
+    /** The picked area code goes with the phone to setPhoneCode and setPhone; a bound phone closes the screen and shows on the account screen. */
     @Test
     public void phoneBindingUsesPickedAreaCode() throws Exception {
         local.answer("/threePartInfo", "{\"code\":0,\"data\":[]}");
@@ -178,7 +178,7 @@ public class AccountTest {
         MockVolley.until(() -> "7700900123".contentEquals(phone.getText()));
     }
 
-    /** Job 87: bound providers come from threePartInfo; a failed Weibo sign-in binds nothing; unbinding WeChat ends the session. */
+    /** Bound providers come from threePartInfo; a failed Weibo sign-in binds nothing; unbinding WeChat ends the session. */
     @Test
     public void thirdPartyBindingFollowsServerAndSignIn() throws Exception {
         local.reply("{\"code\":0,\"data\":[{\"provider\":\"wxsession\"}]}");
@@ -201,7 +201,7 @@ public class AccountTest {
         MockVolley.until(() -> !weixin.isSelected() && !app.isLoggedIn());
     }
 
-    /** Job 86: phone login sends the MD5 of the password with the area code, keeps the session and closes on success. */
+    /** Phone login sends the MD5 of the password with the area code, keeps the session and closes on success. */
     @Test
     public void legacyLoginKeepsSessionAndCloses() throws Exception {
         app.clearSessionData();
@@ -228,7 +228,7 @@ public class AccountTest {
         assertEquals("legacy-t", app.getLoginData().norbeza_token);
     }
 
-    /** Job 92: a rejected check fetches getAuthResult and shows the reason; retrying reopens the identity chooser. */
+    /** A rejected check fetches getAuthResult and shows the reason; retrying reopens the identity chooser. */
     @Test
     public void rejectedIdentityShowsReasonAndRetries() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"reason\":\"photo blurred\"}}");
@@ -245,7 +245,7 @@ public class AccountTest {
                 org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 94: the legacy "Me" hub loads Manage/userInfo, shows the user's name and opens its entries. */
+    /** The legacy "Me" hub loads Manage/userInfo, shows the user's name and opens its entries. */
     @Test
     public void meHubOpensEntriesAfterProfileLoads() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"username\":\"Lin\"}}");
@@ -257,7 +257,7 @@ public class AccountTest {
         assertEquals(MeQianBaoActivity.class.getName(), org.robolectric.Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 95: the developer screen switches the statistics debug mode and copies the signed-in user's id. */
+    /** The developer screen switches the statistics debug mode and copies the signed-in user's id. */
     @Test
     public void developerScreenTogglesDebugAndCopiesId() {
         DebugActivity screen = Robolectric.buildActivity(DebugActivity.class).setup().get();

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 70-71: booking a rented house and the homestay form, answered by a local server. */
+/** Booking a rented house and the homestay form, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private final MockVolley api = new MockVolley();
@@ -117,7 +117,7 @@ public class BookingTest {
         assertTrue(booking.isFinishing());
     }
 
-    /** Job 70: contact details changed on the profile screen during a booking go out with the order. */
+    /** Contact details changed on the profile screen during a booking go out with the order. */
     @Test
     public void rentOrderCarriesTheContactDetailsEditedOnTheProfileScreen() throws Exception {
         api.answer("/Order/getHouseCountMoney", "{\"code\":0,\"data\":{\"totalAmount\":300,\"servicePrice\":20}}");
@@ -152,7 +152,7 @@ public class BookingTest {
         assertEquals("+44", order.get("countryCode"));
     }
 
-    /** Job 70: a user-info refresh on the profile screen keeps the typed phone and saves the user's area code. */
+    /** A user-info refresh on the profile screen keeps the typed phone and saves the user's area code. */
     @Test
     public void profileRefreshKeepsThePhoneAndSavesTheAreaCode() {
         PersonalInfoActivity profile = MockVolley.open(PersonalInfoActivity.class,
@@ -204,7 +204,7 @@ public class BookingTest {
                 ((TextView) MockVolley.top(homestay, R.id.guarder_amount)).getText().toString());
     }
 
-    /** Job 71's welcome page: for a signed-in user "book" opens the homestay form, and the page closes cleanly. */
+    /** The homestay form's welcome page: for a signed-in user "book" opens the homestay form, and the page closes cleanly. */
     @Test
     public void homestayWelcomeBookOpensFormAndCloses() {
         LoginData login = new LoginData();
@@ -219,7 +219,7 @@ public class BookingTest {
         welcome.pause().stop().destroy();
     }
 
-    /** Job 71: a signed-in user's homestay order goes out with the picked area code; the deposit screen shows the order's amount. */
+    /** A signed-in user's homestay order goes out with the picked area code; the deposit screen shows the order's amount. */
     @Test
     public void homestayOrderIsSentWithAreaCodeAndDepositShowsItsAmount() throws Exception {
         api.answer("/House/homeStayOrder", "{\"code\":0,\"data\":{\"amount\":\"900\",\"payid\":\"P3\",\"homeStayOrderId\":\"O3\"}}");
@@ -244,7 +244,7 @@ public class BookingTest {
                 ((TextView) shown.findViewById(R.id.money)).getText().toString());
     }
 
-    /** Job 71: a saved homestay draft (United Kingdom, female) goes out with that country's id and sex 2. */
+    /** A saved homestay draft (United Kingdom, female) goes out with that country's id and sex 2. */
     @Test
     public void homestayDraftIsSentWithItsRestoredCountryAndSex() throws Exception {
         api.answer("/House/homeStayOrder", "{\"code\":0,\"data\":{\"amount\":\"900\",\"payid\":\"P3\",\"homeStayOrderId\":\"O3\"}}");

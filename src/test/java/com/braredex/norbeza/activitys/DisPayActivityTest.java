@@ -29,7 +29,7 @@ import app.event.BaseEvent;
 import app.event.TypedMessageEvent;
 import de.greenrobot.event.EventBus;
 
-/** Jobs 53-54: the native cashier hands the order to its pay method and reports the answer. */
+/** The native cashier hands the order to its pay method and reports the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class DisPayActivityTest {
     private final List<BaseEvent> events = new ArrayList<>();

@@ -27,7 +27,7 @@ import java.util.Map;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Job 38: the Flutter screen host with its own channel. */
+/** The Flutter screen host with its own channel. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterContainerTest {
 

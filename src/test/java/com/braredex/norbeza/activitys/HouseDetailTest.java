@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 65, 66 and 68: a house detail, its about page and the enquiry form, answered by a local server. */
+/** A house detail, its about page and the enquiry form, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
     private final MockVolley api = new MockVolley();

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** Jobs 62, 63, 64 and 67: the search screen, the house-list filters, the map search and the legacy list, answered by a local server. */
+/** The search screen, the house-list filters, the map search and the legacy list, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSearchTest {
     private final MockVolley api = new MockVolley();

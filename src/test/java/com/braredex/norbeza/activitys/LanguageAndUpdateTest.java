@@ -39,7 +39,7 @@ import java.util.Map;
 import app.event.CheckAppVersionEvent;
 import de.greenrobot.event.EventBus;
 
-/** Jobs 12 and 13: switching the language from settings, and the version check a screen runs. */
+/** Switching the language from settings, and the version check a screen runs. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAndUpdateTest {
 

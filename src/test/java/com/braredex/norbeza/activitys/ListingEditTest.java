@@ -32,7 +32,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 113-114: a landlord's listings by status; editing a listing's title; the saved house goes back to the listing screens. */
+/** A landlord's listings by status; editing a listing's title; the saved house goes back to the listing screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingEditTest {
 
@@ -97,7 +97,7 @@ public class ListingEditTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 113: the landlord's listings load from the start, and each status opens its own screen. */
+    /** The landlord's listings load from the start, and each status opens its own screen. */
     @Test
     public void listingsOpenByStatus() throws Exception {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -126,7 +126,7 @@ public class ListingEditTest {
         assertEquals("h5", resubmit.getStringExtra("object"));
     }
 
-    /** Job 114: the listing's point is looked up, and its one address fills the address field. */
+    /** The listing's point is looked up, and its one address fills the address field. */
     @Test
     public void singleGeocodedAddressIsFilled() throws Exception {
         server.answer("map/info", "{\"status\":\"OK\",\"results\":[{\"formatted_address\":\"1 Kings Rd, London\","

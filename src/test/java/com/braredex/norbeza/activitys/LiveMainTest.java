@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 118 and 116: the live home reads the user's live standing, which picks the publish screen's live page. */
+/** The live home reads the user's live standing, which picks the publish screen's live page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMainTest {
 
@@ -84,7 +84,7 @@ public class LiveMainTest {
         assertEquals(3, ShortVideoMain2Activity.userState);
     }
 
-    /** Job 116: the album tab lists the phone's photos from the media store. */
+    /** The album tab lists the phone's photos from the media store. */
     @Test
     public void albumTabListsThePhotos() throws Exception {
         ShortVideoMain2Activity.isShowTab0 = false;
@@ -110,7 +110,7 @@ public class LiveMainTest {
         assertEquals("/sdcard/DCIM/Camera/a.jpg", ((MediaItem) grid.getAdapter().getItem(0)).path);
     }
 
-    /** Job 116: the recorder's ratio button steps 3:4, 1:1, 16:9, and the preview takes that shape. */
+    /** The recorder's ratio button steps 3:4, 1:1, 16:9, and the preview takes that shape. */
     @Test
     public void ratioButtonShapesThePreview() throws Exception {
         ShortVideoMain2Activity.isShowTab0 = false;
@@ -130,7 +130,7 @@ public class LiveMainTest {
         }
     }
 
-    /** Job 116: a launch from another screen (from_type 1) hides the live tab there only; the next plain launch shows it. */
+    /** A launch from another screen (from_type 1) hides the live tab there only; the next plain launch shows it. */
     @Test
     public void liveTabShowsAgainAfterOtherLaunch() {
         Robolectric.buildActivity(ShortVideoMain2Activity.class, new Intent().putExtra("from_type", 1)).setup();

@@ -54,7 +54,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Jobs 10, 14-17 and 19: the tab shell (postion, re-entry, message badge, back to exit), the
+ * The tab shell (postion, re-entry, message badge, back to exit), the
  * restart after process death, the location-refused page and the tab pages' events.
  */
 @RunWith(RobolectricTestRunner.class)

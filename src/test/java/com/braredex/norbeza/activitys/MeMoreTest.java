@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Legacy "me" screens: email binding (job 89) and cash back (job 99), served locally. */
+/** Legacy "me" screens: email binding and cash back, served locally. */
 @RunWith(RobolectricTestRunner.class)
 public class MeMoreTest {
 
@@ -40,7 +40,7 @@ public class MeMoreTest {
         server.stop();
     }
 
-    /** Job 89: the code is asked for the typed email (Manage/setEmailCode), then Manage/setEmail binds it and the screen closes. */
+    /** The code is asked for the typed email (Manage/setEmailCode), then Manage/setEmail binds it and the screen closes. */
     @Test
     public void emailCodeThenBind() throws Exception {
         server.answer("/Manage/setEmailCode", "{\"code\":0,\"message\":\"sent\"}")
@@ -56,7 +56,7 @@ public class MeMoreTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 99: the cash-back list comes from Coupon/cashBackList; a row opens its detail, which asks cashBackDetail for it. */
+    /** The cash-back list comes from Coupon/cashBackList; a row opens its detail, which asks cashBackDetail for it. */
     @Test
     public void cashBackRowOpensDetail() throws Exception {
         server.answer("/Coupon/cashBackList", "{\"code\":0,\"data\":[{\"returnid\":\"r5\",\"title\":\"Course\",\"format_createtime\":\"2024-01-02\",\"statusName\":\"Pending\"}]}")

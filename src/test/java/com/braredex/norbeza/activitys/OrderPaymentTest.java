@@ -47,7 +47,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 69, 72-76: service review and an adviser's service rating, deposit and final payment, my orders and pay-rent, answered by a local server. */
+/** Service review and an adviser's service rating, deposit and final payment, my orders and pay-rent, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPaymentTest {
     private final MockVolley api = new MockVolley();
@@ -251,7 +251,7 @@ public class OrderPaymentTest {
         assertEquals(body, 2, body.split("imageList%5B%5D=http", -1).length - 1);
     }
 
-    /** Job 76: correcting a refused pay-rent order resubmits it with the amount typed in. */
+    /** Correcting a refused pay-rent order resubmits it with the amount typed in. */
     @Test
     public void payRentCorrectionResubmitsTheTypedAmount() throws Exception {
         api.answer("/order/createPayRentOrder", "{\"code\":0,\"data\":{\"orderid\":\"O10\"}}");

@@ -25,7 +25,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 55: web pay pages report back through their bridge handlers. */
+/** Web pay pages report back through their bridge handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayWebPagesTest {
     private final List<PayPalResultEvent> results = new ArrayList<>();

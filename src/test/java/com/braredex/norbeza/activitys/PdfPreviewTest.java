@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** Job 120: a PDF opened with share data offers sharing through the shareCover page. */
+/** A PDF opened with share data offers sharing through the shareCover page. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPreviewTest {
 

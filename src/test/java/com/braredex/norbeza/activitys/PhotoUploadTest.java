@@ -35,7 +35,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 119: a photo picked from the album (MyMoudle.uploadPhoto) is uploaded and becomes the user's picture; the listing photos page (fr_uploadPhotosWithImageUrl) answers its page. */
+/** A photo picked from the album (MyMoudle.uploadPhoto) is uploaded and becomes the user's picture; the listing photos page (fr_uploadPhotosWithImageUrl) answers its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
 

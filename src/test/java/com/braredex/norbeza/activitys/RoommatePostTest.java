@@ -36,7 +36,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 102-103: publishing a roommate post with a house (filled steps, its photos) and without one (profile then post). */
+/** Publishing a roommate post with a house (filled steps, its photos) and without one (profile then post). */
 @RunWith(RobolectricTestRunner.class)
 public class RoommatePostTest {
 

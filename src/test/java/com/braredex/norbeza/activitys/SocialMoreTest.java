@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Find friends (job 107) and reporting / copying content (job 112). */
+/** Find friends and reporting / copying content. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialMoreTest {
 
@@ -49,7 +49,7 @@ public class SocialMoreTest {
         server.stop();
     }
 
-    /** Job 107: the screen asks Contacts/discoverFriend and shows the contact count and the recommended schoolmate. */
+    /** The screen asks Contacts/discoverFriend and shows the contact count and the recommended schoolmate. */
     @Test
     public void discoverFriendsShowsRecommendation() throws Exception {
         server.answer("/buser/api/Contacts/discoverFriend", "{\"code\":0,\"data\":{\"contactNum\":\"7\","
@@ -63,7 +63,7 @@ public class SocialMoreTest {
                 ((TextView) screen.findViewById(R.id.tv_contact_friends_num)).getText().toString());
     }
 
-    /** Job 112: a conversation report needs a reason; with one ticked it is sent and the screen closes. */
+    /** A conversation report needs a reason; with one ticked it is sent and the screen closes. */
     @Test
     public void reportNeedsReason() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
@@ -76,7 +76,7 @@ public class SocialMoreTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 112: a number in a message offers call/copy; choosing copy puts the number on the clipboard. */
+    /** A number in a message offers call/copy; choosing copy puts the number on the clipboard. */
     @Test
     public void numberChoiceCopies() {
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();

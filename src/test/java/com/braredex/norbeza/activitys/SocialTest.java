@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import cn.leancloud.chatkit.LCChatKit;
 import cn.leancloud.chatkit.LCChatKitUser;
 
-/** Jobs 104-106, 108, 109, 111: nests, groups, diaries, browsing roommates, followers and memo names, the offers message centre. */
+/** Nests, groups, diaries, browsing roommates, followers and memo names, the offers message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
@@ -82,7 +82,7 @@ public class SocialTest {
         return (T) f.get(o);
     }
 
-    /** Job 104: the viewers of a house (MyMoudle.fr_showViewList's flag 2) load after the daily topics. */
+    /** The viewers of a house (MyMoudle.fr_showViewList's flag 2) load after the daily topics. */
     @Test
     public void houseViewersListed() throws Exception {
         server.answer("topic/dailyTopic", "{\"code\":0,\"data\":[]}")
@@ -98,7 +98,7 @@ public class SocialTest {
         assertTrue(adapter.isEnd);
     }
 
-    /** Job 106: a user's followers (focus/focuslist type 2); a short page ends paging. */
+    /** A user's followers (focus/focuslist type 2); a short page ends paging. */
     @Test
     public void followersListed() throws Exception {
         server.answer("focus/focuslist", "{\"code\":0,\"data\":[{\"cust_id\":\"a\",\"username\":\"Ann\"}]}");
@@ -113,7 +113,7 @@ public class SocialTest {
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, screen.mListMyFansDetails.getMode());
     }
 
-    /** Job 106: when the first load fails, the network-error view's reload button asks again. */
+    /** When the first load fails, the network-error view's reload button asks again. */
     @Test
     public void failedFollowersLoadRetriesFromErrorView() throws Exception {
         FansListActivity screen = Robolectric.buildActivity(FansListActivity.class,
@@ -127,7 +127,7 @@ public class SocialTest {
         assertEquals(1, ((FansListActivity.FansListAdapter) field(screen, "mFansListAdapter")).mList.size());
     }
 
-    /** Job 106: a viewer of a nest opens that roommate's home page, which shows their profile and the message bar. */
+    /** A viewer of a nest opens that roommate's home page, which shows their profile and the message bar. */
     @Test
     public void nestViewerOpensRoommateHomePage() throws Exception {
         server.answer("focus/viewList", "{\"code\":0,\"data\":[{\"cust_id\":\"u7\",\"username\":\"Ann\"},{\"cust_id\":\"u8\",\"username\":\"Bo\"}]}")
@@ -145,7 +145,7 @@ public class SocialTest {
         assertEquals(View.VISIBLE, home.messageLayout.getVisibility());
     }
 
-    /** Job 106: on a user's home page, a finger drag on the diary list moves its rows, not the page around it. */
+    /** On a user's home page, a finger drag on the diary list moves its rows, not the page around it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dragOnTheDiariesScrollsTheListNotThePage() throws Exception {
@@ -173,7 +173,7 @@ public class SocialTest {
         assertEquals(scrolled, page.getScrollY());
     }
 
-    /** Job 106: the memo name is saved for the followed user; the screen closes only on success. */
+    /** The memo name is saved for the followed user; the screen closes only on success. */
     @Test
     public void memoNameSavedOnlyClosesOnSuccess() throws Exception {
         server.answer("manage/saveMemoName", "{\"code\":1,\"message\":\"taken\"}");
@@ -192,7 +192,7 @@ public class SocialTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 111: the offers message centre asks manage/messageList page 1 and lists the messages. */
+    /** The offers message centre asks manage/messageList page 1 and lists the messages. */
     @Test
     public void offerMessagesListed() throws Exception {
         server.answer("manage/messageList", "{\"code\":0,\"data\":{\"data\":[{},{}]}}");
@@ -216,7 +216,7 @@ public class SocialTest {
         return screen;
     }
 
-    /** Job 105: a new diary is saved with its photos (urls and sizes paired) and the order it reviews. */
+    /** A new diary is saved with its photos (urls and sizes paired) and the order it reviews. */
     @Test
     public void diaryPublishedWithPhotos() throws Exception {
         server.answer("diary/saveDiary", "{\"code\":0,\"data\":{\"receive_coupon_flag\":0}}");
@@ -231,7 +231,7 @@ public class SocialTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 105: a diary that shares no house needs a photo; without one nothing is sent. */
+    /** A diary that shares no house needs a photo; without one nothing is sent. */
     @Test
     public void diaryWithoutPhotoNotSent() throws Exception {
         MyDiaryUpdateActivity screen = newDiary(new ArrayList<>(), new ArrayList<>());
@@ -239,7 +239,7 @@ public class SocialTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 109: a visitor joins a group from its detail page and lands in the group chat. */
+    /** A visitor joins a group from its detail page and lands in the group chat. */
     @Test
     public void visitorJoinsGroupAndOpensItsChat() throws Exception {
         server.answer("group/groupDetail", "{\"code\":1}")
@@ -260,7 +260,7 @@ public class SocialTest {
         assertTrue(group.isFinishing());
     }
 
-    /** Job 109: picking whom to @ in a group: a member without a name does not stop the search, and I am never offered. */
+    /** Picking whom to @ in a group: a member without a name does not stop the search, and I am never offered. */
     @Test
     public void atMemberSearchSkipsNamelessMemberAndNeverOffersMe() throws Exception {
         ZZApplication.getInstance().initChatManager("me");
@@ -278,7 +278,7 @@ public class SocialTest {
         assertEquals(2, members.getAdapter().getCount());
     }
 
-    /** Job 109: my groups lists the groups I created, with their last message, then the ones I joined, each under its heading. */
+    /** My groups lists the groups I created, with their last message, then the ones I joined, each under its heading. */
     @Test
     public void myGroupsListCreatedThenJoined() throws Exception {
         ZZApplication.getInstance().initChatManager("me");
@@ -305,7 +305,7 @@ public class SocialTest {
         assertEquals("Study", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
     }
 
-    /** Job 109: a new group from my groups offers the users I follow to invite. */
+    /** A new group from my groups offers the users I follow to invite. */
     @Test
     public void newGroupOffersFollowedUsers() throws Exception {
         Login login = new Login();
@@ -325,7 +325,7 @@ public class SocialTest {
         assertEquals(new HashSet<>(Arrays.asList("Ann", "Bo")), shown);
     }
 
-    /** Job 108: a nest loads by its id; chat and booking are offered on other people's nests only. */
+    /** A nest loads by its id; chat and booking are offered on other people's nests only. */
     @Test
     public void nestOfAnotherUserOffersChatAndBooking() throws Exception {
         ZZApplication.getInstance().mUserInfo.id = "me";

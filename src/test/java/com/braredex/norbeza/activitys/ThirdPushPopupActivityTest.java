@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 45: a push opened through a phone maker's channel restarts the app at the splash with its schema. */
+/** A push opened through a phone maker's channel restarts the app at the splash with its schema. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPushPopupActivityTest {
 

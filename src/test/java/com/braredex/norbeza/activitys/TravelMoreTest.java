@@ -33,7 +33,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-/** More travel services: flight booking (job 78), flight insurance (job 80), baggage shipping (job 81) and the pickup destination (job 82), for a logged-in user, served locally. */
+/** More travel services: flight booking, flight insurance, baggage shipping and the pickup destination, for a logged-in user, served locally. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelMoreTest {
 
@@ -66,7 +66,7 @@ public class TravelMoreTest {
         return p;
     }
 
-    /** Job 82: a pickup's destination is searched in the car service and goes back to the pickup with its coordinates. */
+    /** A pickup's destination is searched in the car service and goes back to the pickup with its coordinates. */
     @Test
     public void pickupDestinationGoesBackWithItsCoordinates() throws Exception {
         server.answer("/car/searchPlace", "{\"code\":0,\"data\":{\"places\":[{\"name\":\"Kings Cross\",\"vicinity\":\"London N1\",\"lat\":\"51.53\",\"lng\":\"-0.12\"},"
@@ -86,7 +86,7 @@ public class TravelMoreTest {
         assertTrue(place.isFinishing());
     }
 
-    /** Job 82: a drop-off starts at the searched place and ends at the picked airport; the car order (car/generateOrder) departs from the place. */
+    /** A drop-off starts at the searched place and ends at the picked airport; the car order (car/generateOrder) departs from the place. */
     @Test
     public void dropOffOrderDepartsFromPickedPlace() throws Exception {
         server.answer("/car/searchPlace", "{\"code\":0,\"data\":{\"places\":[{\"name\":\"Kings Cross\",\"lat\":\"51.53\",\"lng\":\"-0.12\"},{\"name\":\"Kings Road\"}]}}")
@@ -124,7 +124,7 @@ public class TravelMoreTest {
         assertEquals("51.53,-0.12", form.get("startGps"));
     }
 
-    /** Job 82: a drop-off time picked on a 10-minute mark is booked as picked. */
+    /** A drop-off time picked on a 10-minute mark is booked as picked. */
     @Test
     public void dropOffKeepsATimeOnATenMinuteMark() {
         PickUpAirportActivity pickup = MockVolley.open(PickUpAirportActivity.class, null);
@@ -137,7 +137,7 @@ public class TravelMoreTest {
         assertEquals("14:10", ((TextView) pickup.findViewById(R.id.time)).getText().toString());
     }
 
-    /** Job 80: ticking a second passenger and saving orders insurance for both (insurance/generateOrder), then opens the order. */
+    /** Ticking a second passenger and saving orders insurance for both (insurance/generateOrder), then opens the order. */
     @Test
     public void insuranceOrderForTickedPassengers() throws Exception {
         server.answer("/insurance/generateOrder", "{\"code\":0,\"message\":\"ok\",\"data\":{\"orderId\":\"ins-9\"}}");
@@ -158,7 +158,7 @@ public class TravelMoreTest {
         assertEquals("ins-9", order.getStringExtra("orderId"));
     }
 
-    /** Job 78: the fare is revalidated (ticket/validatePrice); with a passenger and contact the order (ticket/generateOrder) leads to payment. */
+    /** The fare is revalidated (ticket/validatePrice); with a passenger and contact the order (ticket/generateOrder) leads to payment. */
     @Test
     public void flightOrderGoesToPayment() throws Exception {
         server.answer("/ticket/validatePrice", "{\"code\":0,\"data\":{\"maxSeats\":9,\"sessionId\":\"s1\",\"insuranceUnitPrice\":\"20\","
@@ -198,7 +198,7 @@ public class TravelMoreTest {
         events.add(event);
     }
 
-    /** Job 81: a baggage order for the picked city (baggage/generateOrder) leads to the success screen, whose "check order" goes home and asks for the orders. */
+    /** A baggage order for the picked city (baggage/generateOrder) leads to the success screen, whose "check order" goes home and asks for the orders. */
     @Test
     public void baggageOrderThenCheckOrders() throws Exception {
         server.answer("/baggage/generateOrder", "{\"code\":0,\"message\":\"ok\"}");

@@ -37,7 +37,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Travel services (jobs 77, 79, 82, 83, 85), served from a local server. */
+/** Travel services, served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
@@ -54,7 +54,7 @@ public class TravelTest {
         local.stop();
     }
 
-    /** Job 77: search needs an arrival city; the picked city goes to the result screen, which asks ticket/search for it and sorts the flights its popup offers. */
+    /** Search needs an arrival city; the picked city goes to the result screen, which asks ticket/search for it and sorts the flights its popup offers. */
     @Test
     public void flightSearchCarriesPickedCityToTicketSearch() throws Exception {
         JiPiaoActivity search = Robolectric.buildActivity(JiPiaoActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class TravelTest {
         assertEquals("f2", ((FlightEntity) flights.getItemAtPosition(flights.getHeaderViewsCount()))._id);
     }
 
-    /** Job 77: a past search picked again keeps its cities' kinds: a domestic departure (region 1) and an abroad arrival. */
+    /** A past search picked again keeps its cities' kinds: a domestic departure (region 1) and an abroad arrival. */
     @Test
     public void pastSearchKeepsDomesticDepartureAndAbroadArrival() {
         JiPiaoActivity search = Robolectric.buildActivity(JiPiaoActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class TravelTest {
         picks.add(event);
     }
 
-    /** Job 82: the airport list comes from car/searchAirport; a pick is recorded and handed back as the departure. */
+    /** The airport list comes from car/searchAirport; a pick is recorded and handed back as the departure. */
     @Test
     public void airportPickRecordedAndReturnedAsDeparture() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"historyList\":[],\"currentList\":[],\"commandList\":[{\"cityName\":\"London\","
@@ -153,7 +153,7 @@ public class TravelTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 83: country and type chosen lead to booking, which shows the country's price and the type's processing time. */
+    /** Country and type chosen lead to booking, which shows the country's price and the type's processing time. */
     @Test
     public void visaChoiceShowsCountryTerms() throws Exception {
         VisaActivity choose = Robolectric.buildActivity(VisaActivity.class).setup().get();
@@ -176,7 +176,7 @@ public class TravelTest {
         assertEquals("¥900", ((TextView) screen.findViewById(R.id.price_per)).getText().toString());
     }
 
-    /** Job 79: paying a flight order by WeChat asks AirTicket/pay/pay for it; with no WeChat on the device the order stays unpaid. */
+    /** Paying a flight order by WeChat asks AirTicket/pay/pay for it; with no WeChat on the device the order stays unpaid. */
     @Test
     public void flightOrderWeChatPayStaysUnpaid() throws Exception {
         local.answer("/Wallet/myBalance", "{\"code\":0,\"data\":{\"balance\":\"0\",\"maxWithdraw\":0}}");
@@ -206,7 +206,7 @@ public class TravelTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 79: a card payment sends the given name as the holder's first name and the surname as the last name. */
+    /** A card payment sends the given name as the holder's first name and the surname as the last name. */
     @Test
     public void cardPaymentSendsGivenNameAsFirstName() throws Exception {
         local.answer("/pay/pay", "{\"code\":1,\"message\":\"declined\"}");
@@ -226,7 +226,7 @@ public class TravelTest {
         assertEquals("LI", form.get("cardHolderLastName"));
     }
 
-    /** Job 85: without ads the hub shows its default banner (opening popular items); baggage needs a signed-in user. */
+    /** Without ads the hub shows its default banner (opening popular items); baggage needs a signed-in user. */
     @Test
     public void otherServicesHubRoutes() throws Exception {
         local.answer("/Ads/adlist", "{\"code\":0,\"data\":[]}");

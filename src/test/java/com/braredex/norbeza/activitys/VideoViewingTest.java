@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Map;
 
-/** Job 117: the TV list of a region opens a video's detail, which asks for that video. */
+/** The TV list of a region opens a video's detail, which asks for that video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewingTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Wallet, coupons and rewards (jobs 96-101), served from a local server. */
+/** Wallet, coupons and rewards, served from a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -51,7 +51,7 @@ public class WalletTest {
         local.stop();
     }
 
-    /** Job 96: the balance screen asks Wallet/myBalance, shows the balance; transfer-out opens only above the minimum. */
+    /** The balance screen asks Wallet/myBalance, shows the balance; transfer-out opens only above the minimum. */
     @Test
     public void balanceShownAndWithdrawGatedByMinimum() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"balance\":\"120.50\",\"maxWithdraw\":100,\"hasPayPassword\":0}}");
@@ -69,7 +69,7 @@ public class WalletTest {
         assertEquals("120.50", next.getStringExtra("object"));
     }
 
-    /** Job 96: a balance detail the server refuses ends in the error view with its reload button, not in endless loading. */
+    /** A balance detail the server refuses ends in the error view with its reload button, not in endless loading. */
     @Test
     public void balanceDetailRefusedShowsErrorView() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"balance\":\"120.50\",\"maxWithdraw\":100,\"hasPayPassword\":0}}");
@@ -97,7 +97,7 @@ public class WalletTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
-    /** Job 96: while the balance has not loaded, transfer-out opens nothing. */
+    /** While the balance has not loaded, transfer-out opens nothing. */
     @Test
     public void withdrawIgnoredWhenBalanceFailedToLoad() throws Exception {
         MeYuEActivity screen = Robolectric.buildActivity(MeYuEActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class WalletTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
-    /** Job 98: only unexpired unused coupons are listed, with the date they run out; the rest open as used/expired; a code is exchanged by invCode. */
+    /** Only unexpired unused coupons are listed, with the date they run out; the rest open as used/expired; a code is exchanged by invCode. */
     @Test
     public void couponsSplitByExpiryAndStatus() throws Exception {
         local.reply("{\"code\":0,\"data\":[{\"applyid\":\"a\",\"coupontype\":\"4\",\"name\":\"Flight\",\"price\":\"50\",\"status\":\"0\",\"expiredate\":\"2999-01-01 00:00:00\"},"
@@ -140,7 +140,7 @@ public class WalletTest {
         MockVolley.until(() -> "exchanged".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 97: the gold screen shows at most three records and offers the full list when there are more. */
+    /** The gold screen shows at most three records and offers the full list when there are more. */
     @Test
     public void goldShowsThreeRecordsAndMore() throws Exception {
         String rec = "{\"id\":\"1\",\"number\":\"5\"}";
@@ -155,7 +155,7 @@ public class WalletTest {
         assertEquals(MeGoldDetailsActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 100: the invite screen shows the reward and the invited phones with their middle digits hidden. */
+    /** The invite screen shows the reward and the invited phones with their middle digits hidden. */
     @Test
     public void inviteListMasksPhones() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"invite_money\":30,\"invite_title\":\"Join\",\"invite_desc\":\"d\",\"invite_url\":\"u\","
@@ -171,7 +171,7 @@ public class WalletTest {
         assertEquals(screen.getString(R.string.constant_YqylActivity), ((TextView) row.findViewById(R.id.des)).getText().toString());
     }
 
-    /** Job 101: the promoter screen turns its link from spoken/info into a QR code and copies the link. */
+    /** The promoter screen turns its link from spoken/info into a QR code and copies the link. */
     @Test
     public void promoterLinkBecomesQrAndClipboard() throws Exception {
         local.reply("{\"code\":0,\"data\":{\"sp_url\":\"https://m.example/sp/42\"}}");

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 56-61 (60: the property map from its server answer): hybrid pages call native handlers by name, as their scripts do. */
+/** Hybrid pages call native handlers by name, as their scripts do (the property map from its server answer). */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainersTest {
 

@@ -43,7 +43,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Job 124: the pay-method choice, the pay password, and the IM kicked-off prompt. */
+/** The pay-method choice, the pay password, and the IM kicked-off prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnJobDialogsTest {
 

@@ -82,7 +82,7 @@ public class FlutterBridgeTest {
         return FlutterBridge.parseQueryParams(flutter.getStringExtra("route"));
     }
 
-    /** Job 35: Dart's onStart is answered with initApp carrying the signed-in session. */
+    /** Dart's onStart is answered with initApp carrying the signed-in session. */
     @Test
     public void onStartSendsAuthData() {
         LoginData login = new LoginData();
@@ -98,7 +98,7 @@ public class FlutterBridgeTest {
         assertEquals("tok-35", JSON.parseObject(params.getString("authData")).getString("token"));
     }
 
-    /** Job 36: FlutterEvent /toMainActivity opens the main shell on the tab, capped at 3. */
+    /** FlutterEvent /toMainActivity opens the main shell on the tab, capped at 3. */
     @Test
     public void toMainActivityEventOpensTab() throws Exception {
         Answer a = emit("FlutterEvent", "flutter://velnenia.event/toMainActivity?json=" + URLEncoder.encode("{\"index\":5}", "UTF-8"));
@@ -108,7 +108,7 @@ public class FlutterBridgeTest {
         assertEquals(3, i.getIntExtra("postion", -1));
     }
 
-    /** Job 37: OpenNative velnenia://openMask opens the weex page in a bottom sheet. */
+    /** OpenNative velnenia://openMask opens the weex page in a bottom sheet. */
     @Test
     public void openMaskOpensBottomSheet() {
         Answer a = emit("OpenNative", "velnenia://openMask?jsname=couponSheet&heightPercent=50&orderId=o9");
@@ -121,7 +121,7 @@ public class FlutterBridgeTest {
         assertEquals("o9", ((Map<?, ?>) i.getSerializableExtra("message")).get("orderId"));
     }
 
-    /** Job 39: a vendor push tap while the app is closed caches the conversation; Flutter's start opens it. */
+    /** A vendor push tap while the app is closed caches the conversation; Flutter's start opens it. */
     @Test
     public void pushTapOpensCachedChatOnStart() throws Exception {
         ActivityStack.getInstance().finishActivitiesByClass(MainActivity.class);
@@ -142,7 +142,7 @@ public class FlutterBridgeTest {
         assertNull(UhomeTransparentActivity.getCachedConversationId(host));
     }
 
-    /** Job 40: openLiveRoom opens the live route with the room and resume position. */
+    /** openLiveRoom opens the live route with the room and resume position. */
     @Test
     public void liveRoomOpensLiveRoute() throws Exception {
         FlutterBridge.getInstance().openLiveRoom("L1", 0, "video", 30);
@@ -155,7 +155,7 @@ public class FlutterBridgeTest {
         assertEquals("velnenia_live", json.getString("path"));
     }
 
-    /** Job 41: the face plugin on the engine the app builds answers Dart's verify; without a face engine it is a failure. */
+    /** The face plugin on the engine the app builds answers Dart's verify; without a face engine it is a failure. */
     @Test
     public void faceVerifyAnswersFailure() {
         MethodChannel face = (MethodChannel) engine.getDartExecutor().getChannel("com.velnenia/aliyun_face_auth");

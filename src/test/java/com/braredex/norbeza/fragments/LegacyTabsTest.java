@@ -43,8 +43,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Legacy tab fragments, each hosted on its own in a screen of a signed-in user, served locally:
- * map house search weex (job 18), legacy native tabs (job 21), roommate community pager (job 22)
- * and the travel order list (job 84).
+ * map house search weex, legacy native tabs, roommate community pager
+ * and the travel order list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTabsTest {
@@ -81,7 +81,7 @@ public class LegacyTabsTest {
         return fragment;
     }
 
-    /** Job 18: both map tabs render the map search bundle. */
+    /** Both map tabs render the map search bundle. */
     @Test
     public void mapTabsRenderMapSearchBundle() {
         assertEquals("dist/js/mapSearchHouse.js", AppConfig2.mapSearchHouseJsPath);
@@ -93,7 +93,7 @@ public class LegacyTabsTest {
         assertEquals(AppConfig2.mapSearchHouseJsPath, house.mWXSDKInstance.getBundleUrl());
     }
 
-    /** Job 21: the city index asks region/index, caches a good page and shows a full-width section for each of its listings, TV and apartments. */
+    /** The city index asks region/index, caches a good page and shows a full-width section for each of its listings, TV and apartments. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeCityIndexLoadsAndCaches() throws Exception {
@@ -114,7 +114,7 @@ public class LegacyTabsTest {
         }
     }
 
-    /** Job 21: the "me" tab asks personalHomepage for the user and shows the server's name. */
+    /** The "me" tab asks personalHomepage for the user and shows the server's name. */
     @Test
     public void meTabShowsServerProfile() throws Exception {
         server.answer("/manage/personalHomepage", "{\"code\":0,\"data\":{\"username\":\"Server Ann\",\"profileimgurl\":\"http://pic.example/a.png\"}}");
@@ -124,7 +124,7 @@ public class LegacyTabsTest {
         assertEquals("Server Ann", ((TextView) me.getView().findViewById(R.id.name)).getText().toString());
     }
 
-    /** Job 21: the first tab loads ads, cities and popular houses, and keeps a good popular-house page. */
+    /** The first tab loads ads, cities and popular houses, and keeps a good popular-house page. */
     @Test
     public void firstTabLoadsAndKeepsPopularHouses() {
         String hot = "{\"code\":0,\"data\":{\"pHouses\":[]}}";
@@ -136,7 +136,7 @@ public class LegacyTabsTest {
         assertEquals(hot, SharedPreferencesUtils.getParam(app, "main_hot_house_cache_key", ""));
     }
 
-    /** Job 21: the favourites tab of a signed-in user lists the visited houses (favourite/myVisitedHouse), first page. */
+    /** The favourites tab of a signed-in user lists the visited houses (favourite/myVisitedHouse), first page. */
     @Test
     public void visitedHousesListed() throws Exception {
         server.answer("/favourite/myVisitedHouse", "{\"code\":0,\"data\":[{\"id\":\"h1\",\"title\":\"Flat\",\"typeid\":\"1\"}]}");
@@ -148,7 +148,7 @@ public class LegacyTabsTest {
                 .getRefreshableView().getAdapter().getCount());
     }
 
-    /** Job 21: customer service lists the FAQ groups from Question/termList. */
+    /** Customer service lists the FAQ groups from Question/termList. */
     @Test
     public void customerServiceListsFaq() {
         server.answer("/Question/termList", "{\"code\":0,\"data\":[{\"name\":\"Rent\",\"lists\":[]}]}");
@@ -164,7 +164,7 @@ public class LegacyTabsTest {
         tabBadges.add(event);
     }
 
-    /** Job 22: the community list asks dynamicList (page 1); unread messages from messageTip are stored and badge the tab. */
+    /** The community list asks dynamicList (page 1); unread messages from messageTip are stored and badge the tab. */
     @Test
     public void communityListAndMessageBadge() throws Exception {
         server.answer("/UnreadMessage/messageTip", "{\"code\":0,\"data\":{\"msg_num\":\"3\",\"profileimgurl\":\"\"}}")
@@ -183,7 +183,7 @@ public class LegacyTabsTest {
         assertEquals(1, tabBadges.size());
     }
 
-    /** Job 22: a signed-in user with no groups of their own is shown the hot groups, a row each. */
+    /** A signed-in user with no groups of their own is shown the hot groups, a row each. */
     @Test
     public void noOwnGroupsFallsBackToHotGroups() {
         server.answer("/group/myGroup", "{\"code\":0,\"data\":{}}").answer("/group/hotGroup",
@@ -197,7 +197,7 @@ public class LegacyTabsTest {
         assertEquals("Hiking", ((TextView) list.getChildAt(3).findViewById(R.id.name)).getText().toString());
     }
 
-    /** Job 22: once the user has groups of their own, a list update shows them instead of the hot groups. */
+    /** Once the user has groups of their own, a list update shows them instead of the hot groups. */
     @Test
     public void ownGroupsReplaceHotGroupsOnUpdate() {
         server.answer("/group/myGroup", "{\"code\":0,\"data\":{}}").answer("/group/hotGroup",
@@ -211,7 +211,7 @@ public class LegacyTabsTest {
         assertEquals("Mine", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
     }
 
-    /** Job 84: the travel order list asks order/getOrderList for all types and lists the orders. */
+    /** The travel order list asks order/getOrderList for all types and lists the orders. */
     @Test
     public void travelOrdersListed() throws Exception {
         server.answer("/order/getOrderList", "{\"code\":0,\"message\":\"\",\"returnurl\":\"\",\"data\":{\"orders\":[{\"orderType\":3,\"orderId\":\"b1\"}]}}");
@@ -222,7 +222,7 @@ public class LegacyTabsTest {
         assertEquals(1, list.getAdapter().getCount() - 2);
     }
 
-    /** Job 84: a null orders list falls through to ticketOrders. */
+    /** A null orders list falls through to ticketOrders. */
     @Test
     public void travelOrdersFallBackPastNullList() throws Exception {
         server.answer("/order/getOrderList", "{\"code\":0,\"message\":\"\",\"returnurl\":\"\",\"data\":{\"orders\":null,\"ticketOrders\":[{\"orderType\":3,\"orderId\":\"b1\"}]}}");
@@ -233,7 +233,7 @@ public class LegacyTabsTest {
         assertEquals(1, list.getAdapter().getCount() - 2);
     }
 
-    /** Job 21: after a failed flight order list, the reload button fetches it again. */
+    /** After a failed flight order list, the reload button fetches it again. */
     @Test
     public void failedFlightOrdersLoadAgainOnReload() throws Exception {
         server.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[]}");

@@ -33,7 +33,7 @@ import app.event.MessageRefreshEvent;
 import app.event.JSCallbackEvent;
 import de.greenrobot.event.EventBus;
 
-/** Jobs 44, 46, 48, 49: pushes opened, legacy pushes, Meiqia and the other receivers. */
+/** Pushes opened, legacy pushes, Meiqia and the other receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiversTest {
     private Application app;

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** Jobs 42-43: links and ads routed to the screens their hosts name. */
+/** Links and ads routed to the screens their hosts name. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
     private Activity from;

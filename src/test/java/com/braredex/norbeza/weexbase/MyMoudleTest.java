@@ -95,7 +95,7 @@ public class MyMoudleTest {
         assertEquals("c42", ZZApplication.getInstance().getCustId());
     }
 
-    /** Job 25: gotoRouteMapWithParams opens the map detail with the point and tab index. */
+    /** gotoRouteMapWithParams opens the map detail with the point and tab index. */
     @Test
     public void routeMapOpensMapDetail() {
         call("gotoRouteMapWithParams", "{\"posx\":\"51.5\",\"posy\":\"-0.12\",\"title\":\"UCL\",\"index\":\"2\"}");
@@ -108,7 +108,7 @@ public class MyMoudleTest {
         assertEquals(2, i.getIntExtra("typeIndex", -1));
     }
 
-    /** Job 25: viewHouseDetail opens the detail screen of the listing's type with its id and type. */
+    /** viewHouseDetail opens the detail screen of the listing's type with its id and type. */
     @Test
     public void houseDetailOpensScreenOfItsType() {
         call("viewHouseDetail", "{\"typeid\":\"1\",\"id\":\"H8\"}");
@@ -120,7 +120,7 @@ public class MyMoudleTest {
         assertEquals(XQBuyNewHouseActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** Job 26: viewGuideDetail opens the guide article in the web page screen. */
+    /** viewGuideDetail opens the guide article in the web page screen. */
     @Test
     public void guideDetailOpensNewsPage() {
         call("viewGuideDetail", "778");
@@ -129,7 +129,7 @@ public class MyMoudleTest {
         assertTrue(i.getStringExtra("url").endsWith("/news/778.html"));
     }
 
-    /** Job 27: generateSignatureWithParamObj answers the page with the signed request headers. */
+    /** generateSignatureWithParamObj answers the page with the signed request headers. */
     @Test
     public void signatureHeadersCarrySession() {
         logIn();
@@ -143,7 +143,7 @@ public class MyMoudleTest {
         assertNotNull(headers.get("X-SIGN"));
     }
 
-    /** Job 28: wechatAuth keeps the page callback for WXEntryActivity's answer and asks WeChat for a user-info grant. */
+    /** wechatAuth keeps the page callback for WXEntryActivity's answer and asks WeChat for a user-info grant. */
     @Test
     public void wechatAuthSendsGrantRequest() {
         final BaseReq[] sent = new BaseReq[1];
@@ -161,7 +161,7 @@ public class MyMoudleTest {
         assertEquals("snsapi_userinfo", ((SendAuth.Req) sent[0]).scope);
     }
 
-    /** Job 28: a refused WeChat login still answers the page's wechatAuth callback, with its errCode. */
+    /** A refused WeChat login still answers the page's wechatAuth callback, with its errCode. */
     @Test
     public void refusedWechatLoginAnswersPage() {
         SPUtils.getInstance().put("WXEntryActivityInstanceId", page.weexInstance.getInstanceId());
@@ -175,7 +175,7 @@ public class MyMoudleTest {
         assertEquals("-4", ((Map<?, ?>) sent.data).get("errCode"));
     }
 
-    /** Job 29: gotoConversationWithId opens the chat of that conversation. */
+    /** gotoConversationWithId opens the chat of that conversation. */
     @Test
     public void conversationOpensChat() {
         call("gotoConversationWithId", "{\"conv_id\":\"conv-5\"}");
@@ -190,7 +190,7 @@ public class MyMoudleTest {
         poster = e;
     }
 
-    /** Job 30: saveHousePoster hands the poster data to the share flow. */
+    /** saveHousePoster hands the poster data to the share flow. */
     @Test
     public void housePosterPostsEvent() {
         EventBus.getDefault().register(this);
@@ -202,7 +202,7 @@ public class MyMoudleTest {
         assertEquals(page, poster.activity);
     }
 
-    /** Job 31: payWithParamObj hands the pay object to the cashier (Paypal's page, or the cashier with payJson) and keeps the page callback where the cashier answers. */
+    /** payWithParamObj hands the pay object to the cashier (Paypal's page, or the cashier with payJson) and keeps the page callback where the cashier answers. */
     @Test
     public void payOpensCashierAndKeepsPageCallback() {
         Map<String, Object> p = new HashMap<>();
@@ -226,7 +226,7 @@ public class MyMoudleTest {
         assertEquals("https://pay/k1", payJson.getJSONObject("pay_param").getString("key"));
     }
 
-    /** Job 32: openHistoryOrderList opens the orders only for a signed-in user. */
+    /** openHistoryOrderList opens the orders only for a signed-in user. */
     @Test
     public void orderListNeedsLogin() {
         call("openHistoryOrderList");
@@ -236,7 +236,7 @@ public class MyMoudleTest {
         assertEquals(MyOrderActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** Job 33: startLocationByHand answers with the known city and position. */
+    /** startLocationByHand answers with the known city and position. */
     @Test
     public void locationAnsweredFromKnownPlace() {
         AppConfig2.myAddress.current_cityName = "London";

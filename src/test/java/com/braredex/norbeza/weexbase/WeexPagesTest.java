@@ -44,7 +44,7 @@ public class WeexPagesTest {
         return m;
     }
 
-    /** Job 23: a page opened by name renders dist/js/<name>.js with its message and the common params. */
+    /** A page opened by name renders dist/js/<name>.js with its message and the common params. */
     @Test
     public void pageByNameRendersBundleWithMessage() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -62,7 +62,7 @@ public class WeexPagesTest {
         assertEquals(1, page.container.getChildCount());
     }
 
-    /** Job 24: TransparentActivity renders the mask page and keeps back shielded when asked. */
+    /** TransparentActivity renders the mask page and keeps back shielded when asked. */
     @Test
     public void transparentPageShieldsBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransparentActivity.class)
@@ -75,7 +75,7 @@ public class WeexPagesTest {
         assertFalse(mask.isFinishing());
     }
 
-    /** Job 24: BottomSheetWeexActivity renders the sheet page with its params. */
+    /** BottomSheetWeexActivity renders the sheet page with its params. */
     @Test
     public void bottomSheetRendersPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BottomSheetWeexActivity.class)
@@ -88,7 +88,7 @@ public class WeexPagesTest {
         assertEquals("o9", sheet.weexInstance.getOptions().get("orderId"));
     }
 
-    /** Job 24: UCRMBridgeTransparentActivity opens the search list and returns the chosen place as UCRMData. */
+    /** UCRMBridgeTransparentActivity opens the search list and returns the chosen place as UCRMData. */
     @Test
     public void ucrmBridgeReturnsChosenPlace() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UCRMBridgeTransparentActivity.class)

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 34: the app's weex components, placed on a page by their registered names. */
+/** The app's weex components, placed on a page by their registered names. */
 @RunWith(RobolectricTestRunner.class)
 public class WeexComponentsTest {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Job 47: a vendor push token reaches the Flutter IM side as initImPush. */
+/** A vendor push token reaches the Flutter IM side as initImPush. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenManagerTest {
 
