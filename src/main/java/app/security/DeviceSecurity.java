@@ -32,7 +32,7 @@ public class DeviceSecurity {
     public static Class<?> initListenerClass = null;
     public static Object deviceInstance = null;
     public static Method lxMethod = null;
-    public static Method initMethod = null;
+    public static Method lpMethod = null;
 
     public static String obtainToken(Context context, SecurityListener listener, SgomInfoManager.IReport report) {
         return "";
@@ -143,10 +143,9 @@ public class DeviceSecurity {
     public static void pushParams(int key, String value) {
         IReport report = SgomInfoManager.sReportCrash;
         if (null != deviceInstance) {
-            if (null != initMethod) {
+            if (null != lpMethod) {
                 try {
-                    // initMethod holds the lp method, not init.
-                    initMethod.invoke(deviceInstance, key, value);
+                    lpMethod.invoke(deviceInstance, key, value);
                 } catch (Throwable e) {
                     if (report != null) {
                         report.onReport(TAG, "lpError", Log.getStackTraceString(e));
@@ -209,7 +208,7 @@ public class DeviceSecurity {
                 // If getInstance succeeds but lx or lp is missing, deviceInstance is set while the
                 // methods stay null, and pushParams or releaseDevice then do nothing.
                 lxMethod = securityClass.getMethod("lx");
-                initMethod = securityClass.getMethod("lp", int.class, String.class);
+                lpMethod = securityClass.getMethod("lp", int.class, String.class);
             } catch (Throwable e) {
                 if (report != null) {
                     report.onReport(TAG, "initError", Log.getStackTraceString(e));
