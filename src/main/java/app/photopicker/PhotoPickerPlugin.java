@@ -98,9 +98,9 @@ public class PhotoPickerPlugin implements FlutterPlugin, MethodChannel.MethodCal
                     result.success(null);
                     return;
                 }
-                String mediaType = (String) call.argument("mediaType");
-                String mimeType = (String) call.argument("mimeType");
-                Integer maxCount = (Integer) call.argument("maxCount");
+                String mediaType = call.argument("mediaType");
+                String mimeType = call.argument("mimeType");
+                Integer maxCount = call.argument("maxCount");
                 photoPickerHandler.launchMultiplePicker(mediaType, mimeType,
                         maxCount != null ? maxCount : 50, result);
                 break;
@@ -112,8 +112,8 @@ public class PhotoPickerPlugin implements FlutterPlugin, MethodChannel.MethodCal
                     result.success(null);
                     return;
                 }
-                String mediaType = (String) call.argument("mediaType");
-                String mimeType = (String) call.argument("mimeType");
+                String mediaType = call.argument("mediaType");
+                String mimeType = call.argument("mimeType");
                 Log.d("PhotoPickerPlugin", "Calling launchSinglePicker");
                 photoPickerHandler.launchSinglePicker(mediaType, mimeType, result);
                 break;
