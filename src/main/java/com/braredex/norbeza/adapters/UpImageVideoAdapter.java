@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.UploadCallback2;
+import callback.MediaUploadCallback;
 
 import org.apache.weex.ui.component.WXComponent;
 import org.apache.weex.utils.WXViewUtils;
@@ -322,7 +322,7 @@ public class UpImageVideoAdapter extends BaseAdapter {
                 params.add(uploadBean.photoAlias);
                 params.add(uploadBean.videoAlias);
                 params.add(uploadBean.fileAlias);
-                MediaUploader.upload(context, mediaItem, params, new UploadCallback2() {
+                MediaUploader.upload(context, mediaItem, params, new MediaUploadCallback() {
                     @Override
                     public void onProgress(boolean isFirst, int index, long uploaded, long total) {
                         if (progressListener != null) {

@@ -14,11 +14,11 @@ import com.braredex.norbeza.utils.StringUtils2;
 
 import java.util.List;
 
-import callback.UploadCallback2;
+import callback.MediaUploadCallback;
 
 /**
  * Uploads one picked media item and reports the result as an EvaluateFileBean through
- * UploadCallback2.
+ * MediaUploadCallback.
  */
 public class MediaUploader {
 
@@ -26,7 +26,7 @@ public class MediaUploader {
      * aliasList indexes: 0 is the image or video cover, 1 the video, 2 the file. A video needs at
      * least 2 entries, a file 3, an image 1. mediaItem must be non-null.
      */
-    public static void upload(Context context, MediaItem mediaItem, List<String> aliasList, UploadCallback2 callback2) {
+    public static void upload(Context context, MediaItem mediaItem, List<String> aliasList, MediaUploadCallback callback2) {
 
         // A video is sent in two stages: the cover image first (type 1), then the video itself
         // (type 3), started from the cover's picture callback.
