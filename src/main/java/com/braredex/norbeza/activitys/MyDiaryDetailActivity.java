@@ -983,10 +983,10 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
                             // The first menu entry is always hidden. Other users' diaries offer
                             // report and shield, and your own offers edit and delete.
                             paixu1.setVisibility(View.GONE);
-                            View line2 = (View) contentView.findViewById(R.id.line2);
-                            View line3 = (View) contentView.findViewById(R.id.line3);
-                            View line4 = (View) contentView.findViewById(R.id.line4);
-                            View line5 = (View) contentView.findViewById(R.id.line5);
+                            View line2 = contentView.findViewById(R.id.line2);
+                            View line3 = contentView.findViewById(R.id.line3);
+                            View line4 = contentView.findViewById(R.id.line4);
+                            View line5 = contentView.findViewById(R.id.line5);
                             if (isOther) {
                                 paixu2.setVisibility(View.GONE);
                                 line2.setVisibility(View.GONE);

@@ -370,7 +370,7 @@ public class PickupWXPageActivity extends AbstractWeexActivity implements EventS
             } else if ("div".equals(type)) {
                 WXDiv wxDiv = (WXDiv) findComponent(ref);
                 if (wxDiv != null) {
-                    WXFrameLayout element = (WXFrameLayout) wxDiv.getHostView();
+                    WXFrameLayout element = wxDiv.getHostView();
 
                     if (element != null) {
                         bitmap = ImageUtils.captureLayout(element);
@@ -420,7 +420,7 @@ public class PickupWXPageActivity extends AbstractWeexActivity implements EventS
             if ("div".equals(type)) {
                 WXDiv wxDiv = (WXDiv) findComponent(ref);
                 if (wxDiv != null) {
-                    WXFrameLayout element = (WXFrameLayout) wxDiv.getHostView();
+                    WXFrameLayout element = wxDiv.getHostView();
                     if (element != null) {
                         wxBmp = ImageUtils.captureLayout(element);
                         if (wxBmp != null) {

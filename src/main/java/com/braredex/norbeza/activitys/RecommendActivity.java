@@ -196,7 +196,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                         // Integer division of items already loaded by the page size. For example,
                         // 20 items gives page 3. The count comes from mAdapter.list and excludes
                         // the header.
-                        int currentPage = (int) (mAdapter.list.size() / Integer.parseInt(params.get("pageSize")) + 1);
+                        int currentPage = mAdapter.list.size() / Integer.parseInt(params.get("pageSize")) + 1;
                         params.put("page", String.valueOf(currentPage));
 
                         //点击动态编辑筛选带进来的参数
@@ -236,7 +236,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         Map<String, String> params = new HashMap<>(10);
                         params.put("pageSize", "10");
-                        int currentPage = (int) (mAdapter.list.size() / Integer.parseInt(params.get("pageSize")) + 1);
+                        int currentPage = mAdapter.list.size() / Integer.parseInt(params.get("pageSize")) + 1;
                         params.put("page", String.valueOf(currentPage));
 
                         String url;

@@ -205,7 +205,7 @@ public class ReportActivity extends BaseActivity {
             select = false;
             if (adapter.getContents() != null) {
                 for (int i = 0; i < adapter.getContents().size(); ++i) {
-                    if (((ReportContentBean) adapter.getContents().get(i)).isSelect) {
+                    if (adapter.getContents().get(i).isSelect) {
                         select = true;
                         break;
                     }

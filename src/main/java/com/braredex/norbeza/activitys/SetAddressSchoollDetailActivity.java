@@ -107,7 +107,7 @@ public class SetAddressSchoollDetailActivity extends BaseActivity implements  Vi
         cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                City city = (City) cityLists.get(position);
+                City city = cityLists.get(position);
                 mTvCity.setText(city.chinesecity);
                 popupWindow.dismiss();
             }
