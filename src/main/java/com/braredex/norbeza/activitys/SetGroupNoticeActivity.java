@@ -118,9 +118,8 @@ public class SetGroupNoticeActivity extends BaseActivity implements View.OnClick
                     BaseData base = gson.fromJson(jsonObject.toString(), BaseData.class);
                     if (base.code == 0) {
                         ToastUtils.showShort(getString(R.string.update_successful));
-                        // -1 is Activity.RESULT_OK. The new text is put back under "object" on the
-                        // launching intent.
-                        setResult(-1, getIntent().putExtra("object", announcement));
+                        // The new text is put back under "object" on the launching intent.
+                        setResult(RESULT_OK, getIntent().putExtra("object", announcement));
                         finish();
                     } else {
                         ToastUtils.showShort(base.message);
