@@ -401,8 +401,8 @@ public class SearchCityOrSchoolActivity extends BaseActivity implements View.OnC
          * pin.
          */
         @Override
-        public boolean isItemViewTypePinned(int position) {
-            if (position == 0) {
+        public boolean isItemViewTypePinned(int viewType) {
+            if (viewType == 0) {
                 return true;
             } else {
                 return false;
