@@ -397,12 +397,11 @@ public class SearchCityOrSchoolActivity extends BaseActivity implements View.OnC
         }
 
         /**
-         * The pinned list passes a view type here, so 0 equals TYPE_SECTION and only header rows
-         * pin.
+         * The pinned list passes a view type here, and only header rows pin.
          */
         @Override
         public boolean isItemViewTypePinned(int viewType) {
-            if (viewType == 0) {
+            if (viewType == TYPE_SECTION) {
                 return true;
             } else {
                 return false;
