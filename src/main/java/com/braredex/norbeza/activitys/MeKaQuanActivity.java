@@ -218,7 +218,7 @@ public class MeKaQuanActivity extends BaseActivity implements View.OnClickListen
         });
 
         // Runs before any response arrives, so the first tab starts with a count of 0.
-        selectTab(0);
+        selectTab(LEFT);
 
 
     }
@@ -430,13 +430,13 @@ public class MeKaQuanActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * pos 0 shows the first tab. Any other value shows the second, so RIGHT and every nonzero
+     * LEFT shows the first tab. Any other value shows the second, so RIGHT and every other
      * value behave the same.
      */
     public void selectTab(int pos) {
 
 
-        if (pos == 0) {
+        if (pos == LEFT) {
             tab1.setSelected(true);
             tab2.setSelected(false);
 
