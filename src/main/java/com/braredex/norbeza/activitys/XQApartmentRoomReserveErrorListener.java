@@ -3,10 +3,10 @@ package com.braredex.norbeza.activitys;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class XQApartmentActivity$RoomAdapter$2$2 implements Response.ErrorListener {
-  final XQApartmentActivity$RoomAdapter$2 clickListener;
+class XQApartmentRoomReserveErrorListener implements Response.ErrorListener {
+  final XQApartmentRoomReserveClickListener clickListener;
 
-  XQApartmentActivity$RoomAdapter$2$2(XQApartmentActivity$RoomAdapter$2 clickListener) {
+  XQApartmentRoomReserveErrorListener(XQApartmentRoomReserveClickListener clickListener) {
     this.clickListener = clickListener;
   }
 

@@ -6,10 +6,10 @@ import com.braredex.norbeza.https.MyJsonObjectRequest;
 
 import java.util.HashMap;
 
-class XQApartmentActivity$RoomAdapter$2 implements View.OnClickListener {
+class XQApartmentRoomReserveClickListener implements View.OnClickListener {
   final XQApartmentActivity.RoomAdapter adapter;
 
-  XQApartmentActivity$RoomAdapter$2(XQApartmentActivity.RoomAdapter adapter) {
+  XQApartmentRoomReserveClickListener(XQApartmentActivity.RoomAdapter adapter) {
     this.adapter = adapter;
   }
 
@@ -20,7 +20,7 @@ class XQApartmentActivity$RoomAdapter$2 implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>(10);
         adapter.apartmentActivity.showDialog();
         adapter.apartmentActivity.mApp.addToRequestQueue(
-            new MyJsonObjectRequest("https://api.rentapp.example/rentapp6.5/index.php/wechatapp/order/haveSfOpportunity", map, new XQApartmentActivity$RoomAdapter$2$1(this), new XQApartmentActivity$RoomAdapter$2$2(this)));
+            new MyJsonObjectRequest("https://api.rentapp.example/rentapp6.5/index.php/wechatapp/order/haveSfOpportunity", map, new XQApartmentRoomReserveResponseListener(this), new XQApartmentRoomReserveErrorListener(this)));
       } else {
         adapter.apartmentActivity.mApp.toLoginView(adapter.mActivity);
       }

@@ -13,10 +13,10 @@ import com.braredex.norbeza.utils.StringUtils;
 
 import org.json.JSONObject;
 
-class XQApartmentActivity$RoomAdapter$2$1 implements Response.Listener<JSONObject> {
-  final XQApartmentActivity$RoomAdapter$2 clickListener;
+class XQApartmentRoomReserveResponseListener implements Response.Listener<JSONObject> {
+  final XQApartmentRoomReserveClickListener clickListener;
 
-  XQApartmentActivity$RoomAdapter$2$1(XQApartmentActivity$RoomAdapter$2 clickListener) {
+  XQApartmentRoomReserveResponseListener(XQApartmentRoomReserveClickListener clickListener) {
     this.clickListener = clickListener;
   }
 
