@@ -319,12 +319,12 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
     public void selectConfirm() {
     }
 
-    public static final String D7 = "#";
+    public static final String TOPIC_DELIMITER = "#";
     /**
      * Matches a "#", then the shortest run of one or more non-"#" characters, then a closing "#".
      * Both "#" are part of the match, so "#a##b#" yields "#a#" and "#b#", and "##" yields nothing.
      */
-    private static final String topicRegex = D7 + "([^" + D7 + "]+?)" + D7;
+    private static final String topicRegex = TOPIC_DELIMITER + "([^" + TOPIC_DELIMITER + "]+?)" + TOPIC_DELIMITER;
     private TextWatcher mTextWatcher = new TextWatcher() {
 
         @Override
@@ -334,7 +334,7 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
                 return;
             }
             String str = s.toString();
-            Matcher m = Pattern.compile(D7).matcher(str);
+            Matcher m = Pattern.compile(TOPIC_DELIMITER).matcher(str);
             // Starts at 2 so the parity of num matches the number of "#" characters in the text.
             // For example, "hi #a# x#" has three, so num is 5 and odd. An odd count is taken to
             // mean a lone "#" was just typed before the cursor.
