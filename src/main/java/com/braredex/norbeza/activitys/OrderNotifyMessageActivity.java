@@ -339,8 +339,8 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                                             //页面加载和下拉刷新
                                             MyMessageResult.DataEntity data = myMessageResult.data;
                                             if (data != null) {
-                                                List<MyMessageResult.DataEntity.DataEntityX> aa2 = data.data;
-                                                if (aa2 != null && aa2.size() > 0) {
+                                                List<MyMessageResult.DataEntity.DataEntityX> pageMessages = data.data;
+                                                if (pageMessages != null && pageMessages.size() > 0) {
                                                     // Rows are replaced only for a non-empty page. An
                                                     // empty first page keeps the earlier rows and shows
                                                     // the empty state.
