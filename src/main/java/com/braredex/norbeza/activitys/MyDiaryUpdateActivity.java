@@ -274,8 +274,8 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
             String text = getString(R.string.norbeza_talktheme);
             int index = inputDiary.getSelectionStart();
             String all = inputDiary.getText().toString();
-            String alll = all.substring(0, index);
-            String alll1 = all.substring(index, all.length());
+            String head = all.substring(0, index);
+            String tail = all.substring(index, all.length());
 
             mTopicList1.add(text.trim());
             int num = 0;
@@ -288,7 +288,7 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
                 }
             }
             if (num == 1) {
-                inputDiary.setText(alll + text + alll1);
+                inputDiary.setText(head + text + tail);
                 // Puts the cursor right after the inserted topic so typing continues past it.
                 inputDiary.setSelection(index + text.length());
             } else {
@@ -349,9 +349,9 @@ public class MyDiaryUpdateActivity extends UpImageBaseActivity implements
                 // Drops the character just before the cursor, which is the typed "#". The setText
                 // call below fires this watcher again, and that second pass sees an even count, so
                 // the topic chooser opens only once.
-                String alll = all.substring(0, index - 1);
-                String alll1 = all.substring(index, all.length());
-                str = alll + alll1;
+                String head = all.substring(0, index - 1);
+                String tail = all.substring(index, all.length());
+                str = head + tail;
                 inputDiary.setText(str);
                 inputDiary.setSelection(index - 1);
                 Intent intent = new Intent(MyDiaryUpdateActivity.this, BuildTalkThemeActivity.class);
