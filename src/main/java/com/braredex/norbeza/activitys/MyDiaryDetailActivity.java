@@ -846,12 +846,12 @@ public class MyDiaryDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 // Only the first occurrence of the replied-to name in the formatted string is
                 // colored.
-                String str1 = String.format(getString(R.string.reply), mItem.reply_user_name, mItem.comment_content);
-                int i1 = mItem.reply_user_name == null ? -1 : str1.indexOf(mItem.reply_user_name);
-                SpannableStringBuilder spannableString = new SpannableStringBuilder(str1);
-                if (i1 >= 0 && null != mItem.reply_user_name) {
+                String replyText = String.format(getString(R.string.reply), mItem.reply_user_name, mItem.comment_content);
+                int nameStart = mItem.reply_user_name == null ? -1 : replyText.indexOf(mItem.reply_user_name);
+                SpannableStringBuilder spannableString = new SpannableStringBuilder(replyText);
+                if (nameStart >= 0 && null != mItem.reply_user_name) {
                     ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.uz_blue_color));
-                    spannableString.setSpan(span, i1, i1 + mItem.reply_user_name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(span, nameStart, nameStart + mItem.reply_user_name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
                 holder.content.setText(spannableString);
             }
