@@ -206,8 +206,8 @@ public class OrderNotifyMessageActivity extends BaseActivity {
                             // A non-zero error_code changes nothing in the list.
                             if (myMessageResult.error_code == 0) {
                                 MyMessageResult.DataEntity data = myMessageResult.data;
-                                List<MyMessageResult.DataEntity.DataEntityX> aa = data.data;
-                                if (aa != null && aa.size() != 0) {
+                                List<MyMessageResult.DataEntity.DataEntityX> pageMessages = data.data;
+                                if (pageMessages != null && pageMessages.size() != 0) {
 
                                     // The server's page_more flag decides whether pull-up stays
                                     // on.
