@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class NewHousePicListActivity extends BaseActivity {
     /** Result code NewHouseViewPicActivity checks for a picked picture. */
-    private static final int RESULT_PICKED = 2;
+    static final int RESULT_PICKED = 2;
     private static final int COLUMNS = 3;
 
     @BindView(R.id.ll_pic)

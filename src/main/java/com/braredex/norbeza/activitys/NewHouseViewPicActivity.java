@@ -270,9 +270,9 @@ public class NewHouseViewPicActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 2 means a picture was picked in the list. data is then read without a null
-        // check, and a missing extra falls back to 0.
-        if (resultCode == 2) {
+        // A picture was picked in the list. data is then read without a null check, and a
+        // missing extra falls back to 0.
+        if (resultCode == NewHousePicListActivity.RESULT_PICKED) {
             if (requestCode == REQUESTCODE) {
                 int fragPosition = data.getIntExtra("fragPosition", 0);
                 int picPosition = data.getIntExtra("picPosition", 0);
