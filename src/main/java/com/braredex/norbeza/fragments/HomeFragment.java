@@ -64,8 +64,8 @@ public class HomeFragment extends ShortVideoFragment implements IWXRenderListene
             mRendered = false;
             reFreshPage();
         } else if (event instanceof MapEvent) {
-            // z is called on the event before its data is passed on, in the same order used after
-            // render.
+            // removeStickyEvent is called on the event before its data is passed on, in the same
+            // order used after render.
             MapEvent mapEvent = (MapEvent) event;
             // Before render the sticky event is kept so onRenderSuccess can send it.
             if (!mRendered || mWXSDKInstance == null) return;

@@ -150,7 +150,7 @@ public class JzvdStdVolume extends JzvdStd {
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        // When b is 1 sound is forced on, as in fullscreen; any other value applies volumeOn to
+        // When screen is 1 sound is forced on, as in fullscreen; any other value applies volumeOn to
         // both channels.
         if (screen == 1) {
             this.mediaInterface.setVolume(1, 1);

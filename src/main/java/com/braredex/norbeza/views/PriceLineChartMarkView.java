@@ -51,7 +51,7 @@ public class PriceLineChartMarkView extends MarkerView {
             container2.setVisibility(GONE);
             container3.setVisibility(GONE);
             // Fills at most three rows, in the order of beans and their lists. Each list item
-            // whose x equals e.k() gets a row, and matches after the third are dropped.
+            // whose x equals e.getX() gets a row, and matches after the third are dropped.
             int index = 1;
             for (PriceLineChartBean bean : beans) {
                 for (PriceLineChartBean.ListBean temp : bean.list) {

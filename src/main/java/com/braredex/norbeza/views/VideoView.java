@@ -65,8 +65,8 @@ public class VideoView extends RelativeLayout {
     }
     public void setAutoPlay(boolean isAutoPlay) {
         this.autoPlay = isAutoPlay;
-        // videoPlayer.T() is called only when isAutoPlay is true and a network connection is
-        // present. The flag is stored either way.
+        // videoPlayer.startVideo() is called only when isAutoPlay is true and a network connection
+        // is present. The flag is stored either way.
         if (NetworkUtils.isNetworkConnected(context)&&isAutoPlay) {
             videoPlayer.startVideo();
         }
