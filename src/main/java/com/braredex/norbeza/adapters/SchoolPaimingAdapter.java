@@ -53,11 +53,11 @@ public class SchoolPaimingAdapter extends BaseAdapter {
         }
         XQSchool school = getItem(position);
         // Both the ASCII and the full-width question mark mean no rating, and the rating view is
-        // hidden then (8 is View.GONE, 0 is View.VISIBLE).
+        // hidden then.
         if ((StringUtils.isEquals("?", school.gs_rating)) || (StringUtils.isEquals("？", school.gs_rating))) {
-            holder.paiming0.setVisibility(8);
+            holder.paiming0.setVisibility(View.GONE);
         } else {
-            holder.paiming0.setVisibility(0);
+            holder.paiming0.setVisibility(View.VISIBLE);
             if (isMiddle) {
                 holder.paiming0.setText(String.format(mActivity.getString(R.string.score), school.gs_rating));
             } else {

@@ -150,9 +150,9 @@ public class JzvdStdVolume extends JzvdStd {
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        // When screen is 1 sound is forced on, as in fullscreen; any other value applies volumeOn to
+        // When screen is SCREEN_FULLSCREEN sound is forced on; any other value applies volumeOn to
         // both channels.
-        if (screen == 1) {
+        if (screen == SCREEN_FULLSCREEN) {
             this.mediaInterface.setVolume(1, 1);
             volumeButton.setImageResource(R.drawable.ic_volume_open);
         } else {

@@ -107,9 +107,10 @@ public class VideoView extends RelativeLayout {
 
                 @Override
                 public void onStateChanged(int newState) {
-                    // Only state 1, the one logged as the start of playback, fires beginPlay, and
-                    // it sends empty params. The listener is set only when the player view exists.
-                    if(newState==1){
+                    // Only STATE_PREPARING, the one logged as the start of playback, fires
+                    // beginPlay, and it sends empty params. The listener is set only when the
+                    // player view exists.
+                    if(newState==Jzvd.STATE_PREPARING){
                         LogUtils.v("开始播放");
                         HashMap<String, Object> params = new HashMap<>();
                         component.fireEvent("beginPlay", params);
