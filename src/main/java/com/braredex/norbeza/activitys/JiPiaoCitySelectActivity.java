@@ -659,7 +659,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
                 "I", "J", "K", "L", "M", "N", "O", "P",
                 "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
-        cityLetterListView.setB(letters);
+        cityLetterListView.setLetters(letters);
         cityLetterListView.setOnTouchingLetterChangedListener(new LetterListViewListener());
         overlayThread = new OverlayThread();
         overlay.setVisibility(View.GONE);

@@ -977,7 +977,7 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 		// them to jump. "#" has no entry and does nothing.
 		String[] b = { "#", getString(R.string.present), getString(R.string.history), getString(R.string.hot), "A", "B", "C", "D", "E", "F", "G",
 				"H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
-		cityLetterListView.setB(b);
+		cityLetterListView.setLetters(b);
 		cityLetterListView.setOnTouchingLetterChangedListener(new LetterListViewListener());
 		overlayThread = new OverlayThread();
 		overlay.setVisibility(View.GONE);

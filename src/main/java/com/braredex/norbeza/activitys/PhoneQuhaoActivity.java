@@ -178,7 +178,7 @@ public class PhoneQuhaoActivity extends BaseActivity implements View.OnClickList
         // move the list.
         String[] b = new String[]{"#",getString(R.string.hot),"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
                 "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-        cityLetterListView.setB(b);
+        cityLetterListView.setLetters(b);
         cityLetterListView.setOnTouchingLetterChangedListener(new LetterListViewListener());
     }
 

@@ -627,7 +627,7 @@ public class SelectCityAndSchoolActivity extends BaseActivity implements View
 
             // LinkedHashMap keeps insertion order, so the letter bar receives its labels top to
             // bottom.
-            letterListView.setB(index.values().toArray(new String[index.size()]));
+            letterListView.setLetters(index.values().toArray(new String[index.size()]));
         }
 
         public void setList(List<ListDataBean> mlist) {

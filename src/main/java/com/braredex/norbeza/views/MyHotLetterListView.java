@@ -9,12 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 城市列表右侧的字母索引条。Draws the labels given with setB top to bottom; while the finger is on it
+ * 城市列表右侧的字母索引条。Draws the labels given with setLetters top to bottom; while the finger is on it
  * the touched label is highlighted and reported to the listener each time it changes.
  */
 public class MyHotLetterListView extends View {
 
-    private String[] b = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
+    private String[] letters = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
             "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     private int choose = -1;
@@ -34,9 +34,9 @@ public class MyHotLetterListView extends View {
     }
 
     /** Sets the labels of the bar. */
-    public void setB(String[] b) {
-        if (b != null) {
-            this.b = b;
+    public void setLetters(String[] letters) {
+        if (letters != null) {
+            this.letters = letters;
             choose = -1;
             invalidate();
         }
@@ -52,27 +52,27 @@ public class MyHotLetterListView extends View {
         if (showBkg) {
             canvas.drawColor(Color.parseColor("#20000000"));
         }
-        if (b.length == 0) {
+        if (letters.length == 0) {
             return;
         }
         int height = getHeight();
         int width = getWidth();
-        float singleHeight = (float) height / b.length;
+        float singleHeight = (float) height / letters.length;
         float density = getResources().getDisplayMetrics().density;
         paint.setTextSize(Math.min(singleHeight * 0.8f, 12 * density));
-        for (int i = 0; i < b.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
             paint.setFakeBoldText(i == choose);
-            float xPos = width / 2f - paint.measureText(b[i]) / 2f;
+            float xPos = width / 2f - paint.measureText(letters[i]) / 2f;
             float yPos = singleHeight * i + singleHeight / 2f - (paint.descent() + paint.ascent()) / 2f;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         final int action = event.getAction();
-        final int c = b.length == 0 ? -1 : (int) (event.getY() / getHeight() * b.length);
+        final int c = letters.length == 0 ? -1 : (int) (event.getY() / getHeight() * letters.length);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 showBkg = true;
@@ -94,10 +94,10 @@ public class MyHotLetterListView extends View {
     }
 
     private void report(int c) {
-        if (c != choose && c >= 0 && c < b.length) {
+        if (c != choose && c >= 0 && c < letters.length) {
             choose = c;
             if (onTouchingLetterChangedListener != null) {
-                onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+                onTouchingLetterChangedListener.onTouchingLetterChanged(letters[c]);
             }
         }
         invalidate();
