@@ -765,8 +765,8 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
         }
         h_mLongTime++;
 
-        CustomFilterBoard customSortBoard = new CustomFilterBoard(this, tiaoJian.jpType, tiaoJian, mShaiXuanBean, h_mLongTime);
-        customSortBoard.show();
+        CustomFilterBoard customFilterBoard = new CustomFilterBoard(this, tiaoJian.jpType, tiaoJian, mShaiXuanBean, h_mLongTime);
+        customFilterBoard.show();
     }
 
 
