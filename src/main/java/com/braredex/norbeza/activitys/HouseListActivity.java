@@ -901,11 +901,11 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
 
                 if (!filterLayout.isShown()) {
                     // Starts one full height below its place and slides up into it.
-                    TranslateAnimation mHiddenAction = new TranslateAnimation(
+                    TranslateAnimation mShowAction = new TranslateAnimation(
                             Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
                             1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-                    mHiddenAction.setDuration(200);
-                    filterLayout.setAnimation(mHiddenAction);
+                    mShowAction.setDuration(200);
+                    filterLayout.setAnimation(mShowAction);
                     filterLayout.setVisibility(View.VISIBLE);
                 }
 
