@@ -160,8 +160,8 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
         from = getIntent().getStringExtra("from");
         // Cleared in place, never replaced once it exists. The static domestic and international
         // lists keep a CityModel at index 1 that wraps this exact list object, so a cached list
-        // picked up by load1/load2 shows the history loaded here only if the object stays the
-        // same.
+        // picked up by loadGuoNeiCitys/loadGuoWaiCitys shows the history loaded here only if the
+        // object stays the same.
         if (jPCitySearchHistory == null) {
             jPCitySearchHistory = new LinkedList<JPCity>();
         } else {
@@ -213,9 +213,9 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
 
         initListView();
         if (type.equals("0")) {
-            load1();
+            loadGuoNeiCitys();
         } else {
-            load2();
+            loadGuoWaiCitys();
         }
         chCityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -354,9 +354,9 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
         } else if (sousuo == v) {
 
         } else if (guoneiBtn == v) {
-            load1();
+            loadGuoNeiCitys();
         } else if (guowaiBtn == v) {
-            load2();
+            loadGuoWaiCitys();
         }
     }
 
@@ -365,7 +365,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
      * shows the network error even with cached data. getCurrentCity runs after the adapter is set
      * because its response reads adapter.list.
      */
-    private void load1() {
+    private void loadGuoNeiCitys() {
         guoneiBtn.setSelected(true);
         guowaiBtn.setSelected(false);
         showLoading(0);
@@ -386,9 +386,9 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
 
     /**
      * International tab, region "2", with the same cache, connectivity and location order as
-     * load1.
+     * loadGuoNeiCitys.
      */
-    private void load2() {
+    private void loadGuoWaiCitys() {
         guoneiBtn.setSelected(false);
         guowaiBtn.setSelected(true);
         showLoading(0);
