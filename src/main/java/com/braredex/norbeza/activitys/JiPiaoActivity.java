@@ -336,9 +336,9 @@ public class JiPiaoActivity extends BaseActivity implements View.OnClickListener
 
         // Gson returns null for the empty-string default, which the null checks below turn into
         // empty lists.
-        LinkedList<JPCity> jPStartCitySearchHistory = (LinkedList<JPCity>) new Gson().fromJson(jPStartCitySearchHistoryJson, new TypeToken<LinkedList<JPCity>>() {
+        LinkedList<JPCity> jPStartCitySearchHistory = new Gson().fromJson(jPStartCitySearchHistoryJson, new TypeToken<LinkedList<JPCity>>() {
         }.getType());
-        LinkedList<JPCity> jPArriveCitySearchHistory = (LinkedList<JPCity>) new Gson().fromJson(jPArriveCitySearchHistoryJson, new TypeToken<LinkedList<JPCity>>() {
+        LinkedList<JPCity> jPArriveCitySearchHistory = new Gson().fromJson(jPArriveCitySearchHistoryJson, new TypeToken<LinkedList<JPCity>>() {
         }.getType());
 
         if (jPStartCitySearchHistory == null) {

@@ -155,9 +155,9 @@ public class JiPiaoShaiXuanActivity extends BaseActivity implements
 	@Override
 	public void initData() {
 		String mType = getIntent().getStringExtra("object");
-		tiaoJian = (TiaoJian) getIntent().getParcelableExtra(
+		tiaoJian = getIntent().getParcelableExtra(
 				"object1");
-		mShaiXuanBean = (ShaiXuanBean) getIntent().getParcelableExtra(
+		mShaiXuanBean = getIntent().getParcelableExtra(
 				"object2");
 
 		if (!mType.equals(type)) {

@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             userSkippedLogin = savedInstanceState.getBoolean(USER_SKIPPED_LOGIN_KEY);
         }
         setContentView(R.layout.activity_login);
-        trueIntent = (Intent) getIntent().getParcelableExtra("trueIntent");
+        trueIntent = getIntent().getParcelableExtra("trueIntent");
         mController = UMServiceFactory.getUMSocialService("com.umeng.login");
         //微信
         mWeixinAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
