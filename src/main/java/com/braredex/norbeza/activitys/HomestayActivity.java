@@ -182,8 +182,7 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 
 	public static String getTime(Date date) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String format = sdf.format(date);
-		return format;
+		return sdf.format(date);
 	}
 
 	public static Date getDate(String time) {

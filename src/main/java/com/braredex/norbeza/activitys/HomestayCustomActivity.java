@@ -979,8 +979,7 @@ public class HomestayCustomActivity extends BaseActivity implements
                 // A non-numeric amount is left as it is. Only a parsable negative value is
                 // clamped.
                 try {
-                    Double aDouble = Double.valueOf(amount);
-                    if (aDouble < 0) {
+                    if (Double.valueOf(amount) < 0) {
                         amount = "0.00";
                     }
                 } catch (Exception e) {

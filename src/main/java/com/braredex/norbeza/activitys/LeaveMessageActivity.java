@@ -116,8 +116,7 @@ public class LeaveMessageActivity extends BaseActivity implements View.OnClickLi
         }else if(view == phoneQuhao){
             // The chosen area code comes back as a QuHaoEvent in onEventMainThread, not through
             // onActivityResult.
-            Intent i = new Intent(this, PhoneQuhaoActivity.class);
-            startActivity(i);
+            startActivity(new Intent(this, PhoneQuhaoActivity.class));
         }
     }
 
