@@ -93,7 +93,7 @@ public class GroupAtMemberActivity extends BaseActivity {
 
 
     @Override
-    public void firstRequest(int action) {
+    public void firstRequest(int type) {
 
     }
 

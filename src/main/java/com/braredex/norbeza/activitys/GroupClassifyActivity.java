@@ -304,7 +304,7 @@ public class GroupClassifyActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void firstRequest(int position) {
+    public void firstRequest(int type) {
 
     }
 

@@ -145,7 +145,7 @@ public class GroupMembersListActivity extends BaseActivity {
     }
 
     @Override
-    public void firstRequest(int position) {
+    public void firstRequest(int type) {
 
     }
 

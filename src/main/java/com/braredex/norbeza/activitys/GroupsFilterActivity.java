@@ -162,7 +162,7 @@ public class GroupsFilterActivity extends BaseActivity  implements View.OnClickL
     }
 
     @Override
-    public void firstRequest(int flag) {
+    public void firstRequest(int type) {
 
     }
 

@@ -817,7 +817,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void firstRequest(int requestCode) {
+    public void firstRequest(int type) {
 
     }
 

@@ -47,7 +47,7 @@ public class HousePaySuccess1Activity extends BaseActivity implements View.OnCli
     private DingDan dingDan;
 
     @Override
-    public void firstRequest(int requestCode) {
+    public void firstRequest(int type) {
 
     }
 

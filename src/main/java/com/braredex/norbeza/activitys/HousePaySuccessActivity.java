@@ -45,7 +45,7 @@ public class HousePaySuccessActivity extends BaseActivity implements View.OnClic
     private DingDan mDingDan;
 
     @Override
-    public void firstRequest(int requestCode) {
+    public void firstRequest(int type) {
 
     }
 

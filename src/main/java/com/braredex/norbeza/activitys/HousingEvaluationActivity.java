@@ -133,7 +133,7 @@ public class HousingEvaluationActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void firstRequest(int which) {
+    public void firstRequest(int type) {
 
     }
 

@@ -119,7 +119,7 @@ public class LiveMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void firstRequest(int requestCode) {
+    public void firstRequest(int type) {
 
     }
 
