@@ -143,7 +143,7 @@ public class GroupsDetailActivity extends BaseActivity implements View.OnClickLi
         rlGroupName.setOnClickListener(this);
         rlGroupNotice.setOnClickListener(this);
         initAddOrUnadd();
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     /**
@@ -234,7 +234,7 @@ public class GroupsDetailActivity extends BaseActivity implements View.OnClickLi
      * error state for mState and the server message.
      */
     @Override public void firstRequest(final int mState) {
-        showLoading(0);
+        showLoading(FIRST);
         final Map<String, String> map = new HashMap<String, String>(10);
         map.put("groupId", mGroupsId);
         mApp.addToRequestQueue(
@@ -496,12 +496,12 @@ public class GroupsDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Every GroupsFreshEvent reloads the details with state 1, including the one this activity
+     * Every GroupsFreshEvent reloads the details with REFRESH, including the one this activity
      * posts after a join.
      */
     @Override public void onEventMainThread(IEvent mEvent) {
         if (mEvent instanceof GroupsFreshEvent) {
-            CheckFirstRequest(1);
+            CheckFirstRequest(REFRESH);
         }
     }
 

@@ -62,7 +62,7 @@ public class GuanZhuListActivity extends BaseActivity {
     private String mCustId;    // 用户id
     private FansListAdapter mFansListAdapter;
     /**
-     * Page numbers start at 1. States 0 and 1 reset page to 1, and state 2 increments it before
+     * Page numbers start at 1. FIRST and REFRESH reset page to 1, and MORE increments it before
      * each request.
      */
     int page;           // 第几页
@@ -75,9 +75,9 @@ public class GuanZhuListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // State 0 is treated like a pull-down refresh in firstRequest. Page goes back to 1 and the
+        // FIRST is treated like a pull-down refresh in firstRequest. Page goes back to 1 and the
         // adapter contents are replaced rather than appended to.
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -97,14 +97,14 @@ public class GuanZhuListActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 每次重新网络请求是，清楚请求队列
                 mApp.cancelRequestQueue(getClass().getSimpleName());
-                // The numbers select the paging rule in firstRequest: 1 means reload from page 1,
-                // 2 means fetch the next page.
-                CheckFirstRequest(1);
+                // The load type selects the paging rule in firstRequest: REFRESH means reload
+                // from page 1, MORE means fetch the next page.
+                CheckFirstRequest(REFRESH);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                CheckFirstRequest(2);
+                CheckFirstRequest(MORE);
             }
         });
 
@@ -118,8 +118,8 @@ public class GuanZhuListActivity extends BaseActivity {
     @Override
     public void firstRequest( final int mState) {
         switch (mState) {
-            case 0:   // 根据mState值判断，获取第几页的数据；
-            case 1:
+            case FIRST:   // 根据mState值判断，获取第几页的数据；
+            case REFRESH:
                 page = 1;
                 break;
             default:
@@ -152,8 +152,8 @@ public class GuanZhuListActivity extends BaseActivity {
                             mListMyFansDetails.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
                         switch (mState) {
-                            case 0:     // 重新加载
-                            case 1:
+                            case FIRST:     // 重新加载
+                            case REFRESH:
                                 // A missing data array on a reload counts as zero results.
                                 if (mResult.data != null) {
                                     mFansListAdapter.mList.clear();
@@ -165,7 +165,7 @@ public class GuanZhuListActivity extends BaseActivity {
                                     showData(0);
                                 }
                                 break;
-                            case 2:    // 加载更多
+                            case MORE:    // 加载更多
                                 if (mResult.data != null) {
                                     mFansListAdapter.mList.addAll(mResult.data);
                                     mFansListAdapter.notifyDataSetChanged();
@@ -178,7 +178,7 @@ public class GuanZhuListActivity extends BaseActivity {
                     } else {
                         // A non-zero code goes down the same path as a network failure for this
                         // state, and the server message is shown as a toast.
-                        if (mState == 2) page = reqPage - 1;
+                        if (mState == MORE) page = reqPage - 1;
                         showNetError(mState);
                         ToastUtils.showShort(mResult.message);
                     }
@@ -187,14 +187,14 @@ public class GuanZhuListActivity extends BaseActivity {
                     e.printStackTrace();
                     // Any exception while parsing or applying the result is handled like a network
                     // error for this state.
-                    if (mState == 2) page = reqPage - 1;
+                    if (mState == MORE) page = reqPage - 1;
                     showNetError(mState);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (mState == 2) page = reqPage - 1;
+                if (mState == MORE) page = reqPage - 1;
                 showNetError(mState);
             }
         }));

@@ -176,7 +176,7 @@ public class GuanzhuInfoSetActivity extends BaseActivity implements View.OnClick
                 }
                 editGroupName(s);
             } else
-                firstRequest(0);
+                firstRequest(FIRST);
         }
     }
 

@@ -79,16 +79,16 @@ public class GuessYouLikeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     /**
-     * type 0 (first load) and type 1 (pull to refresh) restart at page 1 and replace the list.
-     * type 2 advances to the next page and appends.
+     * FIRST (first load) and REFRESH (pull to refresh) restart at page 1 and replace the list.
+     * MORE advances to the next page and appends.
      */
     @Override
     public void firstRequest(final int type) {
-        if (type == 0 || type == 1) {
+        if (type == FIRST || type == REFRESH) {
             currentPage = 1;
         } else {
             // The page is advanced before the request, and a failed load-more steps it back.
@@ -123,7 +123,7 @@ public class GuessYouLikeActivity extends BaseActivity {
                         } else {
                             pullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
-                        if (type == 0 || type == 1) {
+                        if (type == FIRST || type == REFRESH) {
                             if (data.data != null) {
                                 adapter.items.clear();
                                 adapter.items.addAll(data.data.data);
@@ -134,7 +134,7 @@ public class GuessYouLikeActivity extends BaseActivity {
                             } else {
                                 showData(0);
                             }
-                        } else if (type == 2) {
+                        } else if (type == MORE) {
                             if (data.data != null) {
                                 adapter.items.addAll(data.data.data);
                                 adapter.notifyDataSetChanged();
@@ -145,7 +145,7 @@ public class GuessYouLikeActivity extends BaseActivity {
                         }
 
                     } else {
-                        if (type == 2) {
+                        if (type == MORE) {
                             currentPage -= 1;
                         }
                         showNetError(type);
@@ -153,7 +153,7 @@ public class GuessYouLikeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (type == 2) {
+                    if (type == MORE) {
                         currentPage -= 1;
                     }
                     showNetError(type);
@@ -164,7 +164,7 @@ public class GuessYouLikeActivity extends BaseActivity {
             public void onError(Throwable t) {
                 super.onError(t);
                 pullRefreshList.onRefreshComplete();
-                if (type == 2) {
+                if (type == MORE) {
                     currentPage -= 1;
                 }
             }
@@ -223,17 +223,17 @@ public class GuessYouLikeActivity extends BaseActivity {
         }
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 
-        // a asks for type 1 (reload from page 1); b asks for type 2 (next page).
+        // Pulling down asks for REFRESH (reload from page 1); pulling up asks for MORE (next page).
         pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                CheckFirstRequest(1);
+                CheckFirstRequest(REFRESH);
 
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                CheckFirstRequest(2);
+                CheckFirstRequest(MORE);
             }
         });
 

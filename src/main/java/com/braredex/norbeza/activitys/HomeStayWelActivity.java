@@ -50,7 +50,7 @@ public class HomeStayWelActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homestary_wel);
         free_tag.setVisibility(mApplication.mUserInfo == null || mApplication.mUserInfo.bankOfChinaFlag == null || !mApplication.mUserInfo.bankOfChinaFlag.equals("1") ? View.GONE : View.VISIBLE);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HomeStayWelActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void firstRequest(final int mState) {
 
-        showLoading(0);
+        showLoading(FIRST);
         dataShown = true;
 
         webview.setWebChromeClient(new WebChromeClient() {

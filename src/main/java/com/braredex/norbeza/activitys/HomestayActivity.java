@@ -296,7 +296,7 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 						+ "(" + getString(R.string.must_write) + ")");
 		mBirthdayTxt.setHint(getString(R.string.birthday) + "("
 				+ getString(R.string.must_write) + ")");
-		CheckFirstRequest(0);
+		CheckFirstRequest(FIRST);
 	}
 
 	@Override
@@ -334,13 +334,13 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 								}
 								showData(1);
 							} else {
-								showNetError(0);
+								showNetError(FIRST);
 								new WarnDialog(mActivity,
 										rentHouseCountMoney.message).show();
 								tatolPrice.setText("--");
 							}
 						} catch (Exception e) {
-							showNetError(0);
+							showNetError(FIRST);
 							ToastFactory.showToast(mContext,
 									R.string.load_fail);
 							tatolPrice.setText("--");
@@ -351,7 +351,7 @@ public class HomestayActivity extends BaseActivity implements View.OnClickListen
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						cancelDialog();
-						showNetError(0);
+						showNetError(FIRST);
 						ToastFactory.showToast(mContext, R.string.load_fail);
 						tatolPrice.setText("--");
 					}

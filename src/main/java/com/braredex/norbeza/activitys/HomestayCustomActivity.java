@@ -351,7 +351,7 @@ public class HomestayCustomActivity extends BaseActivity implements
 
         // Loads the service prices that showPrice and the step-2 picker read from
         // customedCountMoney.data.
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class HomestayCustomActivity extends BaseActivity implements
                             customedCountMoney = new Gson().fromJson(response.toString(), CustomedCountMoney.class);
                             // Any non-zero code shows the network-error view instead of prices.
                             if (customedCountMoney.code != 0) {
-                                showNetError(0);
+                                showNetError(FIRST);
                             } else {
                                 int options1 = 0;
                                 // Maps customtype to the price row. This must match the mapping in
@@ -413,7 +413,7 @@ public class HomestayCustomActivity extends BaseActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastFactory.showToast(mContext, R.string.load_fail);
-                            showNetError(0);
+                            showNetError(FIRST);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -421,7 +421,7 @@ public class HomestayCustomActivity extends BaseActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 cancelDialog();
-                showNetError(0);
+                showNetError(FIRST);
                 ToastFactory.showToast(mContext, R.string.load_fail);
 
             }

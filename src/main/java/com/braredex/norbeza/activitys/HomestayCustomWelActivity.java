@@ -62,7 +62,7 @@ public class HomestayCustomWelActivity extends BaseActivity implements View.OnCl
 		        // Reads free_tag, so the views must already be bound by initView. The tag shows
 		        // only when bankOfChinaFlag is "1"; a null user or a null flag hides it.
 		        free_tag.setVisibility(mApplication.mUserInfo!= null && mApplication.mUserInfo.bankOfChinaFlag!= null  && mApplication.mUserInfo.bankOfChinaFlag.equals("1")?View.VISIBLE:View.GONE);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class HomestayCustomWelActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public void firstRequest(final int mState) {
-		showLoading(0);
+		showLoading(FIRST);
 		// Re-armed on each request so that at most one showData follows each load; a load error
 		// clears it so the error view stays.
 		dataPending = true;

@@ -76,7 +76,7 @@ public class HotSouSuoActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buy_sousuo);
-		CheckFirstRequest(0);
+		CheckFirstRequest(FIRST);
 	}
 	
 

@@ -150,8 +150,8 @@ public class InviteToGroupActivity extends BaseActivity implements View.OnClickL
 
             }
         });
-        // Starts the initial load with state 0.
-        CheckFirstRequest(0);
+        // Starts the initial load with FIRST.
+        CheckFirstRequest(FIRST);
 
     }
 

@@ -98,7 +98,7 @@ public class JiPiaoAllPayActivity extends BaseActivity implements OnClickListene
         mEventBus.register(payUtil);
 
         // 第一次请求数据
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class JiPiaoAllPayActivity extends BaseActivity implements OnClickListene
             }
         } else if (mEvent instanceof UpdateWodeYueResultEvent) {
             // 更新用户余额
-            CheckFirstRequest(0);
+            CheckFirstRequest(FIRST);
         }
     }
 
@@ -510,7 +510,7 @@ public class JiPiaoAllPayActivity extends BaseActivity implements OnClickListene
             urlString = "https://api.travelpay.example/airticket3.4/AirTicket/visa/orderDetail";
             params.put("orderId", orderId);
         } else {
-            showNetError(0);
+            showNetError(FIRST);
             return;
         }
 
@@ -871,13 +871,13 @@ public class JiPiaoAllPayActivity extends BaseActivity implements OnClickListene
                             }
                         });
                     } else {
-                        showNetError(0);
+                        showNetError(FIRST);
                         return;
                     }
                     showData(1);
                 } catch (Exception e) {
                     ToastFactory.showToast(mContext, R.string.json_error);
-                    showNetError(0);
+                    showNetError(FIRST);
                     e.printStackTrace();
                 }
             }
@@ -885,7 +885,7 @@ public class JiPiaoAllPayActivity extends BaseActivity implements OnClickListene
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastFactory.showToast(mContext, R.string.network_error);
-                showNetError(0);
+                showNetError(FIRST);
             }
         }));
 

@@ -368,7 +368,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
     private void loadGuoNeiCitys() {
         guoneiBtn.setSelected(true);
         guowaiBtn.setSelected(false);
-        showLoading(0);
+        showLoading(FIRST);
         if (NetUtil.isNetworkConnected(mContext)) {
             if (mGuoNeiCitys != null && mGuoNeiCitys.size() > 0) {
                 adapter = new ListAdapter(mContext, mGuoNeiCitys);
@@ -379,7 +379,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
                 requestCity(0, "1", mGuoNeiCitys);
             }
         } else {
-            showNetError(0);
+            showNetError(FIRST);
         }
 
     }
@@ -391,7 +391,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
     private void loadGuoWaiCitys() {
         guoneiBtn.setSelected(false);
         guowaiBtn.setSelected(true);
-        showLoading(0);
+        showLoading(FIRST);
         if (NetUtil.isNetworkConnected(mContext)) {
             if (mGuoWaiCitys != null && mGuoWaiCitys.size() > 0) {
                 adapter = new ListAdapter(mContext, mGuoWaiCitys);
@@ -402,7 +402,7 @@ public class JiPiaoCitySelectActivity extends BaseActivity implements OnClickLis
                 requestCity(0, "2", mGuoWaiCitys);
             }
         } else {
-            showNetError(0);
+            showNetError(FIRST);
         }
     }
 

@@ -143,7 +143,7 @@ public class JiPiaoInsurancePayActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.activity_ji_piao_insurance_pay);
         EventBus.getDefault().register(PayUtil.getInstance());
 
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -509,7 +509,7 @@ public class JiPiaoInsurancePayActivity extends BaseActivity implements View.OnC
                 ToastFactory.showToast(mContext, getString(R.string.pay_cancel));
             }
         } else if (mEvent instanceof UpdateWodeYueResultEvent) {
-            CheckFirstRequest(0);
+            CheckFirstRequest(FIRST);
         }
     }
 

@@ -226,7 +226,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jipiao_list);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -269,13 +269,13 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A pulled header means a full reload: pending requests are dropped and the search
-                // restarts at page 1 (state 1). Any other pull is treated as loading the next page
-                // (state 2).
+                // restarts at page 1 (REFRESH). Any other pull is treated as loading the next page
+                // (MORE).
                 if (refreshView.isHeaderShown()) {
                     mApplication.cancelRequestQueue(getClass().getName());
-                    CheckFirstRequest(1);
+                    CheckFirstRequest(REFRESH);
                 } else {
-                    CheckFirstRequest(2);
+                    CheckFirstRequest(MORE);
                 }
             }
         });
@@ -384,7 +384,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
         // Paging stops once the last final response returned fewer than limit rows. The refresh
         // indicator is closed a little later so the pull animation can finish, and the progress
         // bar is hidden.
-        if (mState == 2) {
+        if (mState == MORE) {
             if (adapter.isEnd) {
                 ToastFactory.showToast(mContext, R.string.no_more_data);
                 handler.postDelayed(new Runnable() {
@@ -479,7 +479,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
                                         List<FlightEntity> data = mResult.data.list;
                                         // A next-page load appends. Any other load replaces the
                                         // list and scrolls to the top.
-                                        if (mState == 2) {
+                                        if (mState == MORE) {
                                             buxianList.addAll(data);
                                             refreshListByTiaoJian();
                                         } else {
@@ -627,7 +627,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
                 riqi.setText(DayUtil.getMMDD(tiaoJian.goTime) + "  " + WeekUtil.getWeekString(tiaoJian.goTime));
                 arId = "";
                 mApplication.cancelRequestQueue(getClass().getName());
-                CheckFirstRequest(0);
+                CheckFirstRequest(FIRST);
             } else {
                 before.setEnabled(false);
             }
@@ -642,7 +642,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
             before.setEnabled(true);
             arId = "";
             mApplication.cancelRequestQueue(getClass().getName());
-            CheckFirstRequest(0);
+            CheckFirstRequest(FIRST);
             return;
         }
         if (view == paixuTiaojian) {
@@ -1596,7 +1596,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
                 }
                 arId = "";
                 mApplication.cancelRequestQueue(getClass().getName());
-                CheckFirstRequest(0);
+                CheckFirstRequest(FIRST);
             } else if (event.type.equals("1")) {
                 tiaoJian.goTime = event.time;
                 tiaoJian.goWeek = event.xingqi;
@@ -1605,7 +1605,7 @@ public class JiPiaoListResultActivity extends BaseActivity implements View.OnCli
                 initShunagChengRiqi();
                 arId = "";
                 mApplication.cancelRequestQueue(getClass().getName());
-                CheckFirstRequest(0);
+                CheckFirstRequest(FIRST);
             }
         } else if (mEvent instanceof ShaiXuanEvent) {
             // A new filter selection replaces the bean and is applied to the loaded results

@@ -270,7 +270,7 @@ public class JiPiaoOrderXQActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jipiao_order_xq);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
 
@@ -304,7 +304,7 @@ public class JiPiaoOrderXQActivity extends BaseActivity implements View.OnClickL
     public void onRestart() {
         // Reloads each time the page comes back to the front, so the shown status is fetched
         // again.
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
         super.onRestart();
     }
 
@@ -1343,7 +1343,7 @@ public class JiPiaoOrderXQActivity extends BaseActivity implements View.OnClickL
         // Refund and cancel both post this event. Reloading redraws the status, buttons and
         // sections from the server.
         if (mEvent instanceof CancelOrderEvent) {
-            CheckFirstRequest(0);
+            CheckFirstRequest(FIRST);
         }
     }
 

@@ -208,7 +208,7 @@ public class JiPiaoPayActivity extends BaseActivity implements View.OnClickListe
         // the two calls must stay paired.
         EventBus.getDefault().register(PayUtil.getInstance());// 注册PayUtil以接收支付事件
 
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override
@@ -779,7 +779,7 @@ public class JiPiaoPayActivity extends BaseActivity implements View.OnClickListe
 
         } else if (mEvent instanceof UpdateWodeYueResultEvent) {
             // 重新请求余额和订单详情
-            CheckFirstRequest(0);
+            CheckFirstRequest(FIRST);
         }
     }
 

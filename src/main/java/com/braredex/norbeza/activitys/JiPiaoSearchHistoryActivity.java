@@ -41,7 +41,7 @@ public class JiPiaoSearchHistoryActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class JiPiaoShaiXuanActivity extends BaseActivity implements
 			}
 		});
 
-		CheckFirstRequest(0);
+		CheckFirstRequest(FIRST);
 	}
 
 	@Override

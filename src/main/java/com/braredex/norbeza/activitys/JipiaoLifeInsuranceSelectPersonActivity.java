@@ -68,7 +68,7 @@ public class JipiaoLifeInsuranceSelectPersonActivity extends BaseActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jipiao_insurance_select_person);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
     @Override

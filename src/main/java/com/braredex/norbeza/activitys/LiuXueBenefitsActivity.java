@@ -58,7 +58,7 @@ public class LiuXueBenefitsActivity extends BaseActivity implements View.OnClick
 		// started.
 		initViewPager();
 		initTabs();
-		CheckFirstRequest(0);
+		CheckFirstRequest(FIRST);
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
 
     private String hid;
     /**
-     * This is the last page loaded, counted from 1. Loads in states 0 and 1 send no "page"
-     * parameter, and state 2 asks for page + 1.
+     * This is the last page loaded, counted from 1. FIRST and REFRESH loads send no "page"
+     * parameter, and MORE asks for page + 1.
      */
     private int page = 1;
     private String type = "0";
@@ -104,7 +104,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
-        CheckFirstRequest(0);
+        CheckFirstRequest(FIRST);
     }
 
 
@@ -114,7 +114,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
         if (shouldRefreshComment) {
             // Reset before reloading so that the next load-more asks for page 2.
             page = 1;
-            CheckFirstRequest(1);
+            CheckFirstRequest(REFRESH);
             shouldRefreshComment = false;
         }
     }
@@ -154,7 +154,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                CheckFirstRequest(2);
+                CheckFirstRequest(MORE);
             }
         });
         mNewCommentAdapter = new NewCommentAdapter(mActivity, mApplication);
@@ -179,8 +179,8 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("hid", hid);
         params.put("type", "" + type);
-        // State 2 appends the next page, while states 0 and 1 replace the whole list.
-        if (mState == 2) {
+        // MORE appends the next page, while FIRST and REFRESH replace the whole list.
+        if (mState == MORE) {
             if (mNewCommentAdapter.isEnd) {
                 // onRefreshComplete is posted 200 ms later instead of being called inside
                 // onRefresh, so the reset runs after the pull has begun refreshing.
@@ -209,7 +209,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
                             if (mResult.code == 0) {
                                 List<NewCommentResult.DataEntity.ListEntity> data = mResult.data.list;
                                 //显示置顶的评论
-                                if (mState == 0 || mState == 1) {
+                                if (mState == FIRST || mState == REFRESH) {
                                     NewCommentResult.DataEntity.ListEntity listEntity = new NewCommentResult.DataEntity.ListEntity();
                                     NewCommentResult.DataEntity.UpMaxCountDataEntity upMaxCountDataEntity = mResult.data.up_max_count_data;
                                     if (upMaxCountDataEntity != null && upMaxCountDataEntity.username != null && upMaxCountDataEntity.comment_id != null && upMaxCountDataEntity.comments != null && upMaxCountDataEntity.star != null && upMaxCountDataEntity.insert_time != null && upMaxCountDataEntity.up_count != null) {
@@ -229,7 +229,7 @@ public class LiuXuePingJiaActivity extends BaseActivity implements View.OnClickL
                                 // before the list is updated.
                                 startLevel.setRating(Float.valueOf(mResult.data.star_avg));
 
-                                if (2 == mState) {
+                                if (MORE == mState) {
                                     page = Integer.valueOf(params.get("page"));
                                     mNewCommentAdapter.mList.addAll(data);
                                     mNewCommentAdapter.notifyDataSetChanged();
