@@ -350,10 +350,10 @@ public class ZZApplication extends MultiDexApplication {
     /**
      * Same as requestLogin, but adds the redirect target for the login flow to return to.
      */
-    public void requestLoginWithRedirect(final Context context, final String s) {
+    public void requestLoginWithRedirect(final Context context, final String redirectClient) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("isNative", true);
-        hashMap.put("redirectClient", s);
+        hashMap.put("redirectClient", redirectClient);
         ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", (Map<String, Object>)hashMap);
     }
 
@@ -577,7 +577,7 @@ public class ZZApplication extends MultiDexApplication {
      * 128 is PackageManager.GET_META_DATA. An empty string is returned only when the package
      * lookup fails; a key that is not in the metadata gives null.
      */
-    public String getMetaData(final String s) {
+    public String getMetaData(final String key) {
         ApplicationInfo applicationInfo;
         try {
             applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
@@ -586,7 +586,7 @@ public class ZZApplication extends MultiDexApplication {
             applicationInfo = null;
         }
         if(applicationInfo != null) {
-            return applicationInfo.metaData.getString(s);
+            return applicationInfo.metaData.getString(key);
         }
         return "";
     }
