@@ -303,12 +303,12 @@ public class ZZApplication extends MultiDexApplication {
         if(AppConfig2.isPickupApp) {
             LogUtils.v("接送机登录");
         }
-        SPUtils.getInstance().put("login_info", new Gson().toJson((Object)loginData));
+        SPUtils.getInstance().put("login_info", new Gson().toJson(loginData));
     }
 
     public synchronized void setUserInfo(UserBaseInforBean userBaseInforBean) {
         this.userInfo = userBaseInforBean;
-        SPUtils.getInstance().put("user_info", new Gson().toJson((Object)userBaseInforBean));
+        SPUtils.getInstance().put("user_info", new Gson().toJson(userBaseInforBean));
     }
 
     /**
@@ -344,7 +344,7 @@ public class ZZApplication extends MultiDexApplication {
     public void requestLogin(final Context context) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("isNative", true);
-        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", (Map<String, Object>)hashMap);
+        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", hashMap);
     }
 
     /**
@@ -354,7 +354,7 @@ public class ZZApplication extends MultiDexApplication {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("isNative", true);
         hashMap.put("redirectClient", redirectClient);
-        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", (Map<String, Object>)hashMap);
+        ThirdPartySdkManager.getInstance().invokeCallback("requestLogin", hashMap);
     }
 
     /**
@@ -383,7 +383,7 @@ public class ZZApplication extends MultiDexApplication {
             map.put("\u57ce\u5e02", AppConfig2.myAddress.current_cityName);
         }
         new Crobd();
-        if(TextUtils.isEmpty((CharSequence)s)) {
+        if(TextUtils.isEmpty(s)) {
             if(AppConfig2.isChinese) {
                 Crobd.getJ();
             } else {
@@ -634,7 +634,7 @@ public class ZZApplication extends MultiDexApplication {
                                 final ClientSigner clientSigner = new ClientSigner();
                                 final String decoded = clientSigner.decode(configResultV2.data.encode_data);
                                 if (!CommonUtils.isNullOrEmpty(decoded)) {
-                                    final Map map = (Map) new Gson().fromJson(decoded, new TypeToken<HashMap<String, Object>>() {
+                                    final Map map = new Gson().fromJson(decoded, new TypeToken<HashMap<String, Object>>() {
 
                                     }.getType());
                                     // The quick-login helper is initialised only when the decoded
@@ -671,8 +671,8 @@ public class ZZApplication extends MultiDexApplication {
         AppConfig2.appVersionName = "7.79.0";
         AppConfig2.appVersionCode = 7023;
         Log.e("rentapp", "appVersionName:" + AppConfig2.appVersionName);
-        this.androidId = DeviceUtils2.getAndroidId((Context)this);
-        this.channel = ChannelReaderUtil.getChannel((Context)this);
+        this.androidId = DeviceUtils2.getAndroidId(this);
+        this.channel = ChannelReaderUtil.getChannel(this);
         this.model = DeviceUtils2.getModel();
         this.brand = DeviceUtils2.getBrand();
         this.statusBarHeight = BarUtils.getStatusBarHeight();
@@ -680,7 +680,7 @@ public class ZZApplication extends MultiDexApplication {
         // replaces the empty default.
         final String string = SPUtils.getInstance().getString("emljiMap", "");
         if(!CommonUtils.isNullOrEmpty(string)) {
-            this.emojiMap = (Map<String, String>)new Gson().fromJson(string, new TypeToken<HashMap<String, String>>() {
+            this.emojiMap = new Gson().fromJson(string, new TypeToken<HashMap<String, String>>() {
 
             }.getType());
         }
@@ -694,9 +694,9 @@ public class ZZApplication extends MultiDexApplication {
     public void loadCountries() {
         final String string = CacheDiskUtils.getInstance().getString("COUNTRYS_JSON");
         if(CommonUtils.isNullOrEmpty(string)) {
-            this.countries = ((CountrysResult)new Gson().fromJson(CommonUtils.readAssetText("country_info.json", (Context)this), CountrysResult.class)).data;
+            this.countries = new Gson().fromJson(CommonUtils.readAssetText("country_info.json", this), CountrysResult.class).data;
         } else {
-            final CountrysResult countrysResult = (CountrysResult)new Gson().fromJson(string, CountrysResult.class);
+            final CountrysResult countrysResult = new Gson().fromJson(string, CountrysResult.class);
             if(countrysResult.code == 0) {
                 this.countries = countrysResult.data;
             }
@@ -740,12 +740,12 @@ public class ZZApplication extends MultiDexApplication {
         this.restoreLegacySession();
         AppConfig2.isDistApp = ThirdPartySdkManager.isDistPackage(this);
         AppConfig2.isPickupApp = ThirdPartySdkManager.isPickupPackage(this);
-        OpenInstall.q((Context)this);
+        OpenInstall.q(this);
         AppConfig2.showAllLanguages = SPUtils.getInstance().getBoolean("show_all_languages", false);
-        LocaleUtils.initLocale((Context)this);
-        if(DeviceUtils.isMainProcess((Context)this) && ThirdPartySdkManager.isAllAgreed()) {
+        LocaleUtils.initLocale(this);
+        if(DeviceUtils.isMainProcess(this) && ThirdPartySdkManager.isAllAgreed()) {
             this.initialized = true;
-            ThirdPartySdkManager.getInstance().initApp((Context)this);
+            ThirdPartySdkManager.getInstance().initApp(this);
         }
     }
 
