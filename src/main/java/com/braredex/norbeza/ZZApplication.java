@@ -574,13 +574,13 @@ public class ZZApplication extends MultiDexApplication {
     }
 
     /**
-     * 128 is PackageManager.GET_META_DATA. An empty string is returned only when the package
-     * lookup fails; a key that is not in the metadata gives null.
+     * An empty string is returned only when the package lookup fails; a key that is not in the
+     * metadata gives null.
      */
     public String getMetaData(final String key) {
         ApplicationInfo applicationInfo;
         try {
-            applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
+            applicationInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
             applicationInfo = null;
