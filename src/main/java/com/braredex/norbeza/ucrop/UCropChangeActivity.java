@@ -170,10 +170,10 @@ public class UCropChangeActivity extends AppCompatActivity implements View.OnCli
 
 
     protected void setErrorResult(Throwable throwable) {
-        // Failure uses result code 96 rather than RESULT_CANCELED, so callers can tell an error
-        // from the user closing. The Throwable travels as a Serializable extra under
-        // CropExtras.ERROR.
-        setResult(96, new Intent().putExtra(CropExtras.ERROR, throwable));
+        // Failure uses result code CropExtras.RESULT_ERROR rather than RESULT_CANCELED, so
+        // callers can tell an error from the user closing. The Throwable travels as a
+        // Serializable extra under CropExtras.ERROR.
+        setResult(CropExtras.RESULT_ERROR, new Intent().putExtra(CropExtras.ERROR, throwable));
     }
 
     protected void setSuccessResult(Uri uri, float ratio, int offsetX, int offsetY, int imageWidth, int imageHeight) {
