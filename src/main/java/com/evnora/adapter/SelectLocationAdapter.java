@@ -104,7 +104,7 @@ public class SelectLocationAdapter extends RecyclerView.Adapter<SelectLocationAd
                 intent.putExtra("LocationAddrBean", addrBean);
                 intent.putExtra("keywords", keywords);
                 // keywords goes back with the entry and is null if setKeywords was never called.
-                mContext.setResult(104, intent);
+                mContext.setResult(ShortVideoPublishActivity.RESULT_CODE_LOCATION, intent);
                 mContext.finish();
             }
         });

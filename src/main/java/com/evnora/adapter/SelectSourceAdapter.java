@@ -196,7 +196,7 @@ public class SelectSourceAdapter extends RecyclerView.Adapter<SelectSourceAdapte
                     }
                     Intent intent = new Intent(mContext, SelectMediaActivity.class);
                     intent.putParcelableArrayListExtra("selectList", selectList);
-                    mContext.startActivityForResult(intent, 101);
+                    mContext.startActivityForResult(intent, ShortVideoPublishActivity.REQUEST_CODE_SELECT);
                     mContext.overridePendingTransition(com.braredex.norbeza.R.anim.activity_open, com.braredex.norbeza.R.anim.anim_no);
                 }
             });
@@ -221,7 +221,7 @@ public class SelectSourceAdapter extends RecyclerView.Adapter<SelectSourceAdapte
                             // The cover editor result returns to mContext with request code 105.
                             Intent intent = new Intent(mContext, CoverEditActivity.class);
                             intent.putExtra("videoPath", mediaItem.path);
-                            mContext.startActivityForResult(intent, 105);
+                            mContext.startActivityForResult(intent, ShortVideoPublishActivity.REQUEST_CODE_EDIT_VIDEO);
                         }
 
                         @Override

@@ -245,7 +245,7 @@ public class PhotoAlbumFragment extends BaseFragment implements View.OnClickList
                     intent.putParcelableArrayListExtra("object", (ArrayList<? extends Parcelable>) selectList);
                     intent.putExtra("isNewAdd", isNeAdd);
                     if (isNeAdd) {
-                        mActivity.setResult(102, intent);
+                        mActivity.setResult(ShortVideoPublishActivity.RESULT_CODE_SELECT, intent);
                         mActivity.finish();
                     } else {
                         mActivity.startActivity(intent);
