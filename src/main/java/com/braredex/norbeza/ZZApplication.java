@@ -895,7 +895,7 @@ public class ZZApplication extends MultiDexApplication {
     public int order_unread;
     public int goodRoom_unread;
     public int notification_unread;
-    public boolean mapLoaded;
+    public boolean apkDownloading;
     public boolean isShowAd;
     public boolean pendingRefresh;
     public boolean pendingConfig;

@@ -26,7 +26,7 @@ class ApkDownloadCallback implements InstallUtils.DownloadCallBack {
     public void onFail(Exception e) {
         // Reset on failure and on completion, so checkAppVersion can prompt again. A cancel in b()
         // leaves it unchanged.
-        ZZApplication.getInstance().mapLoaded = false;
+        ZZApplication.getInstance().apkDownloading = false;
         LogUtils.v("下载失败:" + e.toString());
     }
 
@@ -49,7 +49,7 @@ class ApkDownloadCallback implements InstallUtils.DownloadCallBack {
     @Override
     public void onComplete(String apkPath) {
         LogUtils.v("下载完成");
-        ZZApplication.getInstance().mapLoaded = false;
+        ZZApplication.getInstance().apkDownloading = false;
         // Saved before install starts. installApk clears it once install succeeds.
         SPUtils.getInstance().put("update_apk_path", apkPath);
         // From Android 8.0 the install goes through InstallPermissionHandler. Older versions
@@ -64,6 +64,6 @@ class ApkDownloadCallback implements InstallUtils.DownloadCallBack {
     @Override
     public void onStart() {
         LogUtils.v("下载开始");
-        ZZApplication.getInstance().mapLoaded = true;
+        ZZApplication.getInstance().apkDownloading = true;
     }
 }

@@ -108,12 +108,12 @@ public class AppUpdateUtils {
                                 callback.invoke(map);
                             }
                             // A forced dialog (2) always shows. A non-forced one (1) shows only
-                            // while mapLoaded is false. ApkDownloadCallback sets mapLoaded true at
-                            // download start and false on completion or failure, so no second
-                            // prompt appears mid-download.
+                            // while apkDownloading is false. ApkDownloadCallback sets
+                            // apkDownloading true at download start and false on completion or
+                            // failure, so no second prompt appears mid-download.
                             if (showDialog && o.data.is_update == 2) {
                                 showUpdateDialog(context, true, o.data.remark);
-                            } else if (showDialog && !ZZApplication.getInstance().mapLoaded) {
+                            } else if (showDialog && !ZZApplication.getInstance().apkDownloading) {
                                 showUpdateDialog(context, false, o.data.remark);
                             }
                         } else {
