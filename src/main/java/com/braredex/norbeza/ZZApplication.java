@@ -897,7 +897,7 @@ public class ZZApplication extends MultiDexApplication {
     public int notification_unread;
     public boolean apkDownloading;
     public boolean isShowAd;
-    public boolean pendingRefresh;
+    public boolean loginInProgress;
     public boolean pendingConfig;
     public boolean pendingPush;
     public boolean pendingLogin;

@@ -279,10 +279,10 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
                 // login page is destroyed.
                 if ((WEEX_BASE_URL + "login.js").equals(pageUrl)) {
                     //标记是否开始登录回调
-                    mApp.pendingRefresh = true;
+                    mApp.loginInProgress = true;
                 }
-                LogUtils.v("是否开始登录：" + mApp.pendingRefresh);
-                if (mApp.pendingRefresh) {
+                LogUtils.v("是否开始登录：" + mApp.loginInProgress);
+                if (mApp.loginInProgress) {
                     LoginManager.getInstance().bindActivity(this);
                 }
             }
@@ -477,10 +477,10 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             exitTimer.purge();
             exitTimer = null;
         }
-        // Only the page named "login" clears the pending-refresh flag and unbinds LoginManager.
+        // Only the page named "login" clears the login-in-progress flag and unbinds LoginManager.
         // Other pages that bound themselves in initData do not unbind.
         if ("login".equals(currentPageName)) {
-            mApp.pendingRefresh = false;
+            mApp.loginInProgress = false;
             LoginManager.getInstance().unbindActivity();
         }
         super.onDestroy();

@@ -68,11 +68,11 @@ public class WXPageRulesTest {
     }
 
     @Test
-    public void loginPageMarksPendingRefreshUntilClosed() {
+    public void loginPageMarksLoginInProgressUntilClosed() {
         ActivityController<WXPageActivity> login = open("login");
-        assertTrue(ZZApplication.getInstance().pendingRefresh);
+        assertTrue(ZZApplication.getInstance().loginInProgress);
         login.pause().stop().destroy();
-        assertFalse(ZZApplication.getInstance().pendingRefresh);
+        assertFalse(ZZApplication.getInstance().loginInProgress);
     }
 
     @Test
