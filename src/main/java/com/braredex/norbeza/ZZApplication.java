@@ -899,7 +899,7 @@ public class ZZApplication extends MultiDexApplication {
     public boolean isShowAd;
     public boolean loginInProgress;
     public boolean pendingConfig;
-    public boolean pendingPush;
+    public boolean flutterStarted;
     public boolean pendingLogin;
     public boolean transparentActivityShowing;
 

@@ -328,7 +328,7 @@ public class FlutterBridge {
             case "onStart":
                 initApp();
                 Log.e("PushMessage", "onstart");
-                ZZApplication.getInstance().pendingPush = true;
+                ZZApplication.getInstance().flutterStarted = true;
                 openCachedChat();
                 // new Handler() binds to the calling thread's Looper, which is the main thread for
                 // channel handlers, so the delayed task runs there.

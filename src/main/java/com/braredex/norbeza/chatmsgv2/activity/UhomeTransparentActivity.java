@@ -138,7 +138,7 @@ public class UhomeTransparentActivity extends BaseActivity {
             cacheConversationId(conversationId);
             openMainActivity();
 
-            if (ZZApplication.getInstance().pendingPush) {
+            if (ZZApplication.getInstance().flutterStarted) {
                 FlutterBridge.getInstance().openPushChat(conversationId);
             }
         } else {
