@@ -24,8 +24,8 @@ class ApkDownloadCallback implements InstallUtils.DownloadCallBack {
 
     @Override
     public void onFail(Exception e) {
-        // Reset on failure and on completion, so checkAppVersion can prompt again. A cancel in b()
-        // leaves it unchanged.
+        // Reset on failure and on completion, so checkAppVersion can prompt again. A cancel
+        // (cancle) leaves it unchanged.
         ZZApplication.getInstance().apkDownloading = false;
         LogUtils.v("下载失败:" + e.toString());
     }

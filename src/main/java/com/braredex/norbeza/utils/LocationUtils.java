@@ -50,7 +50,7 @@ public class LocationUtils {
                 .with(ZZApplication.getInstance().getApplicationContext())
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 .build();
-        // The request runs on the a_2.c() scheduler and the result arrives on the main thread.
+        // The request runs on the io scheduler and the result arrives on the main thread.
         // Errors go to the RxErrorHandler instead of onNext.
         new ServiceRegistry().consultPhoneApi.getConsultPhone(params)
                 .subscribeOn(Schedulers.io())
