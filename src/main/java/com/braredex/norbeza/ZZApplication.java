@@ -366,13 +366,13 @@ public class ZZApplication extends MultiDexApplication {
         final UserBaseInforBean userInfo = getUserInfo();
         map.put("name", userInfo.nickname);
         map.put("avatar", userInfo.picture);
-        String str;
+        String genderLabel;
         if(userInfo.gender == 0) {
-            str = "";
+            genderLabel = "";
         } else {
-            str = this.getString((userInfo.gender == 1) ? R.string.man : R.string.woman);
+            genderLabel = this.getString((userInfo.gender == 1) ? R.string.man : R.string.woman);
         }
-        map.put("gender", str);
+        map.put("gender", genderLabel);
         map.put("cust_id", userInfo.cust_id);
         map.put("APP\u540d\u5b57", "\u79df\u623f\u52a9\u624b");
         map.put("\u7528\u6237\u6765\u6e90\u6e20\u9053", this.channel);
@@ -438,10 +438,10 @@ public class ZZApplication extends MultiDexApplication {
         if(this.loginData != null) {
             return this.loginData;
         }
-        final String string = SPUtils.getInstance().getString("login_info", "");
-        if(!CommonUtils.isNullOrEmpty(string)) {
+        final String json = SPUtils.getInstance().getString("login_info", "");
+        if(!CommonUtils.isNullOrEmpty(json)) {
             try {
-                final LoginData loginData = new Gson().fromJson(string, LoginData.class);
+                final LoginData loginData = new Gson().fromJson(json, LoginData.class);
                 this.loginData = loginData;
                 return loginData;
             } catch (Exception ex) {
@@ -678,9 +678,9 @@ public class ZZApplication extends MultiDexApplication {
         this.statusBarHeight = BarUtils.getStatusBarHeight();
         // The preference key spelling must stay as it is to read existing data. A stored map
         // replaces the empty default.
-        final String string = SPUtils.getInstance().getString("emljiMap", "");
-        if(!CommonUtils.isNullOrEmpty(string)) {
-            this.emojiMap = new Gson().fromJson(string, new TypeToken<HashMap<String, String>>() {
+        final String json = SPUtils.getInstance().getString("emljiMap", "");
+        if(!CommonUtils.isNullOrEmpty(json)) {
+            this.emojiMap = new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() {
 
             }.getType());
         }
@@ -692,11 +692,11 @@ public class ZZApplication extends MultiDexApplication {
      * below then overwrites both the cache and the list, but only when it returns code 0.
      */
     public void loadCountries() {
-        final String string = CacheDiskUtils.getInstance().getString("COUNTRYS_JSON");
-        if(CommonUtils.isNullOrEmpty(string)) {
+        final String json = CacheDiskUtils.getInstance().getString("COUNTRYS_JSON");
+        if(CommonUtils.isNullOrEmpty(json)) {
             this.countries = new Gson().fromJson(CommonUtils.readAssetText("country_info.json", this), CountrysResult.class).data;
         } else {
-            final CountrysResult countrysResult = new Gson().fromJson(string, CountrysResult.class);
+            final CountrysResult countrysResult = new Gson().fromJson(json, CountrysResult.class);
             if(countrysResult.code == 0) {
                 this.countries = countrysResult.data;
             }
@@ -796,10 +796,10 @@ public class ZZApplication extends MultiDexApplication {
         if(this.userInfo != null) {
             return this.userInfo;
         }
-        final String string = SPUtils.getInstance().getString("user_info", "");
-        if(!CommonUtils.isNullOrEmpty(string)) {
+        final String json = SPUtils.getInstance().getString("user_info", "");
+        if(!CommonUtils.isNullOrEmpty(json)) {
             try {
-                final UserBaseInforBean userInfo = new Gson().fromJson(string, UserBaseInforBean.class);
+                final UserBaseInforBean userInfo = new Gson().fromJson(json, UserBaseInforBean.class);
                 this.userInfo = userInfo;
                 return userInfo;
             } catch (Exception ex) {
