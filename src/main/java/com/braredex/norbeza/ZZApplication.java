@@ -320,23 +320,23 @@ public class ZZApplication extends MultiDexApplication {
     public void syncCookies(Context context) {
         List<HttpCookie> cookies  = new PersistentCookieStore(context).getCookies();
         if(!ObjectUtils.isEmpty(cookies)) {
-            final CookieManager instance = CookieManager.getInstance();
-            instance.setAcceptCookie(true);
-            instance.removeAllCookie();
+            final CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            cookieManager.removeAllCookie();
             for(final HttpCookie httpCookie : cookies) {
                 if(httpCookie.getDomain().contains(AppConfig2.cookieDomain)) {
-                    instance.setCookie(".rentapp.example", httpCookie.getName() + "=" + httpCookie.getValue());
+                    cookieManager.setCookie(".rentapp.example", httpCookie.getName() + "=" + httpCookie.getValue());
                 }
             }
             // The token cookie is written only while login data exists. After logout it simply
             // disappears with the wipe above.
             if(getInstance().getLoginData() != null) {
-                instance.setCookie(".homeapp.example", "Authorization=" + getInstance().getLoginData().norbeza_token);
+                cookieManager.setCookie(".homeapp.example", "Authorization=" + getInstance().getLoginData().norbeza_token);
             }
             if(AppConfig2.isChinese) {
-                instance.setCookie(".homeapp.example", "language=zh-cn");
+                cookieManager.setCookie(".homeapp.example", "language=zh-cn");
             } else {
-                instance.setCookie(".homeapp.example", "language=en-us");
+                cookieManager.setCookie(".homeapp.example", "language=en-us");
             }
         }
     }
@@ -454,14 +454,14 @@ public class ZZApplication extends MultiDexApplication {
 
     public void fetchMapConfig() {
         HashMap<String, String> hashMap = new HashMap<String, String>(10);
-        RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
+        RxErrorHandler errorHandler = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
             @Override
             public void handleResponseError(final Context context, final Throwable t) {
                 super.handleResponseError(context, t);
             }
         }).build();
         new ServiceRegistry();
-        ServiceRegistry.buserApi.getConfigInfoV2(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
+        ServiceRegistry.buserApi.getConfigInfoV2(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ConfigResultV2>(errorHandler) {
             @Override
             public void onNext(final ConfigResultV2 configResultV2) {
                 // isOverseas is updated before checkPhoneConfirmed runs, because that check reads
@@ -503,7 +503,7 @@ public class ZZApplication extends MultiDexApplication {
     public void checkPhoneConfirmed() {
         if(this.isLoggedIn() && (AppConfig2.isChinese || !this.isOverseas)) {
             final HashMap<String, String> hashMap = new HashMap<String, String>(10);
-            final RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
+            final RxErrorHandler errorHandler = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
                 @Override
                 public void handleResponseError(final Context context, final Throwable t) {
                     super.handleResponseError(context, t);
@@ -513,7 +513,7 @@ public class ZZApplication extends MultiDexApplication {
             ServiceRegistry.buserApi.getCustomerPhoneBinding(hashMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(build) {
+                    .subscribe(new ErrorHandleSubscriber<CheckPhoneBindingResult>(errorHandler) {
                         @Override
                         public void onNext(final CheckPhoneBindingResult checkPhoneBindingResult) {
                             if (checkPhoneBindingResult.error_code == 0 && checkPhoneBindingResult.data != null) {
@@ -556,13 +556,13 @@ public class ZZApplication extends MultiDexApplication {
      * The dist flag is tested first, so if both flags were set the result would be "2".
      */
     public String getClientType() {
-        String s = "12";
+        String clientType = "12";
         if(AppConfig2.isDistApp) {
-            s = "2";
+            clientType = "2";
         } else if(AppConfig2.isPickupApp) {
-            s = "42";
+            clientType = "42";
         }
-        return s;
+        return clientType;
     }
 
     public String getCustId() {
@@ -594,13 +594,13 @@ public class ZZApplication extends MultiDexApplication {
     public void fetchConfig() {
         final HashMap<String, String> hashMap = new HashMap<String, String>(10);
         ThirdPartySdkManager.getInstance();
-        String s = "0";
+        String isGooglePlay = "0";
         if(ThirdPartySdkManager.isAltPackage(this.getApplicationContext())) {
-            s = "1";
+            isGooglePlay = "1";
         }
         // "1" is sent when the alternate package is detected, otherwise "0".
-        hashMap.put("is_google_play", s);
-        final RxErrorHandler build = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
+        hashMap.put("is_google_play", isGooglePlay);
+        final RxErrorHandler errorHandler = RxErrorHandler.builder().with(this).responseErrorListener(new DefaultResponseErrorListener() {
             @Override
             public void handleResponseError(final Context context, final Throwable t) {
                 super.handleResponseError(context, t);
@@ -610,7 +610,7 @@ public class ZZApplication extends MultiDexApplication {
         ServiceRegistry.buserApi.getConfigInfoV2(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<ConfigResultV2>(build) {
+                .subscribe(new ErrorHandleSubscriber<ConfigResultV2>(errorHandler) {
                     @Override
                     public void onNext(final ConfigResultV2 configResultV2) {
                         if (configResultV2.error_code != 0 || configResultV2.data == null) {
