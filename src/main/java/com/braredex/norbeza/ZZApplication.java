@@ -400,11 +400,6 @@ public class ZZApplication extends MultiDexApplication {
         activity.startActivity(new MQIntentBuilder(activity, CustomizedMQConversationActivity.class).setClientInfo((HashMap)map).build());
     }
 
-    /**
-     * The key is the country id as a string, and the value joins currency and sign. For example,
-     * id 1 with "USD" and "$" gives "1" -> "USD$". A duplicate id keeps the last country in the
-     * list.
-     */
     /** Queues a Volley request on the app's single request queue (https.VolleyQueue). */
     public <T> void addToRequestQueue(com.android.volley.Request<T> request) {
         com.braredex.norbeza.https.VolleyQueue.add(this, request);
@@ -416,6 +411,11 @@ public class ZZApplication extends MultiDexApplication {
         addToRequestQueue(request);
     }
 
+    /**
+     * The key is the country id as a string, and the value joins currency and sign. For example,
+     * id 1 with "USD" and "$" gives "1" -> "USD$". A duplicate id keeps the last country in the
+     * list.
+     */
     public HashMap<String, String> getCountryCurrencyMap() {
         List<Country> countries = getInstance().countries;
         final HashMap<String, String> hashMap = new HashMap<String, String>(10);
