@@ -319,8 +319,8 @@ public class ShortVideoRequest {
         });
         ossUploadManager.setProgressCallback(new OssUploadManager.ProgressCallback() {
             @Override
-            public void progress(int itag, long p0, long p1) {
-                double d = ((double) p0) / p1;
+            public void progress(int itag, long currentSize, long totalSize) {
+                double d = ((double) currentSize) / totalSize;
                 // Entries are keyed by itag, so each file counts once, at its latest value, as a
                 // whole-number string that getPercent parses back.
                 percentMap.put(itag,df.format(d * 100));
@@ -409,11 +409,11 @@ public class ShortVideoRequest {
                     uploadManager.setUploadType(3);
                     uploadManager.setProgressCallback(new OssUploadManager.ProgressCallback() {
                         @Override
-                        public void progress(int itag, long p0, long p1) {
+                        public void progress(int itag, long currentSize, long totalSize) {
                             // Long arithmetic truncates, e.g. 40 of 200 bytes gives 4000 / 200 =
                             // 20. A total of 0 would throw ArithmeticException. The value is
                             // computed before posting, so the Runnable captures a fixed number.
-                            int intPercent = (int) (p0 * 100 / p1);
+                            int intPercent = (int) (currentSize * 100 / totalSize);
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
