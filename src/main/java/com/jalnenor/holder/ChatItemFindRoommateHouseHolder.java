@@ -66,7 +66,7 @@ public class ChatItemFindRoommateHouseHolder extends com.jalnenor.holder.ChatIte
       public void onClick(View view) {
         if (message instanceof AVIMFindRoommateHouseMessage) {
           if (message != null) {
-            AVIMFindRoommateHouseMessage m = (AVIMFindRoommateHouseMessage) message;
+            AVIMFindRoommateHouseMessage m = message;
             String id = (String) m.getAttrs().get("cust_roommate_id");
             if (!TextUtils.isEmpty(id)) {
               Intent intent = new Intent(getContext(), MyFindRoomMateDetailActivity.class);

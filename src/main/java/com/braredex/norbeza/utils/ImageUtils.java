@@ -46,9 +46,9 @@ public class ImageUtils {
                 double fDown;
                 // Taking the larger ratio fits only one side to about 173 px. For 1000x500 the
                 // ratios are 0.173 and 0.346, so the result is 346x173.
-                fDown = Math.max((double)(Math.sqrt(LIMIT) / bitmap.getWidth())
+                fDown = Math.max(Math.sqrt(LIMIT) / bitmap.getWidth()
                         ,
-                        (double)(Math.sqrt(LIMIT) / bitmap.getHeight()));
+                        Math.sqrt(LIMIT) / bitmap.getHeight());
 
                 scale.postScale((float) fDown, (float) fDown);
 

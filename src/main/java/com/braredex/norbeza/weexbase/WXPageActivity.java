@@ -674,7 +674,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             } else if ("div".equals(componetName)) {//MUST显示在界面上
                 WXDiv element = (WXDiv) getComponentByRef(ref);
                 if (element != null) {
-                    WXFrameLayout contentView = (WXFrameLayout) element.getHostView();
+                    WXFrameLayout contentView = element.getHostView();
                     if (contentView != null) {
                         Bitmap bitmap = ImageUtils.captureLayout(contentView);
 
@@ -832,7 +832,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             if ("div".equals(componetName)) {//MUST显示在界面上
                 WXDiv element = (WXDiv) getComponentByRef(ref);
                 if (element != null) {
-                    WXFrameLayout contentView = (WXFrameLayout) element.getHostView();
+                    WXFrameLayout contentView = element.getHostView();
                     if (contentView != null) {
                         Bitmap bitmap = ImageUtils.captureLayout(contentView);
 

@@ -40,7 +40,7 @@ public class WeexExceptionAdapter implements IWXJSExceptionAdapter {
             LogUtils.v("js错误："+" errCode:"+ (exception.getErrCode()==null?"unSetErrorCode": exception.getErrCode().getErrorCode())
                     +",pageName:"+exception.getBundleUrl() +",exception:"+ (exception.getException() == null?"unSetException":exception.getException()));
             //获取weex实例
-            WXSDKInstance wxsdkInstance =(WXSDKInstance) WXSDKManager.getInstance().getAllInstanceMap().get(exception.getInstanceId());
+            WXSDKInstance wxsdkInstance = WXSDKManager.getInstance().getAllInstanceMap().get(exception.getInstanceId());
             if(wxsdkInstance!=null){
                 Context context = wxsdkInstance.getContext();
 
