@@ -117,8 +117,7 @@ public abstract class UpImage2BaseActivity extends BaseActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        String size = options.outWidth + "," + options.outHeight;
-        return size;
+        return options.outWidth + "," + options.outHeight;
     }
     /**
      * Reads the whole file into memory. Returns null if the file is missing or any read or close

@@ -294,8 +294,7 @@ public abstract class UpImageBaseActivity extends BaseActivity {
             }
             fis.close();
             bos.close();
-            byte[] data = bos.toByteArray();
-            return data;
+            return bos.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -51,8 +51,7 @@ public class BottomNavPictureViewListAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // The list must not be null. The constructor keeps the caller's list, so later changes to
         // it show only after a notify call.
-        int count = list.size();
-        return count;
+        return list.size();
     }
 
     @Override

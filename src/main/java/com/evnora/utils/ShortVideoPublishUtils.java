@@ -26,8 +26,7 @@ public class ShortVideoPublishUtils {
     public static String getShortVideoPublish() {
         SharedPreferences sharedPref = ZZApplication.getInstance().getSharedPreferences("ShortVideoPublish", Context.MODE_PRIVATE);
         // Returns "" if nothing has been saved yet.
-        String pulbish = sharedPref.getString("ShortVideoPublish","");
-        return pulbish;
+        return sharedPref.getString("ShortVideoPublish","");
     }
 
 

@@ -253,15 +253,12 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new ChatItemUserCardHolder(parent.getContext(), parent, true);
       case ITEM_HOUSE_LEFT:
       case ITEM_DIS_HOUSE_LEFT:
-        ChatItemHouseHolder chatItemHouseLeftHolder = new ChatItemHouseHolder(parent.getContext(), parent, true);
-        return chatItemHouseLeftHolder;
+        return new ChatItemHouseHolder(parent.getContext(), parent, true);
       case ITEM_HOUSE_RIGHT:
       case ITEM_DIS_HOUSE_RIGHT:
-        ChatItemHouseHolder chatItemHouseRightHolder = new ChatItemHouseHolder(parent.getContext(), parent, false);
-        return chatItemHouseRightHolder;
+        return new ChatItemHouseHolder(parent.getContext(), parent, false);
       case ITEM_FINDROOMMATE_HOUSE:
-        ChatItemFindRoommateHouseHolder chatItemFindRoommateHouseHolder = new ChatItemFindRoommateHouseHolder(parent.getContext(), parent, true);
-        return chatItemFindRoommateHouseHolder;
+        return new ChatItemFindRoommateHouseHolder(parent.getContext(), parent, true);
       case ITEM_LEFT:
       case ITEM_RIGHT:
       default:

@@ -28,8 +28,7 @@ public class DeviceUtils2 {
     }
 
     public static String getAndroidId(Context context) {
-        String androidId = Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
-        return androidId;
+        return Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
     }
 
     public static String getLanguage(Context context) {
@@ -51,8 +50,7 @@ public class DeviceUtils2 {
     public static String getSystemVersion(Context context) {
         try {
             // Android release and SDK level joined by "_", for example "13_33".
-            String systemVersion = Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT;
-            return systemVersion;
+            return Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,8 +60,7 @@ public class DeviceUtils2 {
 
     public static String getBrand() {
         try {
-            String brand = Build.BRAND;
-            return brand;
+            return Build.BRAND;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -72,8 +69,7 @@ public class DeviceUtils2 {
 
     public static String getModel() {
         try {
-            String model = Build.MODEL;
-            return model;
+            return Build.MODEL;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -81,8 +77,7 @@ public class DeviceUtils2 {
     }
 
     public static String generateUuid() {
-        String uuid = UUID.randomUUID().toString();
-        return uuid;
+        return UUID.randomUUID().toString();
     }
 
     @SuppressLint("NewApi")

@@ -67,8 +67,7 @@ public class DownloadHelper {
         if (cursor.moveToFirst()) {
             String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
             cursor.close();
-            String path = UriFileUtils.getFilePathFromUri(context, Uri.parse(localUri));
-            return path;
+            return UriFileUtils.getFilePathFromUri(context, Uri.parse(localUri));
         } else {
             cursor.close();
             return null;

@@ -33,8 +33,7 @@ public class NotificationUtils {
 
             m = iNotificationManager.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, int.class);
             m.setAccessible(true);
-            Boolean ret = (Boolean) m.invoke(iNotificationManager, pkg, uid);
-            return ret;
+            return (Boolean) m.invoke(iNotificationManager, pkg, uid);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -135,7 +135,6 @@ public class GlideImageAdapter implements IWXImgLoaderAdapter {
         } catch (IllegalArgumentException e) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

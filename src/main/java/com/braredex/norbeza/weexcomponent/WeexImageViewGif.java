@@ -33,7 +33,6 @@ public class WeexImageViewGif extends WXComponent<MyImageViewGif> {
 
     @Override
     protected MyImageViewGif initComponentHostView(@NonNull Context context) {
-        MyImageViewGif myImageViewGif = new MyImageViewGif(context);
-        return myImageViewGif;
+        return new MyImageViewGif(context);
     }
 }

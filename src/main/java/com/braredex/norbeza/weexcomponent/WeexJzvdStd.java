@@ -100,8 +100,7 @@ public class WeexJzvdStd extends WXComponent<VideoView> {
 
     @Override
     protected VideoView initComponentHostView(@NonNull Context context) {
-        VideoView videoView = new VideoView(context);
-        return videoView;
+        return new VideoView(context);
     }
 
     @Override
