@@ -285,7 +285,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         startTime = System.currentTimeMillis();
         mActivity = this;
         mContext = this;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // EXTERNAL_STORAGE is static, so on API 33+ this replacement applies to every
             // activity. requestExternalStorage then asks for READ_MEDIA_IMAGES and
             // READ_MEDIA_VIDEO.

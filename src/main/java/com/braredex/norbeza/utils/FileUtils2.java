@@ -149,7 +149,7 @@ public class FileUtils2 {
     //api 29以上，file://不能打开，拿路径也读不到文件。需要读文本流然后写到文件，最后打开
     private static String copyUriToCache(Context with, Uri uri) {
         // Below API 29 this always returns null, and callers fall back to other lookups.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = with.getContentResolver();
             Cursor cursor = resolver.query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -312,7 +312,7 @@ public class FileUtils2 {
                 reportError(context, "MessageDigest.getInstance", e.getMessage());
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = context.getContentResolver();
                 LogUtils.v(getUriByFile(context, file).toString());
                 // On API 29+ the file is opened through its FileProvider URI, so it must lie under
@@ -373,7 +373,7 @@ public class FileUtils2 {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = context.getContentResolver();
                 ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(Uri, "r");
                 in = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
@@ -430,7 +430,7 @@ public class FileUtils2 {
     public static Uri getUriForPath(Context context, String path) {
         File file = new File(path);
         Uri fileUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
             } catch (Exception e) {
@@ -448,7 +448,7 @@ public class FileUtils2 {
      */
     public static Uri getUriByFile(Context context, File file) {
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // getUriForFile throws IllegalArgumentException when the file is outside the
                 // provider's configured paths; that case is reported and null is returned.

@@ -71,7 +71,7 @@ public class LocaleUtils {
         // given context comes back unchanged, so older devices rely on applyLocale updating
         // resources in place.
         Context result = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Android 7.0及以上使用这种方式
             result = createLocalizedContext(context);
         } else {
@@ -119,7 +119,7 @@ public class LocaleUtils {
             editor.putBoolean("LOCALE_FOLLOW_SYSTEM", true);
 
             Locale temp;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // On API 24 and above the first entry of the default LocaleList is the user's
                 // top-ranked language.
                 temp = LocaleList.getDefault().get(0);
@@ -321,7 +321,7 @@ public class LocaleUtils {
         if (followSystem) {
             // 跟随系统
             prefs.edit().putBoolean("LOCALE_FOLLOW_SYSTEM", true).commit();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 current = LocaleList.getDefault().get(0);
             } else {
                 current = Locale.getDefault();
@@ -332,7 +332,7 @@ public class LocaleUtils {
                 // 没缓存语言设置，跟随系统
                 AppConfig2.followSystem = true;
                 prefs.edit().putBoolean("LOCALE_FOLLOW_SYSTEM", true).commit();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     current = LocaleList.getDefault().get(0);
                 } else {
                     current = Locale.getDefault();
@@ -379,7 +379,7 @@ public class LocaleUtils {
         boolean followSystem = prefs.getBoolean("LOCALE_FOLLOW_SYSTEM", true);
         if (followSystem) {
             // 跟随系统
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 current = LocaleList.getDefault().get(0);
             } else {
                 current = Locale.getDefault();
@@ -391,7 +391,7 @@ public class LocaleUtils {
                 current = gson.fromJson(localeJson, Locale.class);
             } else {
                 // 无历史记录，则跟随系统
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     current = LocaleList.getDefault().get(0);
                 } else {
                     current = Locale.getDefault();
