@@ -168,7 +168,7 @@ public abstract class UpImageBaseActivity extends BaseActivity {
         intent.putExtra("max_select_count", MaxImages - count);
         // 选择模式
         intent.putExtra("select_count_mode", 1);
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, PHOTO_ALBUM);
     }
 
     public void startImagePick(int maxCount, int count) {
@@ -179,7 +179,7 @@ public abstract class UpImageBaseActivity extends BaseActivity {
         intent.putExtra("max_select_count", maxCount - count);
         // 选择模式
         intent.putExtra("select_count_mode", 1);
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, PHOTO_ALBUM);
     }
 
     /**
