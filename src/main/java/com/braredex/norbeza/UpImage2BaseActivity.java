@@ -515,8 +515,8 @@ public abstract class UpImage2BaseActivity extends BaseActivity {
             // The capture starts only while external storage is mounted, otherwise a toast is
             // shown.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(intent2, REQUEST_CODE_CAMERA);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                startActivityForResult(intent, REQUEST_CODE_CAMERA);
             } else {
                 ToastUtils.showShort(getString(R.string.no_sdcard));
             }

@@ -459,10 +459,10 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
                         // to the first uploadMedia entry. In cases 1 and 2, the activity finishes
                         // only when that list is not empty.
                         if (fromType == 0) {
-                            Intent intent2 = new Intent(mActivity, ShortVideoPublishActivity.class);
-                            intent2.putParcelableArrayListExtra("object", mediaItems);
-                            intent2.putExtra("isNewAdd", false);
-                            mActivity.startActivity(intent2);
+                            Intent intent = new Intent(mActivity, ShortVideoPublishActivity.class);
+                            intent.putParcelableArrayListExtra("object", mediaItems);
+                            intent.putExtra("isNewAdd", false);
+                            mActivity.startActivity(intent);
                         } else if (fromType == 1) {
                             if (ZZApplication.getInstance().uploadImageVideos.size() > 0) {
                                 for (int j = 0; j < ZZApplication.getInstance().uploadImageVideos.size(); j++) {

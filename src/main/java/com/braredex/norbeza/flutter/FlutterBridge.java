@@ -108,14 +108,14 @@ public class FlutterBridge {
     private void openChatPage(String convId, Map<String, String> params, boolean push, String source) {
         JSONObject json = new JSONObject();
         json.put("convId", convId);
-        String string1 = params.get("sendMessage");
-        String string2 = params.get("orderId");
+        String sendMessage = params.get("sendMessage");
+        String orderId = params.get("orderId");
         json.put("source", source);
-        if (string1 != null) {
-            json.put("sendMessage", string1);
+        if (sendMessage != null) {
+            json.put("sendMessage", sendMessage);
         }
-        if (string2 != null) {
-            json.put("orderId", string2);
+        if (orderId != null) {
+            json.put("orderId", orderId);
         }
         if (push) {
             json.put("fromPush", true);
