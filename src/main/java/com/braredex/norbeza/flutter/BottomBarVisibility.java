@@ -27,11 +27,11 @@ public enum BottomBarVisibility {
 
     @NonNull
     public static EnumEntries<BottomBarVisibility> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /**
      * Built once from values(), in declaration order. getEntries always returns this same list.
      */
-    private static final EnumEntries<BottomBarVisibility> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BottomBarVisibility> ENTRIES = EnumEntriesKt.enumEntries(values());
 }
