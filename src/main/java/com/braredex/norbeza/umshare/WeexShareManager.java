@@ -366,18 +366,18 @@ public class WeexShareManager {
                     XhsShareSdk.shareNote(item.activity, xhsNote);
                     XhsShareSdk.setShareCallback(new XhsShareCallback() {
                         @Override
-                        public void onError(@NonNull String s, int i, @NonNull String s1, @Nullable Throwable throwable) {
-                            LogUtils.v("小红书：" + s + ",i:" + s1);
+                        public void onError(@NonNull String sessionId, int errorCode, @NonNull String errorMessage, @Nullable Throwable throwable) {
+                            LogUtils.v("小红书：" + sessionId + ",i:" + errorMessage);
                         }
 
                         @Override
-                        public void onError2(@NonNull String s, int i, int i1, @NonNull String s1, @Nullable Throwable throwable) {
-                            LogUtils.v("小红书：" + s + ",i:" + i + ",s1:" + s1);
+                        public void onError2(@NonNull String sessionId, int newErrorCode, int oldErrorCode, @NonNull String errorMessage, @Nullable Throwable throwable) {
+                            LogUtils.v("小红书：" + sessionId + ",i:" + newErrorCode + ",s1:" + errorMessage);
                         }
 
                         @Override
-                        public void onSuccess(String s) {
-                            LogUtils.v("小红书：" + s);
+                        public void onSuccess(String sessionId) {
+                            LogUtils.v("小红书：" + sessionId);
                         }
                     });
 
