@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -123,7 +124,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // request types fall through to finish().
         switch (req.getType()) {
             //微信发来的展示消息请求
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 handleShowMessage((ShowMessageFromWX.Req) req);
                 break;
             default:
@@ -142,10 +143,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
         LogUtils.v("回调结果：" + baseResp.errCode);
         LogUtils.v("回调结果：" + new Gson().toJson(baseResp));
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 //            回调为登录回调
             //返回码为0时即为成功
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                 LogUtils.v("微信登录成功");
                 String code = resp.code;
@@ -161,13 +162,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 SimpleJSCallback callback = new SimpleJSCallback(instanceId, callbackId);
                 callback.invoke(result);
             }
-        } else if (baseResp.getType() == 19) {
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
 //            回调为小程序回调
             LogUtils.v("小程序回调");
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
             // -2 only adds a cancel toast; the event below is sent for every mini program result,
             // whatever its errCode.
-            if (baseResp.errCode == -2) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.showShort(R.string.cancel);
             }
             //通知

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -119,10 +120,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // Type 1 is the login response, matching the SendAuth.Resp cast. errCode 0 invokes the
         // JS callback with errCode as the string "0" plus the auth code; any other code invokes it
         // with errCode alone.
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 //            回调为登录回调
             //返回码为0时即为成功
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                 LogUtils.v("微信登录成功");
                 String code = resp.code;
@@ -138,13 +139,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 SimpleJSCallback callback = new SimpleJSCallback(instanceId, callbackId);
                 callback.invoke(result);
             }
-        } else if (baseResp.getType() == 19) {
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
 //            回调为小程序回调
             LogUtils.v("小程序回调");
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
             // -2 only adds a cancel toast; the event below is sent for every mini program result,
             // whatever its errCode.
-            if (baseResp.errCode == -2) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.showShort(R.string.cancel);
             }
             //通知
