@@ -207,7 +207,7 @@ public abstract class AbstractWeexActivity extends BaseActivity implements IWXRe
     }
 
     @Override
-    public void onRefreshSuccess(WXSDKInstance instance, int i, int i1) {
+    public void onRefreshSuccess(WXSDKInstance instance, int width, int height) {
 
     }
 
