@@ -170,12 +170,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
 
 
     private static <T> ObservableSource<T> bindLifecycle(final LifecycleTransformer<T> lifecycle, Observable<T> upstream) {
-        Observable<T> sourceObservable = upstream
+        return upstream
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeConsumer(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycle);
-        return sourceObservable;
     }
 
     private static void onSubscribeConsumer(Disposable disposable) throws Exception {
