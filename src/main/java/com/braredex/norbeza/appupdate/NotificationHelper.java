@@ -62,11 +62,11 @@ public class NotificationHelper {
         return notification;
     }
 
-    public static void showNotification(Context context, String title, String message, int notify_id, String channelId, int type, int id) {
+    public static void showNotification(Context context, String title, String message, int notify_id, String channelId, int progress, int max) {
         NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
         notification.setOngoing(true);
         notification.setDefaults(8);
-        notification.setProgress(id, type, false);
+        notification.setProgress(max, progress, false);
         notification.setWhen(System.currentTimeMillis());
         getNotificationManager(context).notify(notify_id, notification.build());
     }
@@ -75,11 +75,11 @@ public class NotificationHelper {
         String title = "正在下载";
         String message = AppConfig2.isDistApp ? ZZApplication.getInstance().getString(R.string.app_name_dis) : ZZApplication.getInstance().getString(R.string.app_name);
         String channelId = "yunjia";
-        int id = 100;
+        int max = 100;
         NotificationCompat.Builder notification = buildNotification(context, title, message, channelId);
         notification.setOngoing(true);
         notification.setDefaults(8);
-        notification.setProgress(id, progress, false);
+        notification.setProgress(max, progress, false);
         notification.setWhen(System.currentTimeMillis());
         int small_icon = com.braredex.norbeza.AppConfig2.isDistApp ? R.drawable.icon_launcher_dis : R.drawable.icon_launcher;
         getNotificationManager(context).notify(small_icon, notification.build());
