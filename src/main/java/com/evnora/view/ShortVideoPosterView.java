@@ -70,17 +70,16 @@ public class ShortVideoPosterView extends RelativeLayout {
         tvContent = root.findViewById(R.id.tv_content);
         ivPlay = root.findViewById(R.id.iv_play);
 
-        // Despite its name, bitmap_w holds the app screen height. Example with 2000: the bottom
-        // share area is 540, the maximum is 1460 * 0.65 = 949, and the minimum is 1460 * 0.42 =
-        // 613.
-        int bitmap_w = ScreenUtils.getAppScreenHeight();
-        LogUtils.v("屏幕高：" + bitmap_w);
-        int the_height = (int) (0.27 * bitmap_w);
+        // Example with a screen height of 2000: the bottom share area is 540, the maximum is
+        // 1460 * 0.65 = 949, and the minimum is 1460 * 0.42 = 613.
+        int screen_height = ScreenUtils.getAppScreenHeight();
+        LogUtils.v("屏幕高：" + screen_height);
+        int the_height = (int) (0.27 * screen_height);
 
         LogUtils.v("底部分享高：" + the_height);
 
-        int max_height = (int) ((bitmap_w - the_height) * 0.65);
-        int min_height = (int) ((bitmap_w - the_height) * 0.42);
+        int max_height = (int) ((screen_height - the_height) * 0.65);
+        int min_height = (int) ((screen_height - the_height) * 0.42);
         LogUtils.v("最大：" + max_height + " 最小：" + min_height);
 
         // ImageView only honours setMaxHeight when adjustViewBounds is true, so this call must
