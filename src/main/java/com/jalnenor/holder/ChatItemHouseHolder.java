@@ -52,13 +52,13 @@ public class ChatItemHouseHolder extends ChatItemHolder {
     subTitle = (TextView) itemView.findViewById(R.id.subTitle);
     // The values are 8dp and 14dp. The wider padding goes on the left for left items and on the
     // right for right items.
-    int pxInt2 = Utils.dpToPxInt(getContext(), 8);
-    int pxInt18 = Utils.dpToPxInt(getContext(), 14);
+    int pxInt8 = Utils.dpToPxInt(getContext(), 8);
+    int pxInt14 = Utils.dpToPxInt(getContext(), 14);
     if(isLeft){
       conventLayout.setBackgroundResource(R.drawable.bg_receivemessage_white);
-      conventLayout.setPadding(pxInt18,pxInt2, pxInt2, pxInt2);
+      conventLayout.setPadding(pxInt14,pxInt8, pxInt8, pxInt8);
     } else {
-      conventLayout.setPadding(pxInt2,pxInt2, pxInt18, pxInt2);
+      conventLayout.setPadding(pxInt8,pxInt8, pxInt14, pxInt8);
       conventLayout.setBackgroundResource(R.drawable.chat_right_qp);
     }
   }

@@ -28,13 +28,13 @@ public class ChatItemLocationHolder extends ChatItemHolder {
     // Same inflate-then-add pattern as the other holders, and the same 8dp/14dp side padding.
     conventLayout.addView(LayoutInflater.from(getContext()).inflate(R.layout.chat_item_location, conventLayout, false));
     contentView = (TextView) itemView.findViewById(R.id.locationView);
-    int pxInt2 = Utils.dpToPxInt(getContext(), 8);
-    int pxInt18 = Utils.dpToPxInt(getContext(), 14);
+    int pxInt8 = Utils.dpToPxInt(getContext(), 8);
+    int pxInt14 = Utils.dpToPxInt(getContext(), 14);
     if(isLeft){
       conventLayout.setBackgroundResource(R.drawable.chat_left_qp);
-      conventLayout.setPadding(pxInt18,pxInt2, pxInt2, pxInt2);
+      conventLayout.setPadding(pxInt14,pxInt8, pxInt8, pxInt8);
     } else {
-      conventLayout.setPadding(pxInt2,pxInt2, pxInt18, pxInt2);
+      conventLayout.setPadding(pxInt8,pxInt8, pxInt14, pxInt8);
       conventLayout.setBackgroundResource(R.drawable.chat_right_qp);
     }
     // Set once per holder. The message field is read at click time, so the event carries the most
