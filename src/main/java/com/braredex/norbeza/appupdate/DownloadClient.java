@@ -126,7 +126,7 @@ public class DownloadClient {
                             e.printStackTrace();
                         } finally {
                             try {
-                                DownloadPrefs.getInstance().putLong2(fileUrl, allCount);
+                                DownloadPrefs.getInstance().putLong(fileUrl, allCount);
                                 if (randomAccessFile != null) {
                                     randomAccessFile.close();
                                 }

@@ -45,7 +45,7 @@ public class DownloadPrefs {
     /**
      * 设置Long值
      */
-    public boolean putLong2(String key, long value) {
+    public boolean putLong(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
 
