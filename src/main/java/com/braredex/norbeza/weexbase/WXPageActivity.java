@@ -602,7 +602,7 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
         return pageName;
     }
 
-    public String getPageName2() {
+    public String getCurrentPageName() {
         return currentPageName;
     }
 

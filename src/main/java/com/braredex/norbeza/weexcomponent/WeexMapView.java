@@ -106,7 +106,7 @@ public class WeexMapView extends WXComponent<FrameLayout> {
         Activity currentActivity = ZZApplication.getInstance().getCurrentActivity();
         String pageName = ""; // 默认值
         if (currentActivity instanceof WXPageActivity) {
-            pageName = ((WXPageActivity) currentActivity).getPageName2();
+            pageName = ((WXPageActivity) currentActivity).getCurrentPageName();
         }
         // Overseas users get MapType.BOX, everyone else MapType.BAIDU. The engine and uuid must
         // exist before loadFlutterFragment runs.
