@@ -42,7 +42,7 @@ public class FileDownloader {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure2();
+                callback.onFailure();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class FileDownloader {
                 // A name that resolves outside the directory, such as "../x", is refused before
                 // anything is written.
                 if (!isInsideDirectory(new File(directory), new File(directory, name))) {
-                    callback.onFailure2();
+                    callback.onFailure();
                     return;
                 }
                 InputStream is = null;
@@ -66,7 +66,7 @@ public class FileDownloader {
                 try {
                     if (!response.isSuccessful()) {
                         response.close();
-                        callback.onFailure2();
+                        callback.onFailure();
                         return;
                     }
                     is = response.body().byteStream();
@@ -93,7 +93,7 @@ public class FileDownloader {
                     if (savedFile.exists()) {
                         savedFile.delete();
                     }
-                    callback.onFailure2();
+                    callback.onFailure();
                 } finally {
                     if (is != null) {
                         try {
@@ -159,7 +159,7 @@ public class FileDownloader {
 
         void onProgress(int progress);
 
-        void onFailure2();
+        void onFailure();
     }
     /**
      * The three DownloadCallback methods are final and only post to mainHandler. Subclasses
@@ -169,7 +169,7 @@ public class FileDownloader {
     public static class UiDownloadCallback implements DownloadCallback{
 
         @Override
-        public final void onFailure2(){
+        public final void onFailure(){
             mainHandler.post(this::handleFailure);
         }
 
