@@ -32,7 +32,7 @@ public class LocationHelper {
 
     public interface LocationCallback {
         void onLastKnownLocation(Location location);
-        void onLocationChanged2(Location location);
+        void onLocationChanged(Location location);
         void onLocationFailed();
     }
 
@@ -126,7 +126,7 @@ public class LocationHelper {
 
             // Forwards to the callback set by the latest requestLocation call.
             if (callback != null) {
-                callback.onLocationChanged2(Location);
+                callback.onLocationChanged(Location);
             }
         }
 

@@ -218,7 +218,7 @@ public class LocationUtils {
                 // Fresh and last known locations both go through updateLocation, so the same
                 // rejection rules apply.
                 @Override
-                public void onLocationChanged2(Location location) {
+                public void onLocationChanged(Location location) {
                     LogUtils.v("更新定位结果：" + location.getLatitude() + "," + location.getLongitude());
                     updateLocation(location.getLatitude(), location.getLongitude());
                 }
@@ -249,7 +249,7 @@ public class LocationUtils {
                 .requestLocation(new LocationHelper.LocationCallback() {
                     @SuppressLint("DefaultLocale")
                     @Override
-                    public void onLocationChanged2(Location location) {
+                    public void onLocationChanged(Location location) {
                         LogUtils.v("更新定位结果：" + location.getLatitude() + "," + location.getLongitude());
                         if (callback != null) {
                             // %f prints six decimals, e.g. 51.5 becomes "51.500000".
