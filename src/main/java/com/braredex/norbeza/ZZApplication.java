@@ -1477,7 +1477,6 @@ public class ZZApplication extends MultiDexApplication {
         @Override
         public void onActivityResumed(Activity activity){
             ZZApplication.this.currentActivity = activity;
-            boolean initialized = ZZApplication.this.initialized;
         }
 
         @Override
