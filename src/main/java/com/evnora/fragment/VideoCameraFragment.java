@@ -200,8 +200,7 @@ public class VideoCameraFragment extends BaseFragment implements
             mVideoRecordView = null;
         }
         mVideoRecordView = new AliyunSVideoRecordView(mActivity);
-        // -1 is MATCH_PARENT for both width and height.
-        rlCantainer.addView(mVideoRecordView, new ViewGroup.LayoutParams(-1, -1));
+        rlCantainer.addView(mVideoRecordView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mVideoRecordView.setActivity((BaseActivity) VideoCameraFragment.this.mActivity);
         // type and tagIndex are copied now, and of later changes only refreshType reaches the
         // view. fromType is read from this fragment when recording completes.
