@@ -362,7 +362,7 @@ public class ImageUtils {
             HttpURLConnection connection = (HttpURLConnection) url2
                     .openConnection();
             // The body is read only for HTTP 200.
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
 
             }
