@@ -106,12 +106,10 @@ public class CircleButtonView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         mContext = context;
-        // getDimension and getColor below read raw positions 3 and 2 of this styleable array, so
-        // reordering its attributes changes what is read. The stroke default of 12 overrides the
-        // field's initial 18.
+        // The stroke default of 12 overrides the field's initial 18.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleButtonView);
-        mProgressW = ta.getDimension(3, 12);
-        mProgressColor = ta.getColor(2, Color.parseColor("#ff5a5f"));
+        mProgressW = ta.getDimension(R.styleable.CircleButtonView_progress_width, 12);
+        mProgressColor = ta.getColor(R.styleable.CircleButtonView_progress_color, Color.parseColor("#ff5a5f"));
         ta.recycle();
 
         // 四种颜色画笔
