@@ -66,10 +66,9 @@ public class AspectRatioTextView extends AppCompatTextView {
 
     private void readAttributes(@NonNull TypedArray attributes) {
         setGravity(Gravity.CENTER_HORIZONTAL);
-        // Attribute indices: title, ratio x, ratio y
-        ratioText = attributes.getString(0);
-        ratioWidth = attributes.getFloat(1, 0);
-        ratioHeight = attributes.getFloat(2, 0);
+        ratioText = attributes.getString(R.styleable.ucrop_AspectRatioTextView_ucrop_artv_ratio_title);
+        ratioWidth = attributes.getFloat(R.styleable.ucrop_AspectRatioTextView_ucrop_artv_ratio_x, 0);
+        ratioHeight = attributes.getFloat(R.styleable.ucrop_AspectRatioTextView_ucrop_artv_ratio_y, 0);
         // If either side is 0, aspectRatio becomes 0 instead of dividing; float division by zero
         // would give Infinity or NaN.
         if (ratioWidth != 0 && ratioHeight != 0) {
