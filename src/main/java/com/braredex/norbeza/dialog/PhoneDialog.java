@@ -58,7 +58,7 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
                 TelephonyManager mTelephonyManager;
                 mTelephonyManager = (TelephonyManager) this.mActivity.getSystemService(Context.TELEPHONY_SERVICE);
                 // The dialer opens only when the SIM is ready; otherwise a toast is shown.
-                if (((TelephonyManager) mTelephonyManager).getSimState() != TelephonyManager.SIM_STATE_READY) {
+                if (mTelephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                     ToastFactory.showToast(mActivity, "sim error");
                 } else {
                     // ACTION_DIAL only opens the dialer with the number filled in. It places no

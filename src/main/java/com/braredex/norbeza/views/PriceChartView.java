@@ -267,13 +267,13 @@ public class PriceChartView extends RelativeLayout {
                 if (currentMinValue > minValue) {
                     // Example: minValue 1000, maxValue 5000 (range 4000), currentMinValue 2000,
                     // bitmapWidth 800 gives per 0.25 and x 200.
-                    float per = (float)(currentMinValue - minValue) / range;
+                    float per = (currentMinValue - minValue) / range;
                     float x = per * (float)bitmapWidth;
                     coverChart.setLeftX(x);
                 }
                 // A current max of 0 or equal to maxValue leaves the right bound where it is.
                 if (currentMaxValue < maxValue && currentMaxValue != 0) {
-                    float per = (float)(currentMaxValue - minValue) / range;
+                    float per = (currentMaxValue - minValue) / range;
                     float x = per * (float)bitmapWidth;
                     coverChart.setRightX(x);
                 }
@@ -287,14 +287,14 @@ public class PriceChartView extends RelativeLayout {
         // Infinity or NaN positions.
         if (range != 0 && coverChart != null) {
             if (currentMinValue > minValue) {
-                float per = (float)(currentMinValue - minValue) / range;
+                float per = (currentMinValue - minValue) / range;
                 float x = per * (float)bitmapWidth;
                 coverChart.setLeftX(x);
             } else {
                 coverChart.setLeftX(0);
             }
             if (currentMaxValue < maxValue && currentMaxValue != 0) {
-                float per = (float)(currentMaxValue - minValue) / range;
+                float per = (currentMaxValue - minValue) / range;
                 float x = per * (float)bitmapWidth;
                 coverChart.setRightX(x);
             } else {
