@@ -57,7 +57,7 @@ public class AppConfig2 {
     public static final String apiVersionNumber = "7.95";
     public static final String houseDataKey = "houseData";
     public static final String isHouseDataKey = "ishouseData";
-    public static boolean isLoggedInFlag = false;
+    public static boolean isDistAppFlag = false;
     public static final String topicIdKey = "topic_id";
     public static final String topicTitleKey = "topic_title";
     public static final String appIdKey = "appid";

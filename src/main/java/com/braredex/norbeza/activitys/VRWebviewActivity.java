@@ -835,7 +835,7 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
 
     private void syncCookies() {
         try {
-            String appid = AppConfig2.isLoggedInFlag ? "2" : "12";
+            String appid = AppConfig2.isDistAppFlag ? "2" : "12";
             ClientSigner clientSigner = new ClientSigner();
             String signature = clientSigner.sign(ClientSigner.buildPayload(ZZApplication.getInstance()));
             String cookieDomain = getCookieDomain(this.url);
@@ -1181,12 +1181,12 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
                 } else if (guangGao != null) {
                     BaseShareBean shareBean = new BaseShareBean();
 
-                    shareBean.title = AppConfig2.isLoggedInFlag ? getString(R.string.app_name_dis) : getString(R.string.app_name);
+                    shareBean.title = AppConfig2.isDistAppFlag ? getString(R.string.app_name_dis) : getString(R.string.app_name);
                     if (!CommonUtils.isNullOrEmpty(title)) {
                         shareBean.title = title;
                     }
 
-                    shareBean.desc = AppConfig2.isLoggedInFlag ? getString(R.string.app_name_dis) : getString(R.string.app_name);
+                    shareBean.desc = AppConfig2.isDistAppFlag ? getString(R.string.app_name_dis) : getString(R.string.app_name);
                     if (!CommonUtils.isNullOrEmpty(guangGao.remark)) {
                         shareBean.desc = guangGao.remark;
                     }
