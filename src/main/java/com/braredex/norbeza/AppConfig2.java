@@ -371,9 +371,9 @@ public class AppConfig2 {
     public static boolean umengEnabled = true;
     public static boolean serviceMode = false;
     public static int messageEntryType = 0;
-    /** Shares carry the invite code while the current mode (modeB) is not the no-invite mode (modeA). */
-    public static int modeA = AppConfig.modeWithoutInvite;
-    public static int modeB = AppConfig.currentMode;
+    /** Shares carry the invite code while the current mode is not the no-invite mode. */
+    public static int modeWithoutInvite = AppConfig.modeWithoutInvite;
+    public static int currentMode = AppConfig.currentMode;
     public static boolean useNorbezaScheme = true;
     public static boolean useFixedAppId = false;
     public static boolean useLongAppName = false;

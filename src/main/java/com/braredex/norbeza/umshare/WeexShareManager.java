@@ -125,7 +125,7 @@ public class WeexShareManager {
                 // The invite code is added only for a logged-in user who has a cust_id, a
                 // non-empty invite code, and when the two AppConfig2 modes differ. Example:
                 // "sharetag=wechatwork&share_id=1001&invite_code=X1".
-                if (!StringUtils2.isNullOrEmpty(invite_code) && AppConfig2.modeA != AppConfig2.modeB) {
+                if (!StringUtils2.isNullOrEmpty(invite_code) && AppConfig2.modeWithoutInvite != AppConfig2.currentMode) {
                     target = "sharetag=" + tag + "&share_id=" + cust_id + "&invite_code=" + invite_code;
                 } else {
                     target = "sharetag=" + tag + "&share_id=" + cust_id;
@@ -288,7 +288,7 @@ public class WeexShareManager {
             return;
         } else {
             if (!StringUtils2.isNullOrEmpty(cust_id)) {
-                if (!StringUtils2.isNullOrEmpty(invite_code) && AppConfig2.modeA != AppConfig2.modeB) {
+                if (!StringUtils2.isNullOrEmpty(invite_code) && AppConfig2.modeWithoutInvite != AppConfig2.currentMode) {
                     target = "sharetag=" + tag + "&share_id=" + cust_id + "&invite_code=" + invite_code;
                 } else {
                     target = "sharetag=" + tag + "&share_id=" + cust_id;
