@@ -282,9 +282,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /** The unread message count from Flutter, shown on the message tab. */
     @Override
-    public void onIndexChanged(int index) {
-        tabMsgHomeTag1.setVisibility(index > 0 ? View.VISIBLE : View.GONE);
-        tabMsgHomeTag1.setText(index > 99 ? "99+" : String.valueOf(index));
+    public void onIndexChanged(int count) {
+        tabMsgHomeTag1.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        tabMsgHomeTag1.setText(count > 99 ? "99+" : String.valueOf(count));
     }
 
     @Override
