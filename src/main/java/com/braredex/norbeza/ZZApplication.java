@@ -486,9 +486,9 @@ public class ZZApplication extends MultiDexApplication {
      * valuePresent is updated only while logged in. The event fires only when the value is null or
      * empty.
      */
-    public void checkInputValue(final String s) {
+    public void checkInputValue(final String value) {
         if(this.isLoggedIn()) {
-            if(this.valuePresent = !CommonUtils.isNullOrEmpty(s)) {
+            if(this.valuePresent = !CommonUtils.isNullOrEmpty(value)) {
                 return;
             }
             EventBus.getDefault().post(new ValueMissingEvent());
@@ -816,23 +816,23 @@ public class ZZApplication extends MultiDexApplication {
      * non-empty.
      */
     public boolean isLoggedIn() {
-        boolean b = false;
+        boolean loggedIn = false;
         if(AppConfig2.isPickupApp) {
             if(this.getUserInfo() == null || this.getLoginData() == null || CommonUtils.isNullOrEmpty(this.getLoginData().norbeza_token)) {
-                return b;
+                return loggedIn;
             }
             else {
-                b = true;
-                return b;
+                loggedIn = true;
+                return loggedIn;
             }
         }
         else {
             if(this.getUserInfo() == null || this.getLoginData() == null || CommonUtils.isNullOrEmpty(this.getLoginData().access_token) || CommonUtils.isNullOrEmpty(this.getLoginData().norbeza_token)) {
-                return b;
+                return loggedIn;
             }
             else {
-                b = true;
-                return b;
+                loggedIn = true;
+                return loggedIn;
             }
         }
     }
