@@ -625,8 +625,7 @@ public class ZZApplication extends MultiDexApplication {
                             EventBus.getDefault().post(toggleEvent);
                         }
                         ShortVideoMain2Activity.isShowTab0 = configResultV2.data.release_live_switch;
-                        final ZZApplication application = ZZApplication.this;
-                        application.realNameCertifiedSwitch = configResultV2.data.real_name_certified_switch;
+                        ZZApplication.this.realNameCertifiedSwitch = configResultV2.data.real_name_certified_switch;
                         // A failure in decoding, parsing or the String cast is caught here, so the
                         // remaining config fields below are still applied.
                         if (!CommonUtils.isNullOrEmpty(configResultV2.data.encode_data)) {
