@@ -439,9 +439,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
      * True only when an active network reports both isConnected and state CONNECTED. A null
      * ConnectivityManager gives false.
      */
-    public boolean checkNet(Context mContext) {
+    public boolean checkNet(Context context) {
         boolean netState = false;
-        ConnectivityManager connectivity = (ConnectivityManager) mContext
+        ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo info = connectivity.getActiveNetworkInfo();
@@ -537,10 +537,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
      * The saturation is passed to ColorMatrix: 0 renders the whole window in grey, 1 keeps the
      * original colours.
      */
-    public void setGary(int setSaturation) {
+    public void setGary(int saturation) {
         Paint mPaint = new Paint();
         ColorMatrix cm = new ColorMatrix();
-        cm.setSaturation(setSaturation);
+        cm.setSaturation(saturation);
         mPaint.setColorFilter(new ColorMatrixColorFilter(cm));
         getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, mPaint);
     }
@@ -674,9 +674,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements EventS
         if (requestCode == REQUEST_CODE_LOCATION_PERMISSION) {
             Log.v("norbeza", "拒绝了定位权限");
             if (ZZApplication.getInstance().cityCallback != null) {
-                Map<String, Object> context = new HashMap<>();
-                context.put("cancel", true);
-                ZZApplication.getInstance().cityCallback.invoke(context);
+                Map<String, Object> cancelResp = new HashMap<>();
+                cancelResp.put("cancel", true);
+                ZZApplication.getInstance().cityCallback.invoke(cancelResp);
             }
             //上报定位
             Map<String, Object> mapLocation = new HashMap<>();
