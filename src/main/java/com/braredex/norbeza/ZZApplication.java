@@ -417,9 +417,8 @@ public class ZZApplication extends MultiDexApplication {
      * list.
      */
     public HashMap<String, String> getCountryCurrencyMap() {
-        List<Country> countries = getInstance().countries;
         final HashMap<String, String> hashMap = new HashMap<String, String>(10);
-        for(final Country country : countries) {
+        for(final Country country : getInstance().countries) {
             hashMap.put(String.valueOf(country.countryid), country.currency + country.sign);
         }
         return hashMap;
