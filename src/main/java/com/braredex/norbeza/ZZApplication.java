@@ -1344,7 +1344,7 @@ public class ZZApplication extends MultiDexApplication {
             @Override
             public void onClick(final View v) {
                 final Intent intent = new Intent(activity, MeUseDaiJinQuanActivity.class);
-                intent.putExtra("object", (android.os.Parcelable) daiJinQuan);
+                intent.putExtra("object", daiJinQuan);
                 intent.putExtra("type", couponTypes);
                 activity.startActivity(intent);
             }
