@@ -247,7 +247,7 @@ public class ZZApplication extends MultiDexApplication {
         if(isLoggedIn()) {
             MQManager.getInstance(activity).registerDeviceToken(PushServiceFactory.getCloudPushService().getDeviceId(), new OnRegisterDeviceTokenCallback() {
                 @Override
-                public void onFailure(final int n, final String s) {
+                public void onFailure(final int code, final String message) {
                     ZZApplication.this.startCustomerChat(map, activity, p2);
                 }
 
