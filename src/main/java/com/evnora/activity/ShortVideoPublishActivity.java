@@ -341,7 +341,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                         }
 
                         @Override
-                        public void success(@NonNull MediaItem fileName) {
+                        public void success(@NonNull MediaItem mediaItem) {
                             isObtainThumbnail = true;
                         }
                     });
@@ -446,7 +446,7 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                                                                     }
 
                                                                     @Override
-                                                                    public void success(@NonNull MediaItem fileName) {
+                                                                    public void success(@NonNull MediaItem mediaItem) {
                                                                         isObtainThumbnail = true;
                                                                         cancelDialog();
                                                                     }
