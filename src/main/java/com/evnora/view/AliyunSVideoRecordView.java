@@ -214,8 +214,8 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
         this.mVideoQuality = mVideoQuality;
     }
 
-    public void setTagIndex(int i) {
-        this.tagIndex = i;
+    public void setTagIndex(int tagIndex) {
+        this.tagIndex = tagIndex;
     }
 
     /**
@@ -560,12 +560,12 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
             }
 
             @Override
-            public void recordStatus(int i) {
-                recodingState = i;
+            public void recordStatus(int status) {
+                recodingState = status;
                 // 1: 开始录制  2: 暂停录制
-                if (i == 1) {
+                if (status == 1) {
                     startRecord();
-                } else if (i == 2) {
+                } else if (status == 2) {
                     stopRecord();
                 }
             }
