@@ -612,7 +612,6 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
             }
             if (result != 0) {
                 LogUtils.v("合成失败 错误码 : " + result);
-                AliyunSVideoRecordView recordView = weakReference.get();
                 return;
             }
 
