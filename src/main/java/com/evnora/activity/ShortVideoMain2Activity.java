@@ -557,14 +557,14 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
     }
 
     /***
-     * 指示器从 p1 移动到 p2 的动画
+     * 指示器从 start 移动到 end 的动画
      *
-     * @param p1 起始位置
-     * @param p2 结束位置
+     * @param start 起始位置
+     * @param end 结束位置
      */
-    public void indicationAnimation(int p1, int p2) {
-        LogUtils.v("start:" + p1 + " ,end:" + p2);
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(p1, p2);
+    public void indicationAnimation(int start, int end) {
+        LogUtils.v("start:" + start + " ,end:" + end);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -581,7 +581,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
         valueAnimator.setDuration(200).start();
         // Set at start, not at the end, so a tap during the 200ms animation starts the next one
         // from this target.
-        currentPositon = p2;
+        currentPositon = end;
     }
 
     @Override
