@@ -207,9 +207,9 @@ public class MediaDataSource {
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         videoBean.formatDuration = formatter.format(videoBean.duration);
         long dateTime = new File(fileName).lastModified();
-        String formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateTime);
+        String formattedUpdateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateTime);
         videoBean.updateTime = dateTime;
-        videoBean.formateUpdateTime = formatter2;
+        videoBean.formateUpdateTime = formattedUpdateTime;
 
         //有限制最大最小时长会对视频的时长进行筛选
         LogUtils.v("视频时长：" + videoBean.duration);
