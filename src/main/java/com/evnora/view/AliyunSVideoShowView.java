@@ -147,7 +147,6 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
             if (result != 0) {
                 //合成失败，请重试
                 LogUtils.v("合成失败 错误码 : " + result);
-                AliyunSVideoShowView aliyunSVideoShowView = weakReference.get();
 
             }
         }
