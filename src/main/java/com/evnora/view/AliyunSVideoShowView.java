@@ -284,7 +284,7 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
                     @Override
                     public void run() {
                         if (mCompleteListener != null) {
-                            int duration =(int) clipManager.getDuration();
+                            int duration = clipManager.getDuration();
                             if(!isStopToCompleteDuration)
                                 mCompleteListener.onComplete(outputPath, duration, mRatioMode);
                         }
