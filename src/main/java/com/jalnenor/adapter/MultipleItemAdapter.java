@@ -23,7 +23,11 @@ import com.jalnenor.holder.ChatItemLocationHolder;
 import com.jalnenor.holder.ChatItemTextHolder;
 import com.jalnenor.holder.ChatItemUserCardHolder;
 import com.jalnenor.holder.CommonViewHolder;
+import com.jalnenor.message.AVIMDisHouseMessage;
+import com.jalnenor.message.AVIMFindRoommateHouseMessage;
 import com.jalnenor.message.AVIMHintMessage;
+import com.jalnenor.message.AVIMHouseMessage;
+import com.jalnenor.message.AVIMUserCardMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -303,15 +307,15 @@ public class MultipleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       return fromMe ? ITEM_RIGHT_LOCATION : ITEM_LEFT_LOCATION;
     } else if (msg.getMessageType() == 1) {
       return ITEM_SPACE;
-    } else if (msg.getMessageType() == 2) {
+    } else if (msg.getMessageType() == AVIMHouseMessage.MESSAGE_TYPE) {
       return fromMe ? ITEM_HOUSE_RIGHT : ITEM_HOUSE_LEFT;
-    } else if (msg.getMessageType() == 3) {
+    } else if (msg.getMessageType() == AVIMHintMessage.MESSAGE_TYPE) {
       return fromMe ? ITEM_RIGHT_HINT : ITEM_LEFT_HINT;
-    } else if (msg.getMessageType() == 4) {
+    } else if (msg.getMessageType() == AVIMUserCardMessage.MESSAGE_TYPE) {
       return fromMe ? ITEM_RIGHT_CARD_VIEW : ITEM_LEFT_CARD_VIEW;
-    } else if (msg.getMessageType() == 5) {
+    } else if (msg.getMessageType() == AVIMFindRoommateHouseMessage.MESSAGE_TYPE) {
       return ITEM_FINDROOMMATE_HOUSE;
-    } else if (msg.getMessageType() == 10) {
+    } else if (msg.getMessageType() == AVIMDisHouseMessage.MESSAGE_TYPE) {
       return fromMe ? ITEM_DIS_HOUSE_RIGHT : ITEM_DIS_HOUSE_LEFT;
     } else {
       return fromMe ? ITEM_RIGHT : ITEM_LEFT;

@@ -180,7 +180,7 @@ public class MessageHandler extends AVIMTypedMessageHandler<AVIMTypedMessage> {
                 }
             }
 
-            if (hintMessage.getMessageType() == 3 && attrs != null) {
+            if (hintMessage.getMessageType() == AVIMHintMessage.MESSAGE_TYPE && attrs != null) {
                 if (!ObjectUtils.equals(attrs.get("userId"), ZZApplication.getInstance().mUserInfo.id)) {
                     return;
                 }
