@@ -224,20 +224,20 @@ public class VideoCameraFragment extends BaseFragment implements
 
             mVideoRecordView.setCompleteListener(new AliyunSVideoRecordView.OnFinishListener() {
                 @Override
-                public void onComplete(String path,int import_time,int  time) {
+                public void onComplete(String path,int duration,int  ratioMode) {
                     final ArrayList<MediaItem> list = new ArrayList<>();
                     MediaItem item = new MediaItem();
                     item.isVideo = true;
                     item.isSelected = true;
                     item.path = path;
                     item.isTakePhoto = false;
-                    item.duration = import_time;
-                    // import_time is formatted as milliseconds, and UTC keeps the local zone
+                    item.duration = duration;
+                    // duration is formatted as milliseconds, and UTC keeps the local zone
                     // offset out, e.g. 75000 gives "01:15". mm is minute-of-hour, so an hour or
                     // more wraps: 3660000 gives "01:00".
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-                    item.formatDuration = simpleDateFormat.format(import_time);
+                    item.formatDuration = simpleDateFormat.format(duration);
                     list.add(item);
                     // fromType 0 opens the publish screen, 1 returns the clip to the media
                     // callback whose tag equals tagIndex, and any other value goes to the first
