@@ -135,7 +135,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
             });
             mVideoRecordView.setCompleteListener(new AliyunSVideoShowView.OnFinishListener() {
                 @Override
-                public void onComplete(String path, int duration, int mSuggestExposureTime) {
+                public void onComplete(String path, int duration, int ratioMode) {
                     ArrayList<MediaItem> mediaItems = new ArrayList<>();
                     MediaItem item = new MediaItem();
                     item.isVideo = true;
