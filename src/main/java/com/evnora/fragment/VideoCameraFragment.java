@@ -382,16 +382,16 @@ public class VideoCameraFragment extends BaseFragment implements
             @NonNull String[] permissions,
             @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            boolean cameraPermissions = false;
-            // cameraPermissions becomes true when any permission was refused. An empty
+            boolean permissionRefused = false;
+            // permissionRefused becomes true when any permission was refused. An empty
             // grantResults array leaves it false and takes the granted branch.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    cameraPermissions = true;
+                    permissionRefused = true;
                     break;
                 }
             }
-            if (!cameraPermissions) {
+            if (!permissionRefused) {
                 llPermission.setVisibility(View.GONE);
                 initRecord();
             } else {
