@@ -65,7 +65,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
      * Both camera and microphone must be granted before initRecord runs. The same array is passed
      * to requestPermissions.
      */
-    String[] permission2 = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+    String[] cameraAudioPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     //输入参数
     private AlivcRecordInputParam mInputParam;
     /**
@@ -199,7 +199,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
         } else {
             shortVideoStartCertification.setVisibility(View.GONE);
         }
-        if (PermissionUtils.checkPermissionsGroup(mActivity, permission2)) {
+        if (PermissionUtils.checkPermissionsGroup(mActivity, cameraAudioPermissions)) {
             initRecord();
         } else {
             // The stored value is the time of the last refusal in milliseconds. 0 means the user
@@ -209,7 +209,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
                 PermissionDialogs.showLivePermissionDialog(mActivity, new PermissionDialogs.LiveCallback() {
                     @Override
                     public void success() {
-                        PermissionUtils.requestPermissions(mActivity, permission2, PERMISSION_REQUEST_CODE);
+                        PermissionUtils.requestPermissions(mActivity, cameraAudioPermissions, PERMISSION_REQUEST_CODE);
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class PublishLiveApplyFragment extends BaseFragment implements View.OnCli
                     PermissionDialogs.showLivePermissionDialog(mActivity, new PermissionDialogs.LiveCallback() {
                         @Override
                         public void success() {
-                            PermissionUtils.requestPermissions(mActivity, permission2, PERMISSION_REQUEST_CODE);
+                            PermissionUtils.requestPermissions(mActivity, cameraAudioPermissions, PERMISSION_REQUEST_CODE);
                         }
 
                         @Override

@@ -49,11 +49,11 @@ import java.util.TimeZone;
 public class VideoCameraFragment extends BaseFragment implements
         View.OnClickListener {
     /**
-     * permission1 is requested when type is not 1; permission2 adds audio and is used when type is
-     * 1.
+     * cameraPermissions is requested when type is not 1; cameraAudioPermissions adds audio and is
+     * used when type is 1.
      */
-    String[] permission1 = {Manifest.permission.CAMERA};
-    String[] permission2 = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+    String[] cameraPermissions = {Manifest.permission.CAMERA};
+    String[] cameraAudioPermissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     @BindView(R.id.tv_permission_content)
     TextView tvPermissionContent;
@@ -127,7 +127,7 @@ public class VideoCameraFragment extends BaseFragment implements
         }
         // If granted, hide the permission panel and build the recorder. Otherwise the stored
         // refusal time decides between asking again and only showing the panel.
-        if (PermissionUtils.checkPermissionsGroup(mActivity, (type == 1) ? permission2 : permission1)) {
+        if (PermissionUtils.checkPermissionsGroup(mActivity, (type == 1) ? cameraAudioPermissions : cameraPermissions)) {
             llPermission.setVisibility(View.GONE);
             initRecord();
         } else {
@@ -149,7 +149,7 @@ public class VideoCameraFragment extends BaseFragment implements
 
                     @Override
                     public void success() {
-                        PermissionUtils.requestPermissions(VideoCameraFragment.this, type == 1 ? permission2 : permission1, PERMISSION_REQUEST_CODE);
+                        PermissionUtils.requestPermissions(VideoCameraFragment.this, type == 1 ? cameraAudioPermissions : cameraPermissions, PERMISSION_REQUEST_CODE);
 
                     }
                 });
@@ -169,7 +169,7 @@ public class VideoCameraFragment extends BaseFragment implements
 
                         @Override
                         public void success() {
-                            PermissionUtils.requestPermissions(VideoCameraFragment.this, type == 1 ? permission2 : permission1, PERMISSION_REQUEST_CODE);
+                            PermissionUtils.requestPermissions(VideoCameraFragment.this, type == 1 ? cameraAudioPermissions : cameraPermissions, PERMISSION_REQUEST_CODE);
 
                         }
                     });
