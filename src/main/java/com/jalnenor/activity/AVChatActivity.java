@@ -157,11 +157,11 @@ public class AVChatActivity extends BaseActivity implements View.OnClickListener
             if (ConversationHelper.typeOfConversation(conversation) == ConversationType.Single) {
                 LCIMConversationUtils.getConversationName(conversation, new AVCallback<String>() {
                     @Override
-                    protected void internalDone0(String s, AVException e) {
+                    protected void internalDone0(String conversationName, AVException e) {
                         if (null != e) {
                             LCIMLogUtils.logException(e);
                         } else {
-                            title.setText(s);
+                            title.setText(conversationName);
                         }
                     }
                 });

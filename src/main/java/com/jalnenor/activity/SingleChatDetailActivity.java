@@ -154,16 +154,16 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
             // blank text or the default photo, whatever the error.
             LCIMConversationUtils.getConversationName(mConversation, new AVCallback<String>() {
                 @Override
-                protected void internalDone0(String s, AVException e) {
-                    txtIcon.setText(StringUtils.isKong(s) ? "" : s);
+                protected void internalDone0(String conversationName, AVException e) {
+                    txtIcon.setText(StringUtils.isKong(conversationName) ? "" : conversationName);
                 }
             });
 
 
             LCIMConversationUtils.getConversationPeerIcon(mConversation, new AVCallback<String>() {
                 @Override
-                protected void internalDone0(String s, AVException e) {
-                    imgIcon.setImageURI(StringUtils.isKong(s) ? "http://pic.chat.example/geren/default_photo.png" : s, 0);
+                protected void internalDone0(String avatarUrl, AVException e) {
+                    imgIcon.setImageURI(StringUtils.isKong(avatarUrl) ? "http://pic.chat.example/geren/default_photo.png" : avatarUrl, 0);
                 }
             });
         } else {

@@ -63,8 +63,8 @@ public class ChatItemHintHolder extends CommonViewHolder {
                     // the callback fires.
                     LCIMProfileCache.getInstance().getUserName(message.getFrom(), new AVCallback<String>() {
                         @Override
-                        protected void internalDone0(String s, AVException e) {
-                            text.setText(String.format(itemView.getContext().getString(R.string.recall_text), s));
+                        protected void internalDone0(String userName, AVException e) {
+                            text.setText(String.format(itemView.getContext().getString(R.string.recall_text), userName));
                         }
                     });
                 } else {//自己撤回消息

@@ -563,13 +563,13 @@ public class ConversationHelper {
             if(conversation.getMembers().size()<=2){
                 LCIMConversationUtils.getConversationPeerIcon(conversation, new AVCallback<String>() {
                     @Override
-                    protected void internalDone0(String s, AVException e) {
+                    protected void internalDone0(String avatarUrl, AVException e) {
                         if(e!=null){
                             LCIMLogUtils.logException(e);
                         }
                         // The callback runs asynchronously. The URI is applied even when an error
-                        // was logged, using whatever s holds.
-                        pic.setImageURI(s, 0);
+                        // was logged, using whatever avatarUrl holds.
+                        pic.setImageURI(avatarUrl, 0);
                     }
                 });
             }
@@ -585,13 +585,13 @@ public class ConversationHelper {
         if(typeOfConversation(conversation)==ConversationType.Single){
             LCIMConversationUtils.getConversationName(conversation, new AVCallback<String>() {
                 @Override
-                protected void internalDone0(String s, AVException e) {
+                protected void internalDone0(String conversationName, AVException e) {
                     if(e != null){
                         LCIMLogUtils.logException(e);
                     }else {
                         // An empty name, or an error, leaves the existing text in place.
-                        if(!StringUtils.isKong(s)){
-                            name.setText(s);
+                        if(!StringUtils.isKong(conversationName)){
+                            name.setText(conversationName);
                         }else{
                             LogUtils.v("用户id:" + LCIMConversationUtils.getConversationPeerId(conversation));
                         }

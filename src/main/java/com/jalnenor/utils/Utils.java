@@ -139,8 +139,8 @@ public class Utils {
 				if(!MultipleItemAdapter.fromMe(hintMessage)){
 				LCIMProfileCache.getInstance().getUserName(hintMessage.getFrom(), new AVCallback<String>() {
 					@Override
-					protected void internalDone0(String s, AVException e) {
-						stringBuilder.append(String.format(context.getString(R.string.recall_text), s));
+					protected void internalDone0(String userName, AVException e) {
+						stringBuilder.append(String.format(context.getString(R.string.recall_text), userName));
 					}
 				});}
 				else{
