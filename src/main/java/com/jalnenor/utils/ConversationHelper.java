@@ -337,11 +337,11 @@ public class ConversationHelper {
                 }
 
             }else{
-                Object object1 = conversation.getAttribute("members");
-                if(object1!=null) {
+                Object membersAttr = conversation.getAttribute("members");
+                if(membersAttr!=null) {
                     List<MemberBean> list = new ArrayList<MemberBean>();
                     try{
-                        list = new Gson().fromJson(object1.toString(),new TypeToken<ArrayList<MemberBean>>(){}.getType());
+                        list = new Gson().fromJson(membersAttr.toString(),new TypeToken<ArrayList<MemberBean>>(){}.getType());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -402,10 +402,10 @@ public class ConversationHelper {
 
             }else{
                if(conversation.getAttribute("members")!=null) {
-                   Object object1 = conversation.getAttribute("members");
+                   Object membersAttr = conversation.getAttribute("members");
                    List<MemberBean> list = new ArrayList<MemberBean>();
                    try{
-                       list = new Gson().fromJson(object1.toString(),new TypeToken<ArrayList<MemberBean>>(){}.getType());
+                       list = new Gson().fromJson(membersAttr.toString(),new TypeToken<ArrayList<MemberBean>>(){}.getType());
                    }catch (Exception e){
                        e.printStackTrace();
                    }
