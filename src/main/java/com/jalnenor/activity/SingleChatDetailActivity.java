@@ -366,15 +366,15 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
      * 拉黑
      *
      * @param conversation
-     * @param isBack
+     * @param blockOrNot
      */
-    private void pullBlack(final AVIMConversation conversation, final boolean isBack) {
+    private void pullBlack(final AVIMConversation conversation, final boolean blockOrNot) {
         // Order matters: set the block attribute locally, push it to the server, send a transient
         // message asking the peer to refresh, then call the reject or accept endpoint. A failure
         // at any step silently stops the chain, and a null conversation does nothing.
         if (null != conversation) {
 
-            ConversationHelper.changeConversationBlockOtherAttr(conversation, isBack);
+            ConversationHelper.changeConversationBlockOtherAttr(conversation, blockOrNot);
             conversation.updateInfoInBackground(new AVIMConversationCallback() {
 
                 @Override
@@ -404,7 +404,7 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
 
                                         HashMap<String, String> map = new HashMap<String, String>(10);
                                         // The endpoint follows the block state now stored on the
-                                        // conversation, not the isBack argument.
+                                        // conversation, not the blockOrNot argument.
                                         if (ConversationHelper.isBlockOther(conversation)) {
                                             // prevent other
                                             url = "https://api.chat.example/v6.5/index.php/roommate/rejectFriend";
