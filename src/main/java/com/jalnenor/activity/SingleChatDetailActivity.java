@@ -416,7 +416,7 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
                                         }
                                         map.put("friend_id", LCIMConversationUtils.getConversationPeerId(conversation));
 
-                                        MyJsonObjectRequest jsonObjectRequest2 = new MyJsonObjectRequest(
+                                        MyJsonObjectRequest jsonObjectRequest = new MyJsonObjectRequest(
                                                 url, map, new Response.Listener<JSONObject>() {
                                             @Override
                                             public void onResponse(JSONObject jsonObject) {
@@ -432,7 +432,7 @@ public class SingleChatDetailActivity extends BaseActivity implements View.OnCli
 
                                             }
                                         });
-                                        ZZApplication.getInstance().addToRequestQueue(jsonObjectRequest2);
+                                        ZZApplication.getInstance().addToRequestQueue(jsonObjectRequest);
                                     }
 
                                 }
