@@ -210,49 +210,49 @@ public class ShortVideoRequest {
                 // upload() call.
                 if(picList.size() == selectedList.size()){
 
-                    HashMap<String, Object> map1 = new HashMap<>();
-                    List<String> images1 = new ArrayList<>();
+                    HashMap<String, Object> params = new HashMap<>();
+                    List<String> images = new ArrayList<>();
                     // Uploads can finish in any order, so URLs are re-keyed by their selection
                     // position and read back by index 0..n-1. This relies on the positions being
-                    // exactly those indices; a missing index would add null to images1.
+                    // exactly those indices; a missing index would add null to images.
                     Map<Integer, String> urlMap = new HashMap<>();
                     for (int i = 0; i < picList.size(); i++) {
                         urlMap.put(picList.get(i).position,picList.get(i).url);
                     }
                     for (int i = 0; i < picList.size(); i++) {
-                        images1.add(urlMap.get(i));
+                        images.add(urlMap.get(i));
                     }
 
                     if (!CommonUtils.isNullOrEmpty(uploadBean.title)) {
-                        map1.put("title", uploadBean.title);
+                        params.put("title", uploadBean.title);
                     }
                     if (!CommonUtils.isNullOrEmpty(uploadBean.description)) {
-                        map1.put("description", uploadBean.description);
+                        params.put("description", uploadBean.description);
                     }
                     // type_id "2" marks an image post; the video path sends "1".
-                    map1.put("type_id", "2");
-                    map1.put("images", new Gson().toJson(images1));
+                    params.put("type_id", "2");
+                    params.put("images", new Gson().toJson(images));
                     if (!CommonUtils.isNullOrEmpty(uploadBean.place)) {
-                        map1.put("place", uploadBean.place);
+                        params.put("place", uploadBean.place);
                     }
                     // A "0.0" value is treated as no location and is left out.
                     if (!CommonUtils.isNullOrEmpty(AppConfig2.latLng) && !"0.0".equals(AppConfig2.latLng)){
-                        map1.put("latlng", AppConfig2.latLng);
+                        params.put("latlng", AppConfig2.latLng);
                     }
                     if (!CommonUtils.isNullOrEmpty(uploadBean.topic_id)) {
-                        map1.put("topic_id", uploadBean.topic_id);
+                        params.put("topic_id", uploadBean.topic_id);
                     }
 
                     if (!CommonUtils.isNullOrEmpty(uploadBean.articleId)) {
-                        map1.put("archive_id", uploadBean.articleId);
+                        params.put("archive_id", uploadBean.articleId);
                     }
 
 
-                    LogUtils.v("图片上传 上传参数："+new Gson().toJson(map1));
+                    LogUtils.v("图片上传 上传参数："+new Gson().toJson(params));
 
                     if (!CommonUtils.isNullOrEmpty(uploadBean.articleId)) {
                         LogUtils.v("图片更新模式 ："+"-------------------------》");
-                        publishVideo(context, map1, new PublishVideoCallback() {
+                        publishVideo(context, params, new PublishVideoCallback() {
                             @Override
                             public void success(PublishVideoResult publishVideoResult) {
                                 LogUtils.v("图片更新模式成功   ："+"-------------------------》");
@@ -263,7 +263,7 @@ public class ShortVideoRequest {
                                 }
                                 // The cover is the first image in selection order, not the first
                                 // one to finish uploading.
-                                map.put("cover", images1.get(0));
+                                map.put("cover", images.get(0));
                                 map.put("avatar", ZZApplication.getInstance().getUserInfo().picture);
                                 map.put("name", ZZApplication.getInstance().getUserInfo().nickname);
                                 map.put("isVideo", false);//是否是视频
@@ -283,14 +283,14 @@ public class ShortVideoRequest {
                     } else {
                         LogUtils.v("图片上传模式 ："+"---------------------------》");
                         //上传成功，调用接口（图片发布，按钮响应）
-                        publishVideo(context, map1, new PublishVideoCallback() {
+                        publishVideo(context, params, new PublishVideoCallback() {
                             @Override
                             public void success(PublishVideoResult publishVideoResult) {
                                 HashMap<String, Object> map = new HashMap<>();
                                 if (ZZApplication.getInstance().uploadBean != null) {
                                     map.put("title", ZZApplication.getInstance().uploadBean.title);
                                 }
-                                map.put("cover", images1.get(0));
+                                map.put("cover", images.get(0));
                                 map.put("avatar", ZZApplication.getInstance().getUserInfo().picture);
                                 map.put("name", ZZApplication.getInstance().getUserInfo().nickname);
                                 map.put("isVideo", false);//是否是视频
