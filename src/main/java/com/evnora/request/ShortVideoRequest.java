@@ -552,10 +552,9 @@ public class ShortVideoRequest {
                 }else {
                     finalPath=selectedList.get(i).path;
                 }
-                // Copies for the anonymous listeners, which can only capture effectively final
+                // A copy for the anonymous listeners, which can only capture effectively final
                 // locals.
                 int finalI = i;
-                double finalTotalDivi = totalDivi;
                 Luban.with(context)
                         .load(new File(finalPath))
                         .ignoreBy(100)
@@ -584,7 +583,7 @@ public class ShortVideoRequest {
                                 public void onSuccess(File file) {
                                     // 压缩成功后调用，返回压缩后的图片文件
                                     LogUtils.v("onSuccess：" + file.getAbsolutePath());
-                                    startUpload(context,file.getAbsolutePath(),selectedList,finalI,uploadBean,uploadCallback,picList,df,percentMap, finalTotalDivi);
+                                    startUpload(context,file.getAbsolutePath(),selectedList,finalI,uploadBean,uploadCallback,picList,df,percentMap, totalDivi);
                                 }
 
                                 @Override
@@ -593,7 +592,7 @@ public class ShortVideoRequest {
                                     LogUtils.v("onError：" + e.toString());
                                     // Compression failure is not fatal: the uncompressed file is
                                     // uploaded under the same position.
-                                    startUpload(context,finalPath,selectedList,finalI,uploadBean,uploadCallback,picList,df,percentMap, finalTotalDivi);
+                                    startUpload(context,finalPath,selectedList,finalI,uploadBean,uploadCallback,picList,df,percentMap, totalDivi);
                                 }
                             }).launch();
             }
