@@ -91,7 +91,7 @@ public class ImageListDownloadUtils {
 
 
     public interface ImageListDownloadCall {
-        void onSuccess(GetArticleDetailBean.Media media, String url, int index);
+        void onSuccess(GetArticleDetailBean.Media media, String filePath, int index);
         void onError();
     }
 
