@@ -50,7 +50,7 @@ public class EditPicFragment extends BaseFragment {
      * Makes sure a "crop" folder under the app's external files directory exists, then returns
      * that folder, not a file inside it.
      */
-    private File createImageFile() {
+    private File createCropDir() {
         String dirPath = mActivity.getExternalFilesDir(null) + "/crop";
         File storageDir = new File(dirPath);
         if (!storageDir.exists()) {
@@ -104,7 +104,7 @@ public class EditPicFragment extends BaseFragment {
         Uri inputUri = Uri.fromFile(new File(corpImageFilePath));// 图片路径
         // The millisecond prefix gives each call its own output file, so repeated crops do not
         // overwrite one another.
-        Uri outputUri = Uri.fromFile(new File(createImageFile(), System.currentTimeMillis() + SAMPLE_CROPPED_IMAGE_NAME));// 裁剪后存放路径
+        Uri outputUri = Uri.fromFile(new File(createCropDir(), System.currentTimeMillis() + SAMPLE_CROPPED_IMAGE_NAME));// 裁剪后存放路径
 
         // A height of 0 with weight 1 makes the crop view fill the space left in ucrop_ly.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
@@ -211,7 +211,7 @@ public class EditPicFragment extends BaseFragment {
     public void startPhotoZoomByUCrop(Uri resultUri) {
         // Each launch gets a new timestamped output file, and sizeType is passed unchanged as the
         // aspect ratio.
-        CropExtras cropOptions = CropExtras.of(resultUri, Uri.fromFile(new File(createImageFile(), System.currentTimeMillis() + SAMPLE_CROPPED_IMAGE_NAME)));
+        CropExtras cropOptions = CropExtras.of(resultUri, Uri.fromFile(new File(createCropDir(), System.currentTimeMillis() + SAMPLE_CROPPED_IMAGE_NAME)));
         cropOptions.setAspectRatio(sizeType);
         cropOptions.start(mActivity);
 
