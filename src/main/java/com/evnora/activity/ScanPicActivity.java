@@ -204,7 +204,6 @@ public class ScanPicActivity extends BaseActivity implements View.OnClickListene
 
         public ScanPicAdapter(FragmentManager fm, List<MediaItem> mediaItemList) {
             super(fm);
-            List<ScanPicFragment> fragmentList = new ArrayList<>();
             this.mediaItemList = mediaItemList;
         }
 
