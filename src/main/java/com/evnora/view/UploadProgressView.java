@@ -119,11 +119,11 @@ public class UploadProgressView extends LinearLayout {
             }
             ShortVideoRequest.upload(context, bean, new UploadCallback() {
                 @Override
-                public void progress(int i) {
+                public void progress(int progress) {
                     // Video progress stops at 98 so that 100% only appears once success arrives.
-                    if (i <= 98) {
-                        tvProgress.setText(i + "%");
-                        progressBar.setProgress(i);
+                    if (progress <= 98) {
+                        tvProgress.setText(progress + "%");
+                        progressBar.setProgress(progress);
                     }
                 }
 
@@ -165,10 +165,10 @@ public class UploadProgressView extends LinearLayout {
             totalDivi = (this.list.size() * 100);
             ShortVideoRequest.upload(context, bean, new UploadCallback() {
                 @Override
-                public void progress(int i) {
+                public void progress(int progress) {
                     // Unlike the video path, image progress is shown as reported, up to 100.
-                    tvProgress.setText(i + "%");
-                    progressBar.setProgress(i);
+                    tvProgress.setText(progress + "%");
+                    progressBar.setProgress(progress);
                 }
 
                 @Override
