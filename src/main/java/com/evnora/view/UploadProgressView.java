@@ -143,9 +143,9 @@ public class UploadProgressView extends LinearLayout {
                     // global event carries an empty map. The casts expect a Boolean isVideo and a
                     // String articleId.
                     if (res != null && res.containsKey("isVideo") && res.containsKey("articleId")) {
-                        Boolean type = (Boolean) res.get("isVideo");
+                        Boolean isVideo = (Boolean) res.get("isVideo");
                         maps.put("article_id", (String) res.get("articleId"));
-                        maps.put("is_video", type);
+                        maps.put("is_video", isVideo);
                     }
                     LogUtils.v("1111回调  发布成功：" + maps.toString());
                     component.getInstance().fireGlobalEventCallback("UGCPublishSuccess", maps);
