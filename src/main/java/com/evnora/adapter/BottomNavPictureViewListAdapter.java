@@ -41,9 +41,9 @@ public class BottomNavPictureViewListAdapter extends RecyclerView.Adapter {
     int dp_20 = MQUtils.dip2px(ZZApplication.getInstance(), 20.0F);
     int dp_10 = MQUtils.dip2px(ZZApplication.getInstance(), 10.0F);
 
-    public BottomNavPictureViewListAdapter(Context mContext, List<MediaItem> mBookShelfList) {
+    public BottomNavPictureViewListAdapter(Context mContext, List<MediaItem> list) {
 
-        this.list = mBookShelfList;
+        this.list = list;
         this.mContext = mContext;
     }
 
@@ -58,7 +58,7 @@ public class BottomNavPictureViewListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
         if(viewHolder instanceof GoodsHomeItemViewHolder0) {
             GoodsHomeItemViewHolder0 holder = (GoodsHomeItemViewHolder0) viewHolder;
-            MediaItem bookShelf = list.get(position);
+            MediaItem mediaItem = list.get(position);
 
             // Fresh params on every bind, because the item is inflated without a parent and
             // recycled holders keep the last position's margins.
@@ -96,13 +96,13 @@ public class BottomNavPictureViewListAdapter extends RecyclerView.Adapter {
 
             // prefer the cropped image, fall back to the original path
             String path = "";
-            if(!TextUtils.isEmpty(bookShelf.path)){
-                path = bookShelf.path;
+            if(!TextUtils.isEmpty(mediaItem.path)){
+                path = mediaItem.path;
             }
 
             // cropPath is checked last, so it wins when both are set.
-            if(!TextUtils.isEmpty(bookShelf.cropPath)){
-                path = bookShelf.cropPath;
+            if(!TextUtils.isEmpty(mediaItem.cropPath)){
+                path = mediaItem.cropPath;
             }
 
             Glide.with(mContext).load(path).centerCrop().into(holder.show_img);
