@@ -92,7 +92,7 @@ public class ScanPicFragment extends BaseFragment implements View.OnClickListene
             } else {
                 video.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setMinimumScaleType(3);
+                imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
                 // Allows zooming the image up to 10x.
                 imageView.setMaxScale(10f);
                 imageView.setImage(ImageSource.uri(mediaItem.path));
