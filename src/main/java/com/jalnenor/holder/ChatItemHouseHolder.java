@@ -106,7 +106,7 @@ public class ChatItemHouseHolder extends ChatItemHolder {
         if (attrs != null) {
           // The "house_list" type shows the sub title as the card title and footer as the price
           // line, with no sub title row.
-          if (!StringUtils.isKong((String) attrs.get("type")) && "house_list".equals((String) attrs.get("type"))) {
+          if (!StringUtils.isKong((String) attrs.get("type")) && "house_list".equals(attrs.get("type"))) {
             pic.setImageURI((String) attrs.get("image_url"), 0);
             title.setText((String) attrs.get("sub_title"));
             price.setText((String) attrs.get("footer"));
