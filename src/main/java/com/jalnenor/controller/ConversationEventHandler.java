@@ -33,13 +33,13 @@ public class ConversationEventHandler extends AVIMConversationEventHandler {
     }
 
     @Override
-    public void onMemberLeft(AVIMClient avimClient, AVIMConversation conversation, List<String> list, String s) {
+    public void onMemberLeft(AVIMClient avimClient, AVIMConversation conversation, List<String> members, String kickedBy) {
         LogUtils.v("onMemberLeft");
         refreshCacheAndNotify(conversation);
     }
 
     @Override
-    public void onMemberJoined(AVIMClient avimClient, AVIMConversation conversation, List<String> list, String s) {
+    public void onMemberJoined(AVIMClient avimClient, AVIMConversation conversation, List<String> members, String invitedBy) {
         LogUtils.v("onMemberJoined");
         refreshCacheAndNotify(conversation);
     }
@@ -50,13 +50,13 @@ public class ConversationEventHandler extends AVIMConversationEventHandler {
     }
 
     @Override
-    public void onKicked(AVIMClient avimClient, AVIMConversation conversation, String s) {
+    public void onKicked(AVIMClient avimClient, AVIMConversation conversation, String kickedBy) {
         LogUtils.v("onKicked");
         refreshCacheAndNotify(conversation);
     }
 
     @Override
-    public void onInvited(AVIMClient avimClient, AVIMConversation conversation, String s) {
+    public void onInvited(AVIMClient avimClient, AVIMConversation conversation, String operator) {
         LogUtils.v("onInvited");
         refreshCacheAndNotify(conversation);
     }
