@@ -53,7 +53,7 @@ public class VideoThumbnailUtils {
         // Only one timestamp, 100, is requested, so onThumbnailReady is expected once per call.
         thumbnailFetcher.requestThumbnailImage(new long[]{100}, new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
             @Override
-            public void onThumbnailReady(Bitmap bitmap, long i) {
+            public void onThumbnailReady(Bitmap bitmap, long time) {
                 // A recycled bitmap cannot be compressed, so it is handled the same as a null
                 // frame.
                 if (null != bitmap && !bitmap.isRecycled()) {
@@ -93,7 +93,7 @@ public class VideoThumbnailUtils {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
                 ToastUtils.showShort("获取封面图失败，请重新选择");
                 callback.fail();
                 thumbnailFetcher.release();
