@@ -55,14 +55,14 @@ public class MediaDataSource {
   /**
    * 加载所有的图片，按需加载视频
    *
-   * @param isContainVideo 为 true 时不加载视频
+   * @param isNeAdd 为 true 时不加载视频
    */
-  public static List<MediaItem> getAllLocalMedia(Context context, boolean isContainVideo) {
+  public static List<MediaItem> getAllLocalMedia(Context context, boolean isNeAdd) {
     List<MediaItem> imageBeans = MediaDataSource.getAllLocalPhotos(context);
 
     List<MediaItem> videoBeans = new ArrayList<>();
-    // Videos are loaded only when isContainVideo is false; passing true returns images only.
-    if (!isContainVideo) {
+    // Videos are loaded only when isNeAdd is false; passing true returns images only.
+    if (!isNeAdd) {
       videoBeans = MediaDataSource.getAllLocalVideos(context);
     }
 
@@ -324,11 +324,11 @@ public class MediaDataSource {
    * @param imageBeans
    * @return 返回所有数据集合
    */
-  public static Map<String, List<MediaItem>> classify(List<MediaItem> imageBeans, boolean isNeAddVideo) {
+  public static Map<String, List<MediaItem>> classify(List<MediaItem> imageBeans, boolean isNeAdd) {
     List<String> parentName = new ArrayList<>();
-    // When isNeAddVideo is true the "视频" bucket is not created; videos then appear only under
+    // When isNeAdd is true the "视频" bucket is not created; videos then appear only under
     // their folder names.
-    if (!isNeAddVideo) {
+    if (!isNeAdd) {
       parentName.add("视频");
     }
 

@@ -29,7 +29,7 @@ public class MediaLoaderTask extends AsyncTask<Void, Void, List<MediaItem>> {
   @Override
   protected List<MediaItem> doInBackground(Void... voids) {
     if (isContainVideo) {
-      // isNeAdd is passed on as isContainVideo, so videos are included only when isNeAdd is false.
+      // Videos are included only when isNeAdd is false.
       return MediaDataSource.getAllLocalMedia(context, isNeAdd);
     } else {
       return MediaDataSource.getAllLocalImage(context);
