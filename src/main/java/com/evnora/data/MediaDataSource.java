@@ -128,9 +128,9 @@ public class MediaDataSource {
         // File.lastModified() returns 0 when the file is missing or unreadable, so such items sort
         // last.
         long dateTime = new File(path).lastModified();
-        String formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateTime);
+        String formattedUpdateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateTime);
         imageBean.updateTime = dateTime;
-        imageBean.formateUpdateTime = formatter;
+        imageBean.formateUpdateTime = formattedUpdateTime;
         // The parent folder is the second-to-last path segment, e.g. "/sdcard/DCIM/Camera/a.jpg"
         // gives "Camera". Paths with fewer than two segments leave prarentFileName null.
         String[] split = path.split("/");
