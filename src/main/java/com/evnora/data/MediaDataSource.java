@@ -195,8 +195,8 @@ public class MediaDataSource {
 
         MediaItem videoBean = new MediaItem();
         //视频路径
-        String fileName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-        videoBean.path = fileName;
+        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+        videoBean.path = path;
         videoBean.isVideo = true;
 
         //视频的时长
@@ -206,7 +206,7 @@ public class MediaDataSource {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         videoBean.formatDuration = formatter.format(videoBean.duration);
-        long dateTime = new File(fileName).lastModified();
+        long dateTime = new File(path).lastModified();
         String formattedUpdateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(dateTime);
         videoBean.updateTime = dateTime;
         videoBean.formateUpdateTime = formattedUpdateTime;
@@ -220,7 +220,7 @@ public class MediaDataSource {
         if (maxDuration > 0 && minDuration > 0) {
           //在这个范围内过滤掉不满足条件的视频
           if (videoBean.duration >= minDuration * 1000 && videoBean.duration <= maxDuration * 1000) {
-            String[] split = fileName.split("/");
+            String[] split = path.split("/");
             if (split.length >= 2) {
               videoBean.prarentFileName = split[split.length - 2];
             }
@@ -228,14 +228,14 @@ public class MediaDataSource {
           }
         } else if (maxDuration > 0) {
           if (videoBean.duration <= maxDuration * 1000) {
-            String[] split = fileName.split("/");
+            String[] split = path.split("/");
             if (split.length >= 2) {
               videoBean.prarentFileName = split[split.length - 2];
             }
             videoBeans.add(videoBean);
           }
         } else {
-          String[] split = fileName.split("/");
+          String[] split = path.split("/");
           if (split.length >= 2) {
             videoBean.prarentFileName = split[split.length - 2];
           }
