@@ -293,24 +293,24 @@ public class MediaDataSource {
     if (parentName.size() > 0) {
       for (int i = 0; i < parentName.size(); i++) {
 
-        List<MediaItem> imageBeans1 = new ArrayList<>();
+        List<MediaItem> keyItems = new ArrayList<>();
         String key = parentName.get(i);
         for (int j = 0; j < imageBeans.size(); j++) {
           // The "视频" bucket collects every video. A video therefore also appears again under its
           // folder key.
           if ("视频".equals(key)) {
             if (imageBeans.get(j).isVideo) {
-              imageBeans1.add(imageBeans.get(j));
+              keyItems.add(imageBeans.get(j));
             }
           } else {
             if (!CommonUtils.isNullOrEmpty(imageBeans.get(j).prarentFileName) && imageBeans.get(j).prarentFileName.equals(key)) {
-              imageBeans1.add(imageBeans.get(j));
+              keyItems.add(imageBeans.get(j));
             }
           }
         }
         // Empty buckets are left out. The HashMap keeps no key order.
-        if (imageBeans1.size() > 0) {
-          map.put(key, imageBeans1);
+        if (keyItems.size() > 0) {
+          map.put(key, keyItems);
         }
 
       }
@@ -340,21 +340,21 @@ public class MediaDataSource {
     Map<String, List<MediaItem>> map = new HashMap<>();
     if (parentName.size() > 0) {
       for (int i = 0; i < parentName.size(); i++) {
-        List<MediaItem> imageBeans1 = new ArrayList<>();
+        List<MediaItem> keyItems = new ArrayList<>();
         String key = parentName.get(i);
         for (int j = 0; j < imageBeans.size(); j++) {
           if ("视频".equals(key)) {
             if (imageBeans.get(j).isVideo) {
-              imageBeans1.add(imageBeans.get(j));
+              keyItems.add(imageBeans.get(j));
             }
           } else {
             if (!CommonUtils.isNullOrEmpty(imageBeans.get(j).prarentFileName) && imageBeans.get(j).prarentFileName.equals(key)) {
-              imageBeans1.add(imageBeans.get(j));
+              keyItems.add(imageBeans.get(j));
             }
           }
         }
-        if (imageBeans1.size() > 0) {
-          map.put(key, imageBeans1);
+        if (keyItems.size() > 0) {
+          map.put(key, keyItems);
         }
       }
     }
