@@ -68,7 +68,7 @@ public class NotificationUtils {
 			.setContentText(content);
 		// play sound/vibration at most once every two seconds
 		if (System.currentTimeMillis() - timeStamp > 2 * 1000) {
-			builder.setDefaults(-1);
+			builder.setDefaults(Notification.DEFAULT_ALL);
 			timeStamp = System.currentTimeMillis();
 		}
 		Notification notification = builder.build();
