@@ -961,9 +961,9 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
         } else if (event instanceof SelectTopicEvent) {
             // The selected topic replaces any topic from the intent, the draft or the loaded
             // article.
-            SelectTopicEvent tag = (SelectTopicEvent) event;
-            topicId = tag.topic_id;
-            topicTitle = tag.title;
+            SelectTopicEvent selectTopicEvent = (SelectTopicEvent) event;
+            topicId = selectTopicEvent.topic_id;
+            topicTitle = selectTopicEvent.title;
             tvTopic.setText(topicTitle);
             tvTopic.setTextColor(getResources().getColor(R.color.uz_blue_color));
             ivTopicIcon.setSelected(true);
