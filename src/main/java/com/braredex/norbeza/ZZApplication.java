@@ -881,7 +881,7 @@ public class ZZApplication extends MultiDexApplication {
     public String countryCallingCode = "";
     public Bitmap avatarBitmap;
     public Bitmap qrBitmap;
-    public SimpleJSCallback phoneBindCallback;
+    public SimpleJSCallback payCallback;
     public SimpleJSCallback facebookCallback;
     public SimpleJSCallback mqCallback;
     public SimpleJSCallback latLngCallback;

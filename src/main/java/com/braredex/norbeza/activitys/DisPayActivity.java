@@ -118,11 +118,11 @@ public class DisPayActivity extends BaseActivity {
             TypedMessageEvent typeEvent = (TypedMessageEvent) event;
             LogUtils.v("支付结果："+typeEvent.message);
             if (typeEvent.code == 0) {
-                if (ZZApplication.getInstance().phoneBindCallback == null) {
+                if (ZZApplication.getInstance().payCallback == null) {
                     LogUtils.v("payCallback为空");
                 } else {
                     Map<String, Object> param = new HashMap<>();
-                    ZZApplication.getInstance().phoneBindCallback.invoke(param);
+                    ZZApplication.getInstance().payCallback.invoke(param);
                 }
 
                 Map<String, Object> extras = new HashMap<>();

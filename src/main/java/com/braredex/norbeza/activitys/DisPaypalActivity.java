@@ -123,7 +123,7 @@ public class DisPaypalActivity extends BaseActivity {
                 function.onCallBack("");
                 if ("Paypal".equals(payMethod) || "Pacy.creditcard".equals(payMethod)) {
                     Map<String, Object> param = new HashMap<>();
-                    ZZApplication.getInstance().phoneBindCallback.invoke(param);
+                    ZZApplication.getInstance().payCallback.invoke(param);
                 }
 
                 finish();

@@ -487,9 +487,9 @@ public class PhoneAuthWebviewActivity extends BaseActivity implements View.OnCli
             @Override
             public void handler(String data, CallBackFunction function) {
                 function.onCallBack("");
-                if (ZZApplication.getInstance().phoneBindCallback != null) {
+                if (ZZApplication.getInstance().payCallback != null) {
                     HashMap<String, Object> params = new HashMap<>();
-                    ZZApplication.getInstance().phoneBindCallback.invoke(params);
+                    ZZApplication.getInstance().payCallback.invoke(params);
                 }
                 mEventBus.post(new WebCloseEvent());
                 finish();

@@ -478,9 +478,9 @@ public class VRWebviewActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void handler(String data, CallBackFunction function) {
                 function.onCallBack("");
-                if (ZZApplication.getInstance().phoneBindCallback != null) {
+                if (ZZApplication.getInstance().payCallback != null) {
                     HashMap<String, Object> param = new HashMap<>();
-                    ZZApplication.getInstance().phoneBindCallback.invoke(param);
+                    ZZApplication.getInstance().payCallback.invoke(param);
                 }
                 mEventBus.post(new PageCloseEvent());
                 // 广播到关闭页面

@@ -288,7 +288,7 @@ public class FlutterBridge {
                 }
             }
             if(Objects.equals(path, "/payWithParamObj")){
-                handlePay(URLEncoder.encode(json, "UTF-8"), ZZApplication.instance.phoneBindCallback);
+                handlePay(URLEncoder.encode(json, "UTF-8"), ZZApplication.instance.payCallback);
             }
             if(Objects.equals(path, "/conversationChanged")){
                 // A non-empty convId marks that conversation as entered. A missing or empty one
@@ -418,7 +418,7 @@ public class FlutterBridge {
         try {
             String param = URLDecoder.decode(encodedParam, "UTF-8"); // 兼容%编码
             LogUtils.v("支付参数：" + param);
-            ZZApplication.getInstance().phoneBindCallback = (SimpleJSCallback) callback;
+            ZZApplication.getInstance().payCallback = (SimpleJSCallback) callback;
             if (!StringUtils2.isNullOrEmpty(param)) {
                 Gson mGson = new Gson();
                 //把这个json字符串转换成java对象

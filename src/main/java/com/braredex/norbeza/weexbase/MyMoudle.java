@@ -741,7 +741,7 @@ public class MyMoudle extends WXModule {
         String payJson = new JSONObject(map).toJSONString();
         PayParamResult payParam = new Gson().fromJson(payJson, PayParamResult.class);
         String method_param = payParam.method_param;
-        ZZApplication.getInstance().phoneBindCallback = (SimpleJSCallback) callback;
+        ZZApplication.getInstance().payCallback = (SimpleJSCallback) callback;
         if("Paypal".equals(method_param) || "Pacy.creditcard".equals(method_param)){
             Intent intent = new Intent(mWXSDKInstance.getContext(),DisPaypalActivity.class);
             intent.putExtra("url",payParam.pay_param.key);

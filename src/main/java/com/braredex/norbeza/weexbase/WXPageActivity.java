@@ -394,11 +394,11 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
         // Case-insensitive match on the "pay_result" extra. The Weex callback gets an empty map,
         // so success is signalled only by the call itself.
         if ("success".equalsIgnoreCase(result)) {//获取支付结果并向Weex回传
-            if (ZZApplication.getInstance().phoneBindCallback == null) {
+            if (ZZApplication.getInstance().payCallback == null) {
                 LogUtils.v("payCallback为空");
             } else {
                 HashMap<String, Object> message = new HashMap<>();
-                ZZApplication.getInstance().phoneBindCallback.invoke(message);//运行Weex侧回调方法
+                ZZApplication.getInstance().payCallback.invoke(message);//运行Weex侧回调方法
             }
 
             Map<String, Object> map = new HashMap<>();
@@ -807,11 +807,11 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
                 String wxResult = messageEvent.message;
                 LogUtils.v("支付结果：" + wxResult);
                 if (messageEvent.code == 0) {
-                    if (ZZApplication.getInstance().phoneBindCallback == null) {
+                    if (ZZApplication.getInstance().payCallback == null) {
                         LogUtils.v("payCallback为空");
                     } else {
                         HashMap<String, Object> message = new HashMap<>();
-                        ZZApplication.getInstance().phoneBindCallback.invoke(message);//运行Weex侧回调方法
+                        ZZApplication.getInstance().payCallback.invoke(message);//运行Weex侧回调方法
                     }
 
                     Map<String, Object> map = new HashMap<>();
@@ -864,11 +864,11 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
             String wxResult = messageEvent.message;
             LogUtils.v("支付结果：" + wxResult);
             if (messageEvent.code == 0) {
-                if (ZZApplication.getInstance().phoneBindCallback == null) {
+                if (ZZApplication.getInstance().payCallback == null) {
                     LogUtils.v("payCallback为空");
                 } else {
                     HashMap<String, Object> message = new HashMap<>();
-                    ZZApplication.getInstance().phoneBindCallback.invoke(message);//运行Weex侧回调方法
+                    ZZApplication.getInstance().payCallback.invoke(message);//运行Weex侧回调方法
                 }
 
                 Map<String, Object> map = new HashMap<>();

@@ -43,7 +43,7 @@ public class DisPayActivityTest {
         WXBridgeManager.getInstance().clearSentMessages();
         EventBus.getDefault().register(this);
         // The page that asked to pay waits on this callback for a paid order.
-        ZZApplication.getInstance().phoneBindCallback = new SimpleJSCallback("9", "paidCb");
+        ZZApplication.getInstance().payCallback = new SimpleJSCallback("9", "paidCb");
     }
 
     @After

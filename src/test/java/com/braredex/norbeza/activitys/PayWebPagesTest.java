@@ -47,7 +47,7 @@ public class PayWebPagesTest {
 
     @Test
     public void paypalResultPageAnswersTheWaitingPage() {
-        ZZApplication.getInstance().phoneBindCallback = new SimpleJSCallback("4", "payDone");
+        ZZApplication.getInstance().payCallback = new SimpleJSCallback("4", "payDone");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisPaypalActivity.class)
                 .putExtra("url", "http://127.0.0.1/paypal").putExtra("payMethod", "Paypal");
         DisPaypalActivity page = Robolectric.buildActivity(DisPaypalActivity.class, intent).setup().get();

@@ -213,7 +213,7 @@ public class MyMoudleTest {
         assertEquals(DisPaypalActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("https://pay/k1", i.getStringExtra("url"));
         assertEquals("Paypal", i.getStringExtra("payMethod"));
-        assertEquals("cb3", ZZApplication.getInstance().phoneBindCallback.mCallbackId);
+        assertEquals("cb3", ZZApplication.getInstance().payCallback.mCallbackId);
         assertNull(answer("cb3"));
 
         p.put("method_param", "Alipay");

@@ -78,7 +78,7 @@ public class WXPageRulesTest {
     @Test
     public void successfulPayResultAnswersPageCallback() {
         WXPageActivity pay = open("payRentDetail").get();
-        ZZApplication.getInstance().phoneBindCallback = new SimpleJSCallback(pay.weexInstance.getInstanceId(), "cbPay");
+        ZZApplication.getInstance().payCallback = new SimpleJSCallback(pay.weexInstance.getInstanceId(), "cbPay");
         pay.startActivityForResult(new Intent(pay, DisPayActivity.class), 9);
         Shadows.shadowOf(pay).receiveResult(Shadows.shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("pay_result", "SUCCESS"));
