@@ -176,7 +176,7 @@ public class FlutterContainer extends FlutterFragmentActivity implements MapCall
 
         String appBundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath();
         DartExecutor.DartEntrypoint dartEntrypoint = new DartExecutor.DartEntrypoint(appBundlePath, "velneniaApp");
-        this.flutterEngine = FlutterBridge.getInstance().flutterEngine.createAndRunEngine(this, dartEntrypoint, route);
+        this.flutterEngine = FlutterBridge.getInstance().engineGroup.createAndRunEngine(this, dartEntrypoint, route);
         // 初始化MethodChannel
         String methodCallChannel = channelPrefix + "/" + channelCode;
         methodChannel = new MethodChannel(this.flutterEngine.getDartExecutor().getBinaryMessenger(), methodCallChannel);

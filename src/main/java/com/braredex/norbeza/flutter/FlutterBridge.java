@@ -91,7 +91,7 @@ public class FlutterBridge {
     private Activity activity;
     private WeexEventModule weexEventModule = new WeexEventModule();
     private NativeNavigator countListener;
-    public FlutterEngineGroup flutterEngine;
+    public FlutterEngineGroup engineGroup;
 
     MethodChannel methodChannel;
 
@@ -857,13 +857,13 @@ public class FlutterBridge {
      * creates a new engine and replaces the channel.
      */
     public void initFlutter(Context context){
-        flutterEngine = new FlutterEngineGroup(context);
+        engineGroup = new FlutterEngineGroup(context);
         String bundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath();
         DartExecutor.DartEntrypoint entrypoint1 = new DartExecutor.DartEntrypoint(
                 bundlePath,           // Flutter项目的Bundle路径
                 "velneniaApp"                    // Flutter中的main函数入口
         );
-        engine = flutterEngine.createAndRunEngine(context, entrypoint1);
+        engine = engineGroup.createAndRunEngine(context, entrypoint1);
         methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), CHANNEL_NAME);
         engine.getPlugins().remove(com.adyen.checkout.flutter.AdyenCheckoutPlugin.class);
         engine.getPlugins().add(new app.photopicker.PhotoPickerPlugin());
