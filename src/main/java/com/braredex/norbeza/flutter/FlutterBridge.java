@@ -514,11 +514,11 @@ public class FlutterBridge {
             }
         }else{
             // These are non-scheme routes, where the URI path names the action. Example:
-            // "/notifyMessageDetail?type=3" gives host "/notifyMessageDetail" and params
+            // "/notifyMessageDetail?type=3" gives path "/notifyMessageDetail" and params
             // {type="3"}. getQuery() has already decoded once, so an encoded '&' or '=' in a value
             // splits pairs here, and each value is decoded a second time.
             URI uri1 = new URI(encodedUrl);
-            String host = uri1.getPath();
+            String path = uri1.getPath();
             String query = uri1.getQuery();
             Map<String, String> params = new HashMap<>();
             if(query != null) {
@@ -532,19 +532,19 @@ public class FlutterBridge {
                     params.put(key, value);
                 }
             }
-            if(Objects.equals(host, "/AddWeiCom")){
+            if(Objects.equals(path, "/AddWeiCom")){
                 Log.e("FlutterChannel", "url:" + encodedUrl);
                 openWeChatMiniProgram(params.get("assistantId"), params.get("groupId"));
             }
-            if(Objects.equals(host, "/login")){
+            if(Objects.equals(path, "/login")){
                 ZZApplication.getInstance().requestLogin(activity);
             }
-            if(Objects.equals(host, "/velneniaAI")){
+            if(Objects.equals(path, "/velneniaAI")){
                 Log.e("FlutterChannel", "url:" + encodedUrl);
                 String data = "{\"animated\":\"true\",\"url\":\"dist/js/uhomes_ai.js?json={\\\"json\\\":true,\\\"engine\\\":\\\"flutter\\\"}\"}";
                 openFlutterPage(getActivity(), data);
             }
-            if (Objects.equals(host, "/notifyMessageDetail")) {
+            if (Objects.equals(path, "/notifyMessageDetail")) {
                 // "type" must be present and numeric. Types 1 and 3 only set a title, type 6
                 // switches the target to GuessYouLikeActivity, and any other type gets an empty
                 // title.
@@ -568,7 +568,7 @@ public class FlutterBridge {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getActivity().startActivity(intent);
             }
-            if(Objects.equals(host, "/canPaymentWithPayClientWithMethod")){
+            if(Objects.equals(path, "/canPaymentWithPayClientWithMethod")){
                 Map<String, Object> nativeData = new HashMap<>(10);
                 String method = params.get("method");
                 LogUtils.v("检查支付方法：" + method);
