@@ -383,8 +383,8 @@ public class FlutterBridge {
         try {
             Uri uri = Uri.parse(url);
             uri.getQuery();
-            Map<String, Object> params1 = parseQueryParams(url);
-            Object json = params1.get("json");
+            Map<String, Object> params = parseQueryParams(url);
+            Object json = params.get("json");
             if(json != null){
                 JSONObject jsonObject = JSON.parseObject(json.toString());
                 mode = jsonObject.getString("mode");
@@ -482,10 +482,10 @@ public class FlutterBridge {
                         }
                     }
                     // Example: jsname "sheet" gives "http:/dist/js/sheet.js".
-                    String critial = "http:/dist/js/" + jsName + ".js";
+                    String pageUrl = "http:/dist/js/" + jsName + ".js";
 
                     Intent intent = new Intent(getActivity(), BottomSheetWeexActivity.class);
-                    intent.setData(Uri.parse(critial));
+                    intent.setData(Uri.parse(pageUrl));
 
                     // 传递参数（通过message字段）
                     intent.putExtra("message", params);
@@ -517,9 +517,9 @@ public class FlutterBridge {
             // "/notifyMessageDetail?type=3" gives path "/notifyMessageDetail" and params
             // {type="3"}. getQuery() has already decoded once, so an encoded '&' or '=' in a value
             // splits pairs here, and each value is decoded a second time.
-            URI uri1 = new URI(encodedUrl);
-            String path = uri1.getPath();
-            String query = uri1.getQuery();
+            URI uri = new URI(encodedUrl);
+            String path = uri.getPath();
+            String query = uri.getQuery();
             Map<String, String> params = new HashMap<>();
             if(query != null) {
                 String[] pairs = query.split("&");
@@ -859,11 +859,11 @@ public class FlutterBridge {
     public void initFlutter(Context context){
         engineGroup = new FlutterEngineGroup(context);
         String bundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath();
-        DartExecutor.DartEntrypoint entrypoint1 = new DartExecutor.DartEntrypoint(
+        DartExecutor.DartEntrypoint entrypoint = new DartExecutor.DartEntrypoint(
                 bundlePath,           // Flutter项目的Bundle路径
                 "velneniaApp"                    // Flutter中的main函数入口
         );
-        engine = engineGroup.createAndRunEngine(context, entrypoint1);
+        engine = engineGroup.createAndRunEngine(context, entrypoint);
         methodChannel = new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), CHANNEL_NAME);
         engine.getPlugins().remove(com.adyen.checkout.flutter.AdyenCheckoutPlugin.class);
         engine.getPlugins().add(new app.photopicker.PhotoPickerPlugin());
