@@ -121,8 +121,7 @@ public class FlutterBridge {
             json.put("fromPush", true);
         }
         try {
-            String s = "flutter://velnenia.app/chat?json=" + URLEncoder.encode(json.toString(), "UTF-8");
-            openFlutterUrl(s);
+            openFlutterUrl("flutter://velnenia.app/chat?json=" + URLEncoder.encode(json.toString(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is a charset every Java runtime must support, so this catch is not reached.
             throw new RuntimeException(e);
@@ -332,8 +331,7 @@ public class FlutterBridge {
                 openCachedChat();
                 // new Handler() binds to the calling thread's Looper, which is the main thread for
                 // channel handlers, so the delayed task runs there.
-                Handler handler = new Handler();
-                handler.postDelayed(new ImPushTokenTask(this), 5000);
+                new Handler().postDelayed(new ImPushTokenTask(this), 5000);
                 break;
             default:
                 result.notImplemented();
@@ -612,9 +610,8 @@ public class FlutterBridge {
         boolean isUlife =  !AppConfig2.isDistApp;
         map.put("isUlife", isUlife);
         map.put("token", token);
-        FlutterBridge bridge = this;
         new Handler(Looper.getMainLooper()).post(()->{
-            bridge.initImPush(map);
+            initImPush(map);
         });
     }
     /**
@@ -845,8 +842,7 @@ public class FlutterBridge {
             json.put("currentTime", currentTime);
         }
         try {
-            String s = "flutter://velnenia.app/live?json=" + URLEncoder.encode(json.toString(), "UTF-8");
-            openFlutterUrl(s);
+            openFlutterUrl("flutter://velnenia.app/live?json=" + URLEncoder.encode(json.toString(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
