@@ -215,7 +215,7 @@ public class CooperationActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onCountChanged(int count) {
     }
 
     /**

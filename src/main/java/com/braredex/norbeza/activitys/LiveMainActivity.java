@@ -124,7 +124,7 @@ public class LiveMainActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onCountChanged(int count) {
 
     }
 

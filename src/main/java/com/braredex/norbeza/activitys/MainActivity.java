@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /** The unread message count from Flutter, shown on the message tab. */
     @Override
-    public void onIndexChanged(int count) {
+    public void onCountChanged(int count) {
         tabMsgHomeTag1.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         tabMsgHomeTag1.setText(count > 99 ? "99+" : String.valueOf(count));
     }

@@ -206,7 +206,7 @@ public class FlutterBridge {
                 // to int here.
                 int total = jsonObject.getInteger("total");
                 if(countListener != null){
-                    countListener.onIndexChanged(total);
+                    countListener.onCountChanged(total);
                 }
 
             }

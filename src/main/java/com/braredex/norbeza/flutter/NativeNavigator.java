@@ -1,10 +1,10 @@
 package com.braredex.norbeza.flutter;
 
 /**
- * Notified when the native side finishes and when its selected index changes.
+ * Notified when the native side finishes and when the count from Flutter changes.
  */
 public interface NativeNavigator {
   
    void onFinish();
-   void onIndexChanged(int index);
+   void onCountChanged(int count);
 }

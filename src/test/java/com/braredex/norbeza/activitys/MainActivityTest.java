@@ -141,10 +141,10 @@ public class MainActivityTest {
         main.findViewById(R.id.tabCustomer).performClick();
         assertEquals(View.GONE, dot.getVisibility());
 
-        main.onIndexChanged(120);
+        main.onCountChanged(120);
         TextView count = main.findViewById(R.id.tabMsgHomeTag1);
         assertEquals("99+", count.getText().toString());
-        main.onIndexChanged(0);
+        main.onCountChanged(0);
         assertEquals(View.GONE, count.getVisibility());
     }
 

@@ -142,7 +142,7 @@ public class FlutterRoutesTest {
         final int[] total = {-1};
         FlutterBridge.getInstance().setCountListener(new NativeNavigator() {
             public void onFinish() { }
-            public void onIndexChanged(int index) { total[0] = index; }
+            public void onCountChanged(int count) { total[0] = count; }
         });
         List<MethodCall> sent = main.getSentCalls();
         assertEquals("app://flutter.event/refreshCount", sent.get(sent.size() - 1).arguments);
