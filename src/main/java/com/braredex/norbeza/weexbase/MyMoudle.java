@@ -696,16 +696,16 @@ public class MyMoudle extends WXModule {
             ZZApplication.getInstance().saveLogin(login);
             refreshPersonInfor(bean.type);
 
-            boolean isRound = false;
+            boolean houseToLoginOnTop = false;
             Stack<Activity> activityStacks = AppManager.getAppManager().getActivityStack();
             if(ListUtils.size(activityStacks)>1){
                 Activity activity = activityStacks.get(ListUtils.size(activityStacks) - 1);
                 if (activity.getClass().equals(HouseToLoginActivity.class)){
-                    isRound = true;
+                    houseToLoginOnTop = true;
                 }
             }
             //跳转到主页面
-            if(!isRound && bean.jump){
+            if(!houseToLoginOnTop && bean.jump){
                 Intent intent = new Intent(mWXSDKInstance.getContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mWXSDKInstance.getContext().startActivity(intent);
@@ -796,18 +796,18 @@ public class MyMoudle extends WXModule {
 
     @JSMethod()
     public void houseToLoginActivityExist(JSCallback callback){
-        boolean isRound = false;
+        boolean houseToLoginExists = false;
         Stack<Activity> activityStacks = AppManager.getAppManager().getActivityStack();
         if(ListUtils.size(activityStacks)>0){
             for(int i=0;i<activityStacks.size();i++){
                 Activity activity = activityStacks.get(i);
                 if (activity.getClass().equals(HouseToLoginActivity.class)){
-                    isRound = true;
+                    houseToLoginExists = true;
                 }
             }
         }
         Map<String,Object> params = new HashMap<>();
-        params.put("houseToLoginActivityExist",isRound);
+        params.put("houseToLoginActivityExist",houseToLoginExists);
         callback.invoke(params);
     }
 
