@@ -718,7 +718,7 @@ public class MyMoudle extends WXModule {
     @JSMethod
     public void generateSignature(JSCallback callback){
         try{
-            SimpleJSCallback callback1 = (SimpleJSCallback) callback;
+            SimpleJSCallback jsCallback = (SimpleJSCallback) callback;
             AESCrypt aes = new AESCrypt();
             String signature = aes.encrypt(AESCrypt.getHeadString(ZZApplication.getInstance()));
             JSONObject map = new JSONObject();
@@ -730,7 +730,7 @@ public class MyMoudle extends WXModule {
             }
 
             callback.invoke(map);
-            ZZApplication.getInstance().signatureCallback = callback1;
+            ZZApplication.getInstance().signatureCallback = jsCallback;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -762,14 +762,14 @@ public class MyMoudle extends WXModule {
 
     @JSMethod()
     public void appDidFinishLaunching(JSCallback callback){
-        SimpleJSCallback callback1 = (SimpleJSCallback) callback;
+        SimpleJSCallback jsCallback = (SimpleJSCallback) callback;
         if(!StringUtils.isKong(PushServiceFactory.getCloudPushService().getDeviceId())){
             Map<String,Object> map = new HashMap<>();
             map.put("city",AppConfig2.myAddress.current_cityName);
             map.put("latlng",AppConfig2.latLng);
             map.put("device_token",PushServiceFactory.getCloudPushService().getDeviceId());
-            callback1.invokeAndKeepAlive(map);
-            ZZApplication.getInstance().latLngCallback = callback1;
+            jsCallback.invokeAndKeepAlive(map);
+            ZZApplication.getInstance().latLngCallback = jsCallback;
         }
     }
 
