@@ -201,11 +201,11 @@ public class WXPageActivity extends AbstractWeexActivity implements EventSubscri
     private void sendPreviousPathName() {
         if (!CommonUtils.isNullOrEmpty(previousPageName) && !previousPathReported) {
             LogUtils.v("sourcePageName:" + previousPageName);
-            HashMap<String, Object> paramajs = new HashMap<>();
-            paramajs.put("path_name", previousPageName);
-            WXBasicComponent WeexNode = weexInstance.getRootComponent();
-            if (WeexNode != null) {
-                weexInstance.fireEvent(WeexNode.getRef(), "previousPathName", paramajs);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("path_name", previousPageName);
+            WXBasicComponent rootComponent = weexInstance.getRootComponent();
+            if (rootComponent != null) {
+                weexInstance.fireEvent(rootComponent.getRef(), "previousPathName", params);
                 previousPathReported = true;
             }
         }
