@@ -94,7 +94,7 @@ public abstract class AbstractWeexActivity extends BaseActivity implements IWXRe
     public void renderWithCommonParams(String code, String url, Map<String, Object> options) {
         // If options is non-null it is written into directly, so the caller's map gains these
         // keys. IDENTITY falls back to "1" when nothing is stored.
-        String languagez = AppConfig2.languageTag;
+        String languageTag = AppConfig2.languageTag;
         String identity = SPUtils.getInstance().getString("original_identityStr", "1");
         Map<String, Object> options2;
         if (options == null) {
@@ -102,7 +102,7 @@ public abstract class AbstractWeexActivity extends BaseActivity implements IWXRe
         } else {
             options2 = options;
         }
-        options2.put("LANGUAGE", languagez);
+        options2.put("LANGUAGE", languageTag);
         options2.put("IDENTITY", identity);
         options2.put("CURRENTIDENTITY", AppConfig2.identityType);
 
