@@ -110,7 +110,7 @@ public class DatePickerHelper {
                     calendar.set(Integer.parseInt(dateArr[0]), Integer.parseInt(dateArr[1]) - 1, 1);
                 } else {
                     // With only a year given, the date is 1 January of that year.
-                    calendar.set(Integer.parseInt(dateArr[0]), 0, 1);
+                    calendar.set(Integer.parseInt(dateArr[0]), Calendar.JANUARY, 1);
                 }
                 return calendar;
             }
@@ -179,12 +179,12 @@ public class DatePickerHelper {
                 startDate = parseCalendar(minDate);
             } else {
                 startDate = Calendar.getInstance(Locale.getDefault());
-                startDate.set(MIN_YEAR, 0, 1);
+                startDate.set(MIN_YEAR, Calendar.JANUARY, 1);
             }
         } else {
             // 默认1900年1月1日
             startDate = Calendar.getInstance(Locale.getDefault());
-            startDate.set(MIN_YEAR, 0, 1);
+            startDate.set(MIN_YEAR, Calendar.JANUARY, 1);
         }
 
         // An empty or unparsable maxDate falls back to 31 December 2100.
@@ -193,12 +193,12 @@ public class DatePickerHelper {
                 endDate = parseCalendar(maxDate);
             } else {
                 endDate = Calendar.getInstance(Locale.getDefault());
-                endDate.set(MAX_YEAR, 11, 31);
+                endDate.set(MAX_YEAR, Calendar.DECEMBER, 31);
             }
         } else {
             // 默认2100年12月31日
             endDate = Calendar.getInstance(Locale.getDefault());
-            endDate.set(MAX_YEAR, 11, 31);
+            endDate.set(MAX_YEAR, Calendar.DECEMBER, 31);
         }
 
         String cancelTitle = cancelTxt;
