@@ -131,7 +131,7 @@ public class DatePickerHelper {
             String value,
             String maxDate,
             String minDate,
-            final OnPickListener callbackId,
+            final OnPickListener listener,
             @Nullable Map<String, Object> map) {
         String cancelTxt = context.getString(R.string.cancel);
         String confirmTxt = context.getString(R.string.confirm);
@@ -219,7 +219,7 @@ public class DatePickerHelper {
                 // The result uses the pickerView "format", or "yyyy-MM-dd" when it is absent or
                 // empty.
                 picked[0] = true;
-                callbackId.onPick(true, formatDate(date,format));
+                listener.onPick(true, formatDate(date,format));
             }
         })
                 .setCancelText(cancelTitle)//取消按钮文字
@@ -265,7 +265,7 @@ public class DatePickerHelper {
             public void onDismiss(Object o) {
                 // When nothing was picked, reports no selection, with a null result, through the same listener.
                 if (!picked[0]) {
-                    callbackId.onPick(false, null);
+                    listener.onPick(false, null);
                 }
             }
         });
