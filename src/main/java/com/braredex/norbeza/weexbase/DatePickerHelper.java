@@ -211,7 +211,7 @@ public class DatePickerHelper {
             confirmTitle = (String) map.get("confirmTitle");
         }
         final boolean[] picked = new boolean[1];
-        TimePickerView v2 = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        TimePickerView timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -235,7 +235,7 @@ public class DatePickerHelper {
                         "", "",
                         "")//年月日时分秒的单位
                 .build();
-        Dialog d = v2.getDialog();
+        Dialog d = timePicker.getDialog();
         // Layout and window changes are applied only when a dialog is returned.
         if (d != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -244,10 +244,10 @@ public class DatePickerHelper {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            v2.getDialogContainerLayout().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             // An empty listener still makes the view clickable, so taps on it are consumed and
             // don't reach views behind it.
-            v2.getDialogContainerLayout().setOnClickListener(new View.OnClickListener() {
+            timePicker.getDialogContainerLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -259,8 +259,8 @@ public class DatePickerHelper {
                 window.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        v2.show();
-        v2.setOnDismissListener(new OnDismissListener() {
+        timePicker.show();
+        timePicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 // When nothing was picked, reports no selection, with a null result, through the same listener.
