@@ -268,7 +268,7 @@ public class ShortVideoRequest {
                                 map.put("name", ZZApplication.getInstance().getUserInfo().nickname);
                                 map.put("isVideo", false);//是否是视频
                                 if (publishVideoResult != null && publishVideoResult.data != null) {
-                                    WXPageActivity.lastPageUrl = publishVideoResult.data.article_id;
+                                    WXPageActivity.lastPublishedArticleId = publishVideoResult.data.article_id;
                                     map.put("articleId", publishVideoResult.data.article_id);
                                 }
                                 uploadCallback.success(map);
@@ -295,7 +295,7 @@ public class ShortVideoRequest {
                                 map.put("name", ZZApplication.getInstance().getUserInfo().nickname);
                                 map.put("isVideo", false);//是否是视频
                                 if (publishVideoResult != null && publishVideoResult.data != null) {
-                                    WXPageActivity.lastPageUrl = publishVideoResult.data.article_id;
+                                    WXPageActivity.lastPublishedArticleId = publishVideoResult.data.article_id;
                                     map.put("articleId", publishVideoResult.data.article_id);
                                 }
                                 uploadCallback.success(map);
@@ -484,9 +484,9 @@ public class ShortVideoRequest {
                                         map.put("isVideo", true);//是否是视频
                                         if (publishVideoResult != null && publishVideoResult.data != null) {
                                             // On success the returned article_id is also stored in
-                                            // WXPageActivity.lastPageUrl. This is skipped when the
+                                            // WXPageActivity.lastPublishedArticleId. This is skipped when the
                                             // result or its data is null.
-                                            WXPageActivity.lastPageUrl = publishVideoResult.data.article_id;
+                                            WXPageActivity.lastPublishedArticleId = publishVideoResult.data.article_id;
                                             map.put("articleId", publishVideoResult.data.article_id);
                                         }
                                         uploadCallback.success(map);
@@ -513,7 +513,7 @@ public class ShortVideoRequest {
                                         map.put("name", ZZApplication.getInstance().getUserInfo().nickname);
                                         map.put("isVideo", true);//是否是视频
                                         if (publishVideoResult != null && publishVideoResult.data != null) {
-                                            WXPageActivity.lastPageUrl = publishVideoResult.data.article_id;
+                                            WXPageActivity.lastPublishedArticleId = publishVideoResult.data.article_id;
                                             map.put("articleId", publishVideoResult.data.article_id);
                                         }
                                         uploadCallback.success(map);

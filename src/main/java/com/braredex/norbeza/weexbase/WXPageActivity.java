@@ -90,7 +90,7 @@ import org.apache.weex.utils.WXFileUtils;
 import org.apache.weex.utils.WXViewUtils;
 
 public class WXPageActivity extends AbstractWeexActivity implements EventSubscriber {
-    public static String lastPageUrl = null;
+    public static String lastPublishedArticleId = null;
     /**
      * Single slash after the scheme. Every page URL is this prefix plus "<page>.js", and
      * getRelativePageUrl strips the scheme from the front of it.
