@@ -102,8 +102,8 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 	private String[] sections;
 
 	/**
-	 * Static caches shared by every instance. load1 and load2 reuse a list only while it is
-	 * non-empty; requestCity clears and refills it in place.
+	 * Static caches shared by every instance. loadGuoNeiCitys and loadGuoWaiCitys reuse a list
+	 * only while it is non-empty; requestCity clears and refills it in place.
 	 */
 	public static List<CityModel> mGuoWaiCitys = new ArrayList<CityModel>();
 	public static List<CityModel> mGuoNeiCitys = new ArrayList<CityModel>();
@@ -215,9 +215,9 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 		guowaiBtn.setOnClickListener(this);
 		initListView();
 		if (type.equals("0")) {
-			load1();
+			loadGuoNeiCitys();
 		} else {
-			load2();
+			loadGuoWaiCitys();
 		}
 		chCityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -414,9 +414,9 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 		} else if (sousuo == arg0) {
 			return;
 		} else if (guoneiBtn == arg0) {
-			load1();
+			loadGuoNeiCitys();
 		} else if (guowaiBtn == arg0) {
-			load2();
+			loadGuoWaiCitys();
 		}
 	}
 
@@ -424,7 +424,7 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 	 * Domestic tab, regionType "1". The network check comes first, so even a cached list is not
 	 * shown while offline.
 	 */
-	private void load1() {
+	private void loadGuoNeiCitys() {
 		guoneiBtn.setSelected(true);
 		guowaiBtn.setSelected(false);
 		showLoading(0);
@@ -445,9 +445,9 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * Overseas tab, regionType "2", with the same caching rules as load1.
+	 * Overseas tab, regionType "2", with the same caching rules as loadGuoNeiCitys.
 	 */
-	private void load2() {
+	private void loadGuoWaiCitys() {
 		guoneiBtn.setSelected(false);
 		guowaiBtn.setSelected(true);
 		showLoading(0);
@@ -485,8 +485,8 @@ public class MyCitySelectActivity extends BaseActivity implements View.OnClickLi
 				try {
 					JPCityResult result = new Gson().fromJson(object.toString(), JPCityResult.class);
 					if (result.code == 0) {
-						// Filled in place, so the static cache passed by load1 or load2 holds the
-						// result for later visits.
+						// Filled in place, so the static cache passed by loadGuoNeiCitys or
+						// loadGuoWaiCitys holds the result for later visits.
 						citys.clear();
 						citys.add(new CityModel(arrayListLocation, getString(R.string.location_city)));
 						citys.add(new CityModel(jPCitySearchHistory, getString(R.string.history_city)));
