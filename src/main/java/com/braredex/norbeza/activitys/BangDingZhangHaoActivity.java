@@ -92,7 +92,7 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
                 params.put("countryCode", countryCode);
                 params.put("username", usernameString);
                 time.start();
-                mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.housing.example/app3.7/index.php/wechatapp/User/sendThreePartRegisterVerifyCode", params,
+                mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.housing.example/app3.7/index.php/wechatapp/User/sendThreePartRegisterVerifyCode", params,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -134,7 +134,7 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
                     params.put("code", yzmString);
                 }
                 showDialog(getString(R.string.waiting));
-                mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.housing.example/app3.7/index.php/wechatapp/User/threePartRegister", params,
+                mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.housing.example/app3.7/index.php/wechatapp/User/threePartRegister", params,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -144,7 +144,7 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
                                     if (loginResult.code == 0) {
                                         mApplication.saveLogin(loginResult.data);
                                         Map<String, String> params = new HashMap<String, String>();
-                                        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.housing.example/app3.7/index.php/wechatapp/Manage/userInfo", params, new Response.Listener<JSONObject>() {
+                                        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.housing.example/app3.7/index.php/wechatapp/Manage/userInfo", params, new Response.Listener<JSONObject>() {
                                             @Override
                                             public void onResponse(JSONObject response) {
                                                 MMLog.v(response.toString());
@@ -220,7 +220,7 @@ public class BangDingZhangHaoActivity extends BaseActivity implements View.OnCli
             params.put("url", mLoginUserInfo.url);
             params.put("nickname", mLoginUserInfo.nickname);
         }
-        mApplication.addToRequestQueue(new MyJsonObjectRequest("http://api.housing.example/app3.7/index.php/wechatapp/Manage/bindThreePart", params,
+        mApplication.addToRequestQueue(new MyJsonObjectRequest("https://api.housing.example/app3.7/index.php/wechatapp/Manage/bindThreePart", params,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {

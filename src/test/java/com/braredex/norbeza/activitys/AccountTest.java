@@ -15,6 +15,7 @@ import com.braredex.norbeza.events.QuHaoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.QuHaoData;
 import com.braredex.norbeza.model.bean.LoginData;
+import com.braredex.norbeza.model.bean.LoginUserInfo;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.utils.MD5;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
@@ -199,6 +200,33 @@ public class AccountTest {
         assertEquals("/v3.7/index.php/wechatapp/Manage/unbindThreePart", sent.getPath());
         assertEquals("wxsession", MockVolley.form(sent).get("provider"));
         MockVolley.until(() -> !weixin.isSelected() && !app.isLoggedIn());
+    }
+
+    /** Binding a third-party sign-in to a phone sends the phone, code, session and provider token over https. */
+    @Test
+    public void accountBindingGoesOverHttps() throws Exception {
+        app.clearSessionData();
+        LoginUserInfo info = new LoginUserInfo();
+        info.provider = "wxsession";
+        info.openid = "open-1";
+        info.access_token = "wx-token";
+        BangDingZhangHaoActivity screen = MockVolley.open(BangDingZhangHaoActivity.class,
+                new android.content.Intent(app, BangDingZhangHaoActivity.class).putExtra("object", info));
+        type(screen, R.id.phone, "7700900123");
+        local.reply("{\"code\":0}");
+        screen.findViewById(R.id.get_yzm).performClick();
+        assertEquals("/app3.7/index.php/wechatapp/User/sendThreePartRegisterVerifyCode", local.next().getPath());
+
+        type(screen, R.id.yzm, "4321");
+        local.answer("/User/threePartRegister", "{\"code\":0,\"data\":{\"access_token\":\"t-1\",\"im\":{\"userId\":\"u7\"}}}");
+        local.answer("/Manage/userInfo", "{\"code\":0,\"data\":{}}");
+        local.answer("/Manage/bindThreePart", "{\"code\":0,\"message\":\"bound\"}");
+        screen.findViewById(R.id.queding).performClick();
+        MockVolley.until(screen::isFinishing);
+        assertEquals("wx-token", MockVolley.form(local.request("/Manage/bindThreePart")).get("access_token"));
+        for (String path : new String[]{"User/sendThreePartRegisterVerifyCode", "User/threePartRegister", "Manage/userInfo", "Manage/bindThreePart"}) {
+            assertTrue(path, local.urls.contains("https://api.housing.example/app3.7/index.php/wechatapp/" + path));
+        }
     }
 
     /** Phone login sends the MD5 of the password with the area code, keeps the session and closes on success. */

@@ -35,6 +35,8 @@ public final class MockVolley {
     private final Map<String, String> answers = new LinkedHashMap<>();
     private final List<RecordedRequest> seen = new ArrayList<>();
     private final java.util.Queue<String> inTurn = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    /** Each URL as the app gave it (scheme and host included), in the order the requests went out. */
+    public final List<String> urls = new java.util.concurrent.CopyOnWriteArrayList<>();
     private RequestQueue queue;
     private java.util.concurrent.ExecutorService io;
 
@@ -60,6 +62,7 @@ public final class MockVolley {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         final String base = "http://127.0.0.1:" + server.getPort();
         queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(url -> {
+            urls.add(url);
             URI u = URI.create(url);
             return base + u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
         })), 1); // one network thread: requests reach the server in the order the app sends them
