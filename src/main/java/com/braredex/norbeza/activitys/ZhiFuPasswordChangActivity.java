@@ -78,10 +78,11 @@ public class ZhiFuPasswordChangActivity extends BaseActivity implements View.OnC
             }
 
             Map<String, String> params = new HashMap<>();
+            params.put("oldPassword", MD5.MD5Encode(password1String));
             params.put("password", MD5.MD5Encode(password2String));
 
             mApplication.addToRequestQueue(new MyJsonObjectRequest(
-                    MyConstants.BASE_URL + "/wechatapp/Wallet/setPayPassword",
+                    MyConstants.BASE_URL + "/wechatapp/Wallet/changePayPassword",
                     params,
                     new Response.Listener<JSONObject>() {
 

@@ -97,6 +97,22 @@ public class WalletTest {
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
+    /** Changing the pay password sends the old one with the new to changePayPassword. */
+    @Test
+    public void payPasswordChangeSendsOldPassword() throws Exception {
+        ZhiFuPasswordChangActivity screen = MockVolley.open(ZhiFuPasswordChangActivity.class, null);
+        ((EditText) screen.findViewById(R.id.password1)).setText("111111");
+        ((EditText) screen.findViewById(R.id.password2)).setText("222222");
+        ((EditText) screen.findViewById(R.id.password3)).setText("222222");
+        local.reply("{\"code\":0,\"message\":\"changed\"}");
+        screen.findViewById(R.id.wancheng).performClick();
+        RecordedRequest sent = local.next();
+        assertEquals("/v6.5/index.php/wechatapp/Wallet/changePayPassword", sent.getPath());
+        assertEquals(com.braredex.norbeza.utils.MD5.MD5Encode("111111"), MockVolley.form(sent).get("oldPassword"));
+        assertEquals(com.braredex.norbeza.utils.MD5.MD5Encode("222222"), MockVolley.form(sent).get("password"));
+        MockVolley.until(screen::isFinishing);
+    }
+
     /** While the balance has not loaded, transfer-out opens nothing. */
     @Test
     public void withdrawIgnoredWhenBalanceFailedToLoad() throws Exception {
