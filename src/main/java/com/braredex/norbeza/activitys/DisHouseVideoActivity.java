@@ -85,8 +85,9 @@ public class DisHouseVideoActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the model is replaced here; views already filled by initView keep the old values.
+        // The model is replaced and initView fills the screen and the player from it again.
         videoBean =intent.getParcelableExtra("object");
+        initView();
     }
 
     @Override

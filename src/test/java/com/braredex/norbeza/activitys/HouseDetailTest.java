@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.events.QuHaoEvent;
 import com.braredex.norbeza.https.MockVolley;
+import com.braredex.norbeza.model.HouseVideo;
 import com.braredex.norbeza.model.QuHaoData;
 import com.braredex.norbeza.model.bean.TagsEntity;
 import com.braredex.norbeza.model.bean.Video;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -116,6 +118,27 @@ public class HouseDetailTest {
 
         TextView shown = (TextView) ((ViewGroup) play.findViewById(R.id.tag)).getChildAt(0);
         assertEquals("Campus", shown.getText().toString());
+    }
+
+    private static HouseVideo houseVideo(int houseId, String title) {
+        HouseVideo video = new HouseVideo();
+        video.house_id = houseId;
+        video.title = title;
+        video.video = new HouseVideo.VideoEntity();
+        video.video.video_url = "http://video/" + houseId + ".mp4";
+        return video;
+    }
+
+    /** A house video screen handed another house's video shows that house, the one its share buttons send. */
+    @Test
+    public void houseVideoHandedAnotherHouseShowsThatHouse() throws Exception {
+        ActivityController<DisHouseVideoActivity> controller = Robolectric.buildActivity(DisHouseVideoActivity.class,
+                intent(DisHouseVideoActivity.class).putExtra("object", houseVideo(5, "Kings Court"))).setup();
+        controller.newIntent(intent(DisHouseVideoActivity.class).putExtra("object", houseVideo(6, "Park Lodge")));
+
+        DisHouseVideoActivity screen = controller.get();
+        assertEquals("Park Lodge", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals("Park Lodge", ((TextView) screen.findViewById(R.id.house_title)).getText().toString());
     }
 
     /** An apartment (type "3") opens XQApartmentActivity through the app's router and shows the house with its labels. */
