@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
@@ -95,6 +96,27 @@ public class ListingEditTest {
         server.request("customer/saveTitleAbout");
         assertTrue(events.isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A title editor handed another listing saves the title to that listing. */
+    @Test
+    public void titleEditorHandedAnotherListingSavesToIt() throws Exception {
+        server.answer("customer/saveTitleAbout", "{\"code\":0}");
+        ActivityController<EditTitleActivity> controller = Robolectric.buildActivity(EditTitleActivity.class, listing("H1")).setup();
+        controller.newIntent(listing("H2"));
+        EditTitleActivity screen = controller.get();
+        screen.input.setText("Garden flat");
+        screen.findViewById(R.id.previewBtn).performClick();
+
+        assertEquals("H2", MockVolley.form(server.request("customer/saveTitleAbout")).get("hid"));
+    }
+
+    private static Intent listing(String hid) {
+        HouseInfo house = new HouseInfo();
+        house.hid = hid;
+        house.houseInfoResult = new HouseInfoResult();
+        house.houseInfoResult.data = new HouseInfoResult.DataEntity();
+        return new Intent().putExtra("object", house);
     }
 
     /** The landlord's listings load from the start, and each status opens its own screen. */
