@@ -111,6 +111,7 @@ public class EditAboutActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if(getIntent()!=null){
             houseInfo=getIntent().getParcelableExtra("object");
             hid = houseInfo.hid;
