@@ -248,6 +248,7 @@ public class RoomAndBedActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent() != null){
             houseInfo = getIntent().getParcelableExtra("object");
             hid = houseInfo.hid;
