@@ -235,6 +235,7 @@ public class EditPriceActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent() != null) {
             houseInfo = getIntent().getParcelableExtra("object");
             hid = houseInfo.hid;
