@@ -190,6 +190,7 @@ public class FySubmitHouseInfoActivity extends BaseActivity implements
 	@Override
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 
 		if (getIntent() != null) {
 			hid = getIntent().getStringExtra("object");
