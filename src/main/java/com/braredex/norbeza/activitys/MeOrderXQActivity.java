@@ -393,6 +393,7 @@ public class MeOrderXQActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if(getIntent()!=null) {
             orderId = getIntent().getStringExtra("object");
             orderType = getIntent().getStringExtra("object1");

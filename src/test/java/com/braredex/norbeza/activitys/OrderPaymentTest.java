@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Service review and an adviser's service rating, deposit and final payment, my orders and pay-rent, answered by a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,28 @@ public class OrderPaymentTest {
         MyOrderActivity orders = MockVolley.open(MyOrderActivity.class, null);
         assertNotNull(api.request("/House/myRoomOrder"));
         assertNull(orders.findViewById(R.id.loading_anim));
+    }
+
+    /** An order detail handed another order asks for that order when it shows again. */
+    @Test
+    public void orderDetailHandedAnotherOrderAsksForThatOrder() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), MeOrderXQActivity.class).putExtra("object", "O1").putExtra("object1", "4");
+        ActivityController<MeOrderXQActivity> detail = Robolectric.buildActivity(MeOrderXQActivity.class, first);
+        MockVolley.online(detail.get());
+        detail.setup();
+        assertEquals("O1", MockVolley.form(nextOrderDetail()).get("orderId"));
+
+        // A shown screen is paused for its new intent and resumed after it.
+        detail.pause().newIntent(new Intent(first).putExtra("object", "O2")).resume();
+        assertEquals("O2", MockVolley.form(nextOrderDetail()).get("orderId"));
+    }
+
+    private RecordedRequest nextOrderDetail() throws InterruptedException {
+        RecordedRequest r;
+        do {
+            r = api.next();
+        } while (!r.getPath().contains("/House/orderDetail"));
+        return r;
     }
 
     @Test
