@@ -406,6 +406,9 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                     title.setText(dataBean.name_en);
                 }
 
+                // Row m stores its choice under position + m * group count: the first row under the
+                // group position, later rows beyond every group position, so no other group's key.
+                final int key = position + m * mResult.data.size();
 
                 // With no stored single choices at all, the stepper starts at the first option.
                 if (mApp.singlemap.size() == 0) {
@@ -417,7 +420,7 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                     num.setTag(0);
                 } else {
                     //有可能设置了不是索引为0 的值
-                    if (mApp.singlemap.get(position + m) != null) {
+                    if (mApp.singlemap.get(key) != null) {
 
                         num.setText(MyConstants.isZh ? filtersBeanList.get(0).label_lang : filtersBeanList.get(0).label_en);
                         num.setTag(0);
@@ -426,8 +429,8 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                             // match. The view tag gets the list position i, not the filter's index
                             // value, because the plus and minus handlers step through
                             // filtersBeanList by list position.
-                            if (mApp.singlemap.get(position + m).index == filtersBeanList.get(i).index && mApp.singlemap.get(position + m).config_id == dataBean.config_id) {
-                                num.setText(mApp.singlemap.get(position + m).name);
+                            if (mApp.singlemap.get(key).index == filtersBeanList.get(i).index && mApp.singlemap.get(key).config_id == dataBean.config_id) {
+                                num.setText(mApp.singlemap.get(key).name);
                                 num.setTag(i);
                             }
                         }
@@ -445,7 +448,6 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                     }
                 }
 
-                final int finalM1 = m;
                 tvPlus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -475,7 +477,7 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                             }
 
 
-                            mApp.singlemap.put(position + finalM1, selectBean);
+                            mApp.singlemap.put(key, selectBean);
                             LogUtils.v("singlemap=" + mApp.singlemap.toString());
                         }
                     }
@@ -506,7 +508,7 @@ public class FilterConditionsActivity extends BaseActivity implements View.OnCli
                             } else {
                                 selectBean.name = filtersBeanList.get(index - 1).label_en;
                             }
-                            mApp.singlemap.put(position + finalM1, selectBean);
+                            mApp.singlemap.put(key, selectBean);
                         }
                     }
                 });

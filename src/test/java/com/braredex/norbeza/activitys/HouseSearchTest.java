@@ -90,6 +90,31 @@ public class HouseSearchTest {
         assertEquals(filter.getString(R.string.filter_tag, "25"), ((TextView) MockVolley.top(filter, R.id.tag)).getText().toString());
     }
 
+    /** A stepper row after the first of its group and the choice of the next group are both searched with. */
+    @Test
+    public void secondStepperRowKeepsItsChoiceBesideTheNextGroup() throws Exception {
+        String steps = "\"filters\":[{\"index\":0,\"label_lang\":\"不限\"},{\"index\":1,\"label_lang\":\"1+\"}]}";
+        api.answer("/HouseSearchFilter/getFilterConfigs", "{\"code\":0,\"data\":["
+                + "{\"group_lang\":\"房间\",\"data\":[{\"tagset\":\"SELECT\",\"config_id\":10," + steps + ",{\"tagset\":\"SELECT\",\"config_id\":11," + steps + "]},"
+                + "{\"group_lang\":\"租期\",\"data\":[{\"config_id\":30,\"filters\":[{\"index\":0,\"label_lang\":\"不限\"},{\"index\":2,\"label_lang\":\"长租\"}]}]}]}");
+        FilterParam param = new FilterParam();
+        param.typeId = "3";
+        FilterConditionsActivity filter = MockVolley.open(FilterConditionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FilterConditionsActivity.class).putExtra("filterParam", param));
+        api.request("/HouseSearchFilter/getFilterConfigs");
+
+        LinearLayout rows = filter.findViewById(R.id.filterLayout);
+        LinearLayout rooms = rows.getChildAt(0).findViewById(R.id.typeItem);
+        rooms.getChildAt(1).findViewById(R.id.tvPlus).performClick();
+        ((LinearLayout) rows.getChildAt(1).findViewById(R.id.typeItem)).getChildAt(1).performClick();
+        filter.findViewById(R.id.searchBtn).performClick();
+
+        java.lang.reflect.Field sent = FilterConditionsActivity.class.getDeclaredField("filterParam");
+        sent.setAccessible(true);
+        String params = ((FilterParam) sent.get(filter)).mParams;
+        assertTrue(params, params.contains("u11a1") && params.contains("u30a2"));
+    }
+
     @Test
     public void legacyListSendsItsPlaceWithoutTheLabelThenLoadsFiltersAndStopsPagingOnAShortPage() throws Exception {
         api.answer("/House/houseList", "{\"code\":0,\"data\":{\"totalRows\":\"3\",\"list\":[{\"id\":\"1\",\"title\":\"A\",\"roomstatus\":\"1\","
