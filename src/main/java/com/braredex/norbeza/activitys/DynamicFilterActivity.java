@@ -118,7 +118,7 @@ public class DynamicFilterActivity extends BaseActivity implements View.OnClickL
         // updateUi assigns and the code its listener writes.
         List<String> typeList = new ArrayList<>();
         typeList.add(getString(R.string.whitout_limit));
-        typeList.add(getString(R.string.find_roommate_short));
+        typeList.add(getString(R.string.tab_txt1));
         typeList.add(getString(R.string.find_roommate_short));
 
         List<String> ageList = new ArrayList<>();
@@ -152,7 +152,7 @@ public class DynamicFilterActivity extends BaseActivity implements View.OnClickL
                 // maps "0", "1" and "4" to positions 0, 1 and 2.
                 if (items.get(0).equals(getString(R.string.whitout_limit))) {
                     tiaoJian.type = "0";
-                } else if (items.get(0).equals(getString(R.string.find_roommate_short))) {
+                } else if (items.get(0).equals(getString(R.string.tab_txt1))) {
                     tiaoJian.type = "1";
                 } else if (items.get(0).equals(getString(R.string.find_roommate_short))) {
                     tiaoJian.type = "4";

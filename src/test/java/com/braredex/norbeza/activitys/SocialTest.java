@@ -345,4 +345,14 @@ public class SocialTest {
         server.settle();
         assertEquals(View.GONE, nest.wantRent.getVisibility());
     }
+
+    /** On the moments filter, the third source tag (roommate posts, type 4) is the one confirmed and saved. */
+    @Test
+    public void momentsFilterSavesTheThirdSource() throws Exception {
+        DynamicFilterActivity filter = Robolectric.buildActivity(DynamicFilterActivity.class).setup().get();
+        ((ViewGroup) filter.findViewById(R.id.flow_layout_source)).getChildAt(2).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("4", filter.tiaoJian.type);
+        assertTrue(com.blankj.utilcode.util.SPUtils.getInstance().getString("DYNAMIC").contains("\"type\":\"4\""));
+    }
 }
