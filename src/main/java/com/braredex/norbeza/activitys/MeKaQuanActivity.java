@@ -122,14 +122,15 @@ public class MeKaQuanActivity extends BaseActivity implements View.OnClickListen
                                         mAdapter1.mList.add(data);
                                     }
                                 }
+                                // Both lists changed, the hidden one as well.
+                                mAdapter1.notifyDataSetChanged();
+                                mAdapter2.notifyDataSetChanged();
                                 // The count passed to showData comes from the selected tab only.
                                 // An empty second tab still shows its empty state while the first
                                 // tab holds coupons.
                                 if (tab1.isSelected()){
-                                    mAdapter1.notifyDataSetChanged();
                                     showData(mAdapter1.getCount(),"");
                                 }else{
-                                    mAdapter2.notifyDataSetChanged();
                                     showData(mAdapter2.getCount(),"");
                                 }
 

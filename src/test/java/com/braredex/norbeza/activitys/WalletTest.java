@@ -199,4 +199,28 @@ public class WalletTest {
         android.content.ClipboardManager clip = (android.content.ClipboardManager) screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.example/sp/42", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** Coupons reloaded while the first tab shows (back from a coupon) are the ones the second tab then lists. */
+    @Test
+    public void secondCouponTabShowsTheReloadedCoupons() throws Exception {
+        String first = "{\"applyid\":\"a\",\"coupontype\":\"1\",\"name\":\"Uni\",\"title\":\"Deposit\",\"status\":\"0\",\"expiredate\":\"2999-01-01\"}";
+        local.answer("Coupon/myCoupon", "{\"code\":0,\"data\":[" + first + ",{\"applyid\":\"b\",\"coupontype\":\"3\",\"name\":\"Uni\","
+                + "\"title\":\"Trial class\",\"status\":\"0\",\"expiredate\":\"2999-01-01\"}]}");
+        org.robolectric.android.controller.ActivityController<MeKaQuanActivity> controller = Robolectric.buildActivity(MeKaQuanActivity.class);
+        MockVolley.online(controller.get());
+        MeKaQuanActivity screen = controller.setup().get();
+        local.request("Coupon/myCoupon");
+        screen.findViewById(R.id.tab2).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        screen.findViewById(R.id.tab1).performClick();
+
+        local.answer("Coupon/myCoupon", "{\"code\":0,\"data\":[" + first + ",{\"applyid\":\"c\",\"coupontype\":\"3\",\"name\":\"Uni\","
+                + "\"title\":\"Language class\",\"status\":\"0\",\"expiredate\":\"2999-01-01\"}]}");
+        controller.pause().resume();
+        local.request("Coupon/myCoupon");
+        screen.findViewById(R.id.tab2).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ListView second = screen.findViewById(R.id.listView2);
+        assertEquals("名称:Language class", ((TextView) second.getChildAt(0).findViewById(R.id.des)).getText().toString());
+    }
 }
