@@ -526,7 +526,7 @@ public class SetAddressSchoollDetailActivity extends BaseActivity implements  Vi
                         @Override
                         public void onClick(View v) {
                             mTvSchool.setText(school.englishname);
-                            mTvCity.setText(school.englishname);
+                            mTvCity.setText(school.englishcity);
                             if (popupWindow != null) {
                                 popupWindow.dismiss();
                                 popupWindow = null;

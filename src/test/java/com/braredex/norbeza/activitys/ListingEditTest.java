@@ -162,4 +162,30 @@ public class ListingEditTest {
         server.request("map/info");
         assertEquals("1 Kings Rd, London", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
     }
+
+    /** A school picked from the suggestions typed for it fills the city field with that school's city. */
+    @Test
+    public void pickedSchoolFillsItsCity() throws Exception {
+        server.answer("houseSearch/keySearch", "{\"code\":0,\"data\":{\"city\":[],\"school\":["
+                + "{\"englishname\":\"University of Oxford\",\"englishcity\":\"Oxford\"},"
+                + "{\"englishname\":\"Oxford Brookes University\",\"englishcity\":\"Oxford\"}]}}");
+        HouseInfo house = new HouseInfo();
+        house.hid = "H1";
+        // The app's language is English.
+        com.braredex.norbeza.MyConstants.isZh = false;
+        try {
+            SetAddressSchoollDetailActivity screen = MockVolley.open(SetAddressSchoollDetailActivity.class, new Intent().putExtra("object", house));
+            TextView school = screen.findViewById(R.id.tv_school);
+            school.requestFocus();
+            school.setText("Oxf");
+            server.request("houseSearch/keySearch");
+
+            android.widget.ListView suggestions = (android.widget.ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            suggestions.getAdapter().getView(0, null, suggestions).findViewById(R.id.rl_cityschool).performClick();
+            assertEquals("University of Oxford", school.getText().toString());
+            assertEquals("Oxford", ((TextView) screen.findViewById(R.id.tv_city)).getText().toString());
+        } finally {
+            com.braredex.norbeza.MyConstants.isZh = true;
+        }
+    }
 }
