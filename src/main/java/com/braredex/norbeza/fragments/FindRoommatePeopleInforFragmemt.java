@@ -255,6 +255,10 @@ public class FindRoommatePeopleInforFragmemt extends BaseFragment implements Vie
                 mApp.rmBean.selectAgeMap = new HashMap<>(10);
                 mApp.rmBean.selectAgeMap.putAll(selectMap);
                 LogUtils.v("年龄：" + mApp.rmBean.selectAgeMap);
+            } else {
+                // No row selected: the range is cleared and the empty selection is kept.
+                mApp.rmBean.ageRange = "";
+                mApp.rmBean.selectAgeMap = new HashMap<>(selectMap);
             }
             // For type "2", once a ReViewFindRoomMateEvent has arrived, Next opens the submit
             // screen directly instead of posting the next-step event.

@@ -131,6 +131,28 @@ public class RoommatePostTest {
         assertEquals(1, ((com.braredex.norbeza.views.CanotSlidingViewpager) steps.findViewById(R.id.find_roommate_type_pager)).getCurrentItem());
     }
 
+    /** On the roommate step, an age band picked and then taken back leaves no age range, not the one shown before. */
+    @Test
+    public void agesAllTakenBackLeaveNoAgeRange() throws Exception {
+        server.answer("customerRoommate/locationCity", "{\"code\":0,\"data\":{\"cityname\":\"London\",\"city_id\":\"12\",\"lat\":51.52,\"lng\":-0.13}}");
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
+        FindRoommateSubmitBean b = filledSteps();
+        b.countryId = "4";
+        ZZApplication.getInstance().rmBean = b;
+        FindRoommateStepActivity steps = Robolectric.buildActivity(FindRoommateStepActivity.class).setup().get();
+        ((android.widget.TextView) steps.findViewById(R.id.et_address)).setText("Gower St");
+        steps.findViewById(R.id.tv_next_step).performClick();
+        server.request("customerRoommate/locationCity");
+
+        android.widget.ListView ages = steps.findViewById(R.id.lv_age);
+        View page = (View) ages.getParent();
+        ages.getAdapter().getView(1, null, ages).findViewById(R.id.rl_age).performClick();
+        ages.getAdapter().getView(1, null, ages).findViewById(R.id.rl_age).performClick();
+        page.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("", b.ageRange);
+        assertFalse(b.selectAgeMap.containsValue(true));
+    }
+
     private FindRoommatePerfectInforActivity noHouseProfile() {
         Intent in = new Intent().putExtra("username", "Ann").putExtra("profileimgurl", "http://img/a.jpg")
                 .putExtra("price", "700").putExtra("cityId", "12").putExtra("findRoommateSex", "1");
