@@ -560,7 +560,7 @@ public class PickUpAirportActivity extends BaseActivity implements View.OnClickL
 
         //接机送机获取用车地点
         if(mEvent instanceof ChuFaSongDaCityEvent){
-            cityCode=((MyHangbanEvent) mEvent).depCitycode;
+            cityCode=((ChuFaSongDaCityEvent) mEvent).cityCode;
 
         }
 

@@ -124,6 +124,19 @@ public class TravelMoreTest {
         assertEquals("51.53,-0.12", form.get("startGps"));
     }
 
+    /** A city chosen for the car place is the city the place picker then searches in. */
+    @Test
+    public void pickedCityGoesToThePlacePicker() {
+        PickUpAirportActivity pickup = MockVolley.open(PickUpAirportActivity.class, null);
+        com.braredex.norbeza.events.ChuFaSongDaCityEvent city = new com.braredex.norbeza.events.ChuFaSongDaCityEvent();
+        city.city = "London";
+        city.cityCode = "LON";
+        EventBus.getDefault().post(city);
+        ShadowLooper.idleMainLooper();
+        pickup.findViewById(R.id.songdadi).performClick();
+        assertEquals("LON", Shadows.shadowOf(pickup).getNextStartedActivity().getStringExtra("cityCode"));
+    }
+
     /** A drop-off time picked on a 10-minute mark is booked as picked. */
     @Test
     public void dropOffKeepsATimeOnATenMinuteMark() {
