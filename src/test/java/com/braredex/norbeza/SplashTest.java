@@ -114,6 +114,19 @@ public class SplashTest {
         assertNull(next(splash));
     }
 
+    /** Turned while the consent screen shows: agreeing on the screen built anew still starts the app. */
+    @Test
+    public void agreeAfterRotationOpensHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyTipsDialog dialog = Robolectric.buildActivity(PrivacyTipsDialog.class,
+                Shadows.shadowOf(splash).getNextStartedActivity()).setup().recreate().get();
+        click(dialog, R.id.checkbox1);
+        click(dialog, R.id.tv_confirm);
+
+        assertTrue(ThirdPartySdkManager.isPolicyAgreed());
+        assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
     @Test
     public void updateModeDeclineAsksFirstConsentAgain() {
         ThirdPartySdkManager.setPolicyAgreed(true);

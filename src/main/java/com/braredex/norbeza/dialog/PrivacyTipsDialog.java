@@ -98,8 +98,9 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
      * 设置隐私政策结果的回调函数
      */
     public static void setAgreementCallback(ThirdPartySdkManager.BooleanResultCallback callback) {
-        // Held statically because the activity is started by intent. onDestroy clears it, so it
-        // must be set again before each launch, or Confirm does nothing.
+        // Held statically because the activity is started by intent. onDestroy clears it (except
+        // for a configuration change), so it must be set again before each launch, or Confirm does
+        // nothing.
         PrivacyTipsDialog.agreementCallback = callback;
     }
 
@@ -452,8 +453,9 @@ public class PrivacyTipsDialog extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the static callback so it does not outlive this screen.
-        agreementCallback = null;
+        // Drops the static callback so it does not outlive this screen; a screen recreated for a
+        // configuration change still needs it.
+        if (!isChangingConfigurations()) agreementCallback = null;
     }
 
     /**
