@@ -4,5 +4,5 @@ package com.braredex.norbeza.events;
  * Carries the PayActionEvent fields plus its own payType string.
  */
 public class PayWechatTransfereasyEvent extends PayActionEvent implements IEvent {
-    public String payType = "transfereasy.alipay";
+    public String payType = "transfereasy.wechat";
 }
