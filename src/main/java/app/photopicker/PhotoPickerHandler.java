@@ -32,7 +32,7 @@ public class PhotoPickerHandler {
     /**
      * Holds the reply for the most recent launch only. Each launch overwrites it.
      */
-    private MethodChannel.Result pendingResult;
+    MethodChannel.Result pendingResult;
 
 
     public PhotoPickerHandler(Activity activity) {

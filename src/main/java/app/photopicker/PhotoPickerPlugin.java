@@ -70,11 +70,14 @@ public class PhotoPickerPlugin implements FlutterPlugin, MethodChannel.MethodCal
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
         // A configuration change yields a new activity, so the listener and handler are set up
-        // again for it.
+        // again for it. The picker's result comes to the new activity, so the reply still
+        // pending moves to the new handler.
+        PhotoPickerHandler previousHandler = photoPickerHandler;
         activity = binding.getActivity();
         activityPluginBinding = binding;
         binding.addActivityResultListener(this);
         photoPickerHandler = new PhotoPickerHandler(activity);
+        if (previousHandler != null) photoPickerHandler.pendingResult = previousHandler.pendingResult;
     }
 
     @Override
@@ -84,7 +87,7 @@ public class PhotoPickerPlugin implements FlutterPlugin, MethodChannel.MethodCal
             activityPluginBinding = null;
         }
         activity = null;
-        photoPickerHandler = null;
+        // The handler stays until the new activity attaches, which takes over its pending reply.
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stand-in for Flutter's io.flutter.embedding.android.FlutterFragment: a Fragment showing a Flutter
 // UI of a cached engine. With no Dart VM, its view is an empty FrameLayout; the engine is looked
 // up in FlutterEngineCache when the fragment attaches and is attached to the host activity while
-// the fragment is shown.
+// the fragment is shown (detached for a configuration change when its activity is being
+// recreated).
 package io.flutter.embedding.android;
 
 import android.content.Context;
@@ -86,7 +87,11 @@ public class FlutterFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         if (flutterEngine != null) {
-            flutterEngine.detachFromActivity();
+            if (getActivity() != null && getActivity().isChangingConfigurations()) {
+                flutterEngine.detachFromActivityForConfigChanges();
+            } else {
+                flutterEngine.detachFromActivity();
+            }
             boolean destroy = getArguments() != null && getArguments().getBoolean(ARG_DESTROY_ENGINE_WITH_FRAGMENT, getCachedEngineId() == null);
             if (destroy) {
                 flutterEngine.destroy();

@@ -1,6 +1,7 @@
 // Stand-in for Flutter's io.flutter.embedding.engine.FlutterEngine. No Dart VM runs: the engine has
 // a DartExecutor (its messenger and the channels set up on it), the plugins added to it (attached
-// with the engine's binding, and to the host activity while one is attached), and a destroyed state.
+// with the engine's binding, and to the host activity while one is attached; after a configuration
+// change the next activity comes to them as a reattach), and a destroyed state.
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
@@ -61,6 +62,11 @@ public class FlutterEngine {
         plugins.detachFromActivity();
     }
 
+    /** The host activity goes for a configuration change: the next one attached is a reattach. */
+    public void detachFromActivityForConfigChanges() {
+        plugins.detachFromActivityForConfigChanges();
+    }
+
     /** The host activity's result, handed to the plugins' listeners; true when one handled it. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return plugins.onActivityResult(requestCode, resultCode, data);
@@ -73,6 +79,7 @@ public class FlutterEngine {
     private final class Plugins implements PluginRegistry {
         private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> added = new LinkedHashMap<>();
         private Binding activityBinding;
+        private boolean waitingForReattach;
 
         @Override
         public void add(FlutterPlugin plugin) {
@@ -134,11 +141,28 @@ public class FlutterEngine {
                 detachFromActivity();
             }
             activityBinding = new Binding(activity);
+            boolean reattach = waitingForReattach;
+            waitingForReattach = false;
             for (FlutterPlugin p : new ArrayList<>(added.values())) {
-                if (p instanceof ActivityAware) {
+                if (p instanceof ActivityAware && reattach) {
+                    ((ActivityAware) p).onReattachedToActivityForConfigChanges(activityBinding);
+                } else if (p instanceof ActivityAware) {
                     ((ActivityAware) p).onAttachedToActivity(activityBinding);
                 }
             }
+        }
+
+        void detachFromActivityForConfigChanges() {
+            if (activityBinding == null) {
+                return;
+            }
+            for (FlutterPlugin p : new ArrayList<>(added.values())) {
+                if (p instanceof ActivityAware) {
+                    ((ActivityAware) p).onDetachedFromActivityForConfigChanges();
+                }
+            }
+            activityBinding = null;
+            waitingForReattach = true;
         }
 
         void detachFromActivity() {

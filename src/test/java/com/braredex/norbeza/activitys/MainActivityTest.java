@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -119,6 +120,26 @@ public class MainActivityTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(3, new File((String) ((Map<?, ?>) answer[0]).get("path")).length());
+    }
+
+    /** Turned while the message tab's picker is open: the answer comes to the new screen and still reaches Dart. */
+    @Test
+    public void photoPickedAcrossRotationReachesFlutter() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("postion", 2)).setup();
+        Object[] answer = {"none"};
+        ((MethodChannel) FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID).getDartExecutor()
+                .getChannel("flutter_android_photo_picker")).callFromDart("pickSingle", new HashMap<>(), new MethodChannel.Result() {
+            public void success(Object r) { answer[0] = r; }
+            public void error(String code, String msg, Object d) { answer[0] = code; }
+            public void notImplemented() { answer[0] = "notImplemented"; }
+        });
+        int request = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        MainActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        File photo = File.createTempFile("pick", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(turned).callOnActivityResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(3, new File((String) ((Map<?, ?>) answer[0]).get("path")).length());
     }
 
