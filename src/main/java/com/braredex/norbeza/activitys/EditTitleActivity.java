@@ -106,6 +106,7 @@ public class EditTitleActivity extends BaseActivity implements View.OnClickListe
             houseInfo =  getIntent().getParcelableExtra("object");
             hid = houseInfo.hid;
             status = getIntent().getIntExtra("object1",5);
+            initView();
             CheckFirstRequest(0);
         }
     }

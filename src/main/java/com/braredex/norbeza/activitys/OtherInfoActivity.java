@@ -124,6 +124,7 @@ public class OtherInfoActivity extends BaseActivity implements View.OnClickListe
         if(getIntent() != null ) {
             houseInfo = getIntent().getParcelableExtra("object");
             hid = houseInfo.hid;
+            initView();
             CheckFirstRequest(0);
         }
         

@@ -98,13 +98,14 @@ public class ListingEditTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** A title editor handed another listing saves the title to that listing. */
+    /** A title editor handed another listing shows its title and saves to that listing. */
     @Test
     public void titleEditorHandedAnotherListingSavesToIt() throws Exception {
         server.answer("customer/saveTitleAbout", "{\"code\":0}");
         ActivityController<EditTitleActivity> controller = Robolectric.buildActivity(EditTitleActivity.class, listing("H1")).setup();
         controller.newIntent(listing("H2"));
         EditTitleActivity screen = controller.get();
+        assertEquals("Title H2", screen.input.getText().toString());
         screen.input.setText("Garden flat");
         screen.findViewById(R.id.previewBtn).performClick();
 
@@ -116,6 +117,7 @@ public class ListingEditTest {
         house.hid = hid;
         house.houseInfoResult = new HouseInfoResult();
         house.houseInfoResult.data = new HouseInfoResult.DataEntity();
+        house.houseInfoResult.data.title = "Title " + hid;
         return new Intent().putExtra("object", house);
     }
 
