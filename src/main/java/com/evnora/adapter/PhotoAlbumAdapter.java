@@ -22,6 +22,7 @@ import com.evnora.data.MediaItem;
 import com.evnora.event.IntentListScanEvent;
 import com.evnora.fragment.PhotoAlbumFragment;
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.fragments.MultipleChoiceImageFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,6 +48,7 @@ public class PhotoAlbumAdapter extends BaseAdapter {
     public int fromType;
     public int evaluateMax;
     private PhotoAlbumFragment albumFragment;
+    private MultipleChoiceImageFragment choiceFragment;
 
     public PhotoAlbumAdapter(Context context) {
         this.mContext = context;
@@ -169,9 +171,13 @@ public class PhotoAlbumAdapter extends BaseAdapter {
                     selectList.add(mediaItem);
                 }
 
-                // albumFragment must be set through setAlbumFragment before any tap. Redrawing
-                // every row renumbers the badges, so removing pick 2 turns pick 3 into 2.
-                albumFragment.changeNextState();
+                // One of the fragments must be set through setAlbumFragment before any tap.
+                // Redrawing every row renumbers the badges, so removing pick 2 turns pick 3 into 2.
+                if (albumFragment != null) {
+                    albumFragment.changeNextState();
+                } else {
+                    choiceFragment.changeNextState();
+                }
                 notifyDataSetChanged();
             }
         });
@@ -279,6 +285,10 @@ public class PhotoAlbumAdapter extends BaseAdapter {
 
     public void setAlbumFragment(PhotoAlbumFragment albumFragment) {
         this.albumFragment = albumFragment;
+    }
+
+    public void setAlbumFragment(MultipleChoiceImageFragment choiceFragment) {
+        this.choiceFragment = choiceFragment;
     }
 
     class ViewHolder {

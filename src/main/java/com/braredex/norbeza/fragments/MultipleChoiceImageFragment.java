@@ -102,6 +102,15 @@ public class MultipleChoiceImageFragment extends BaseFragment implements View.On
                                 classNames.add((String) iterator.next());
                             }
                         }
+                        albumAdapter = new PhotoAlbumAdapter(mActivity);
+                        albumAdapter.setAlbumFragment(MultipleChoiceImageFragment.this);
+                        // After onDestroyView the binding sets the views to null, so a result that
+                        // arrives late stops here.
+                        if (gridView == null) {
+                            return;
+                        }
+                        gridView.setAdapter(albumAdapter);
+                        albumAdapter.setData(mediaItems);
                         if(selectedItems!=null&&selectedItems.size()>0) {
                             albumAdapter.selectList.addAll(selectedItems);
                             albumAdapter.notifyDataSetChanged();

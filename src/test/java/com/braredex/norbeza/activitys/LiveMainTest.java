@@ -16,8 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
+import com.braredex.norbeza.fragments.MultipleChoiceImageFragment;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.evnora.activity.ShortVideoMain2Activity;
 import com.evnora.data.MediaItem;
@@ -35,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -108,6 +112,34 @@ public class LiveMainTest {
         MockApi.await(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("/sdcard/DCIM/Camera/a.jpg", ((MediaItem) grid.getAdapter().getItem(0)).path);
+    }
+
+    /** The multiple-choice album lists the phone's photos in its grid, and picking one readies "next". */
+    @Test
+    public void multipleChoiceAlbumPicksAPhoto() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        final MatrixCursor photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE});
+        photos.addRow(new Object[]{"/sdcard/DCIM/Camera/a.jpg\0".getBytes(), "a.jpg", 10L});
+        photos.addRow(new Object[]{"/sdcard/DCIM/Camera/b.jpg\0".getBytes(), "b.jpg", 20L});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                return uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? photos : null;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+
+        MultipleChoiceImageFragment album = MultipleChoiceImageFragment.newInstance(false, new ArrayList<>(), true);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, album).commitNow();
+        GridView grid = album.rootView.findViewById(R.id.gridView);
+        MockApi.await(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.rl_select_num).performClick();
+        assertTrue(album.rootView.findViewById(R.id.tv_next).isSelected());
     }
 
     /** The recorder's ratio button steps 3:4, 1:1, 16:9, and the preview takes that shape. */
