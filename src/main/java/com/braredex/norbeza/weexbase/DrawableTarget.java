@@ -9,8 +9,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Glide target for network images. It sets the drawable on the task's view, then notifies the Weex
- * listener with the original url.
+ * Glide target for network images. It shows the placeholder while loading and sets the drawable,
+ * or the error drawable, on the task's view, then notifies the Weex listener with the original url
+ * and whether the load succeeded.
  */
 class DrawableTarget extends SimpleTarget<Drawable> {
 
@@ -18,6 +19,19 @@ class DrawableTarget extends SimpleTarget<Drawable> {
 
     DrawableTarget(ImageLoadTask task) {
         this.imageTask = task;
+    }
+
+    @Override
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        imageTask.imageView.setImageDrawable(placeholder);
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        imageTask.imageView.setImageDrawable(errorDrawable);
+        if (imageTask.strategy.getImageListener() != null) {
+            imageTask.strategy.getImageListener().onImageFinish(imageTask.url, imageTask.imageView, false, null);
+        }
     }
 
     @Override

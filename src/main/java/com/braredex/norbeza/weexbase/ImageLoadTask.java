@@ -99,8 +99,8 @@ class ImageLoadTask implements Runnable {
                     if (strategy.blurRadius > 0) { //处理高斯模糊
                         builder = (RequestBuilder) builder.transform(new BlurTransformation(strategy.blurRadius));
                     }
-                    // DrawableTarget handles only success, so on failure the view shows no error
-                    // image and the listener is not called.
+                    // DrawableTarget shows the placeholder, then the image or the error image, and
+                    // tells the listener either way.
                     builder.into(new DrawableTarget(this));
 
                 } else if (url.startsWith("/images")) { //本地资源

@@ -2,18 +2,23 @@ package com.braredex.norbeza.weexbase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.activitys.BottomSheetWeexActivity;
 import com.braredex.norbeza.activitys.TransparentActivity;
 import com.braredex.norbeza.activitys.UCRMBridgeTransparentActivity;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 
 import org.apache.weex.WXSDKInstance;
+import org.apache.weex.common.WXImageStrategy;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import app.event.TextEvent;
@@ -86,6 +92,22 @@ public class WeexPagesTest {
         ShadowLooper.idleMainLooper();
         assertEquals("http:/dist/js/couponSheet.js", sheet.weexInstance.getBundleUrl());
         assertEquals("o9", sheet.weexInstance.getOptions().get("orderId"));
+    }
+
+    /** A weex network image that fails to load shows the error image, and the page is told it failed. */
+    @Test
+    public void failedNetworkImageShowsErrorImage() throws Exception {
+        MockApi api = new MockApi(Collections.emptyMap());
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        WXImageStrategy strategy = new WXImageStrategy();
+        Boolean[] loaded = {null};
+        strategy.setImageListener((url, v, result, extra) -> loaded[0] = result);
+        new GlideImageAdapter().setImage(api.server.url("/cover.png").toString(), view, null, strategy);
+        MockApi.await(() -> loaded[0] != null);
+        api.shutdown();
+        assertFalse(loaded[0]);
+        assertNotNull(view.getDrawable());
     }
 
     /** UCRMBridgeTransparentActivity opens the search list and returns the chosen place as UCRMData. */
