@@ -315,7 +315,8 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
         if (showTab0) {//展示地下直播界面
             // States 0, 1, 3 and 4 get the apply page. Any other value, such as 2 for an anchor,
             // gets the pass page. userState is filled asynchronously by getLiveExendInfo, so this
-            // reads whatever value it holds right now.
+            // reads whatever value it holds right now, and getLiveExendInfo mends the page when
+            // its answer comes.
             if (userState == 0 || userState == 1 || userState == 4 || userState == 3) {
                 publishLiveApplyFragment = new PublishLiveApplyFragment(userState);
                 list.add(publishLiveApplyFragment);
@@ -622,6 +623,20 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
                                     }
                                     if (status == -1) {
                                         userState = 0;
+                                    }
+                                }
+                                // The live page was built from the state held at launch: swap in
+                                // the other page if the answer calls for it, or update the apply page.
+                                if (showTab0 && !isDestroyed()) {
+                                    boolean apply = userState == 0 || userState == 1 || userState == 4 || userState == 3;
+                                    if (apply != (publishLiveApplyFragment != null)) {
+                                        publishLiveApplyFragment = apply ? new PublishLiveApplyFragment(userState) : null;
+                                        publishLiveApplyPassFragment = apply ? null : new PublishLiveApplyPassFragment();
+                                        list.set(0, apply ? publishLiveApplyFragment : publishLiveApplyPassFragment);
+                                        fragmentAdapter.shiftItemIds(0);
+                                        fragmentAdapter.notifyDataSetChanged();
+                                    } else if (apply && publishLiveApplyFragment.getView() != null) {
+                                        publishLiveApplyFragment.updateUserState(userState);
                                     }
                                 }
                             }

@@ -49,4 +49,13 @@ public class VersionedFragmentPagerAdapter extends FragmentPagerAdapter {
         return itemIdOffset + position;
     }
 
+    /**
+     * A fragment no longer in the list is dropped, so the pager builds its page again from
+     * getItem, under the shifted id.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
 }

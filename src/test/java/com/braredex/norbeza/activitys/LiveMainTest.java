@@ -88,6 +88,21 @@ public class LiveMainTest {
         assertEquals(3, ShortVideoMain2Activity.userState);
     }
 
+    /** An anchor who opens the publish screen before the live standing is known gets the pass page when it comes. */
+    @Test
+    public void anchorOpeningFirstGetsThePassPage() throws Exception {
+        ShortVideoMain2Activity.userState = 0;
+        api = new MockApi(Collections.singletonMap("buser/api/customer/customerInfo",
+                "{\"error_code\":0,\"data\":{\"live\":{\"is_live_anchor\":1,\"partner_status\":-1}}}"));
+        ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
+        Field f = ShortVideoMain2Activity.class.getDeclaredField("list");
+        f.setAccessible(true);
+        MockApi.await(() -> ShortVideoMain2Activity.userState == 2);
+        Object livePage = ((List<?>) f.get(publish)).get(0);
+        assertTrue(livePage instanceof PublishLiveApplyPassFragment);
+        assertTrue(((PublishLiveApplyPassFragment) livePage).isAdded());
+    }
+
     /** The album tab lists the phone's photos from the media store. */
     @Test
     public void albumTabListsThePhotos() throws Exception {
