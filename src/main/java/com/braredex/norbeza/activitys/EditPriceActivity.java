@@ -222,8 +222,9 @@ public class EditPriceActivity extends BaseActivity implements View.OnClickListe
             isContain = "1".equals(houseInfo.houseInfoResult.data.ishave);
             checkBox.setChecked(isContain);
         }
-        // Listeners are attached after the setChecked calls above, so those calls never reach
-        // onCheckedChanged. That is why isSupport and isContain are assigned directly there.
+        // Listeners are attached after the setChecked calls above, so on the first fill those calls
+        // do not reach onCheckedChanged. That is why isSupport and isContain are assigned directly
+        // there.
         back.setOnClickListener(this);
         save.setOnClickListener(this);
         moneyUnitLayout.setOnClickListener(this);
