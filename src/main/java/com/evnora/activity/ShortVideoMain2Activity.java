@@ -317,7 +317,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
             // gets the pass page. userState is filled asynchronously by getLiveExendInfo, so this
             // reads whatever value it holds right now, and getLiveExendInfo mends the page when
             // its answer comes.
-            if (userState == 0 || userState == 1 || userState == 4 || userState == 3) {
+            if (getsApplyPage(userState)) {
                 publishLiveApplyFragment = new PublishLiveApplyFragment(userState);
                 list.add(publishLiveApplyFragment);
             } else {
@@ -593,6 +593,11 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
         overridePendingTransition(R.anim.anim_no, R.anim.activity_close);
     }
 
+    /** States 0, 1, 3 and 4 get the live apply page; any other, such as 2 for an anchor, the pass page. */
+    private static boolean getsApplyPage(int state) {
+        return state == 0 || state == 1 || state == 4 || state == 3;
+    }
+
     private void getLiveExendInfo() {
         try {
             Map<String, Object> map = new HashMap<>(10);
@@ -628,7 +633,7 @@ public class ShortVideoMain2Activity extends SingleActivity implements View.OnCl
                                 // The live page was built from the state held at launch: swap in
                                 // the other page if the answer calls for it, or update the apply page.
                                 if (showTab0 && !isDestroyed()) {
-                                    boolean apply = userState == 0 || userState == 1 || userState == 4 || userState == 3;
+                                    boolean apply = getsApplyPage(userState);
                                     if (apply != (publishLiveApplyFragment != null)) {
                                         publishLiveApplyFragment = apply ? new PublishLiveApplyFragment(userState) : null;
                                         publishLiveApplyPassFragment = apply ? null : new PublishLiveApplyPassFragment();
