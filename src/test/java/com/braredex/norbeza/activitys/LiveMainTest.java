@@ -103,10 +103,8 @@ public class LiveMainTest {
         assertTrue(((PublishLiveApplyPassFragment) livePage).isAdded());
     }
 
-    /** The album tab lists the phone's photos from the media store. */
-    @Test
-    public void albumTabListsThePhotos() throws Exception {
-        ShortVideoMain2Activity.isShowTab0 = false;
+    /** The media store answers two photos, a.jpg and b.jpg, to an app allowed to read them. */
+    private static void phoneHasTwoPhotos() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         final MatrixCursor photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE});
         photos.addRow(new Object[]{"/sdcard/DCIM/Camera/a.jpg\0".getBytes(), "a.jpg", 10L});
@@ -121,6 +119,13 @@ public class LiveMainTest {
             @Override public int delete(Uri uri, String s, String[] a) { return 0; }
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
+    }
+
+    /** The album tab lists the phone's photos from the media store. */
+    @Test
+    public void albumTabListsThePhotos() throws Exception {
+        ShortVideoMain2Activity.isShowTab0 = false;
+        phoneHasTwoPhotos();
 
         ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
         GridView grid = publish.findViewById(R.id.gridView);
@@ -132,20 +137,7 @@ public class LiveMainTest {
     /** The multiple-choice album lists the phone's photos in its grid, and picking one readies "next". */
     @Test
     public void multipleChoiceAlbumPicksAPhoto() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        final MatrixCursor photos = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE});
-        photos.addRow(new Object[]{"/sdcard/DCIM/Camera/a.jpg\0".getBytes(), "a.jpg", 10L});
-        photos.addRow(new Object[]{"/sdcard/DCIM/Camera/b.jpg\0".getBytes(), "b.jpg", 20L});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-                return uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? photos : null;
-            }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-        });
+        phoneHasTwoPhotos();
 
         MultipleChoiceImageFragment album = MultipleChoiceImageFragment.newInstance(false, new ArrayList<>(), true);
         Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()

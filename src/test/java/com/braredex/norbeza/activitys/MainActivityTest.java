@@ -105,10 +105,8 @@ public class MainActivityTest {
         assertEquals("https://m.example/page", web.getStringExtra("url"));
     }
 
-    /** The message tab's Flutter page picks a photo: the picker's answer reaches Dart with the copied file. */
-    @Test
-    public void photoPickedOnMessageTabReachesFlutter() throws Exception {
-        MainActivity main = open(new Intent().putExtra("postion", 2));
+    /** Dart asks the photo picker for one photo; the returned holder gets the answer once it comes. */
+    private static Object[] pickSingleFromDart() {
         Object[] answer = {"none"};
         ((MethodChannel) FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID).getDartExecutor()
                 .getChannel("flutter_android_photo_picker")).callFromDart("pickSingle", new HashMap<>(), new MethodChannel.Result() {
@@ -116,6 +114,14 @@ public class MainActivityTest {
             public void error(String code, String msg, Object d) { answer[0] = code; }
             public void notImplemented() { answer[0] = "notImplemented"; }
         });
+        return answer;
+    }
+
+    /** The message tab's Flutter page picks a photo: the picker's answer reaches Dart with the copied file. */
+    @Test
+    public void photoPickedOnMessageTabReachesFlutter() throws Exception {
+        MainActivity main = open(new Intent().putExtra("postion", 2));
+        Object[] answer = pickSingleFromDart();
         File photo = File.createTempFile("pick", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivityForResult().intent,
@@ -127,13 +133,7 @@ public class MainActivityTest {
     @Test
     public void photoPickedAcrossRotationReachesFlutter() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("postion", 2)).setup();
-        Object[] answer = {"none"};
-        ((MethodChannel) FlutterEngineCache.getInstance().get(FlutterBridge.ENGINE_ID).getDartExecutor()
-                .getChannel("flutter_android_photo_picker")).callFromDart("pickSingle", new HashMap<>(), new MethodChannel.Result() {
-            public void success(Object r) { answer[0] = r; }
-            public void error(String code, String msg, Object d) { answer[0] = code; }
-            public void notImplemented() { answer[0] = "notImplemented"; }
-        });
+        Object[] answer = pickSingleFromDart();
         int request = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
         MainActivity turned = controller.recreate().get();
         ShadowLooper.idleMainLooper();

@@ -108,20 +108,26 @@ public class RoommatePostTest {
         assertNull(server.request("customerRoommate/submit"));
     }
 
+    /** Opens the steps for post b in country 4 and passes the map step with "Gower St", the area answering London. */
+    private FindRoommateStepActivity pastMapStep(FindRoommateSubmitBean b) {
+        server.answer("customerRoommate/locationCity", "{\"code\":0,\"data\":{\"cityname\":\"London\",\"city_id\":\"12\",\"lat\":51.52,\"lng\":-0.13}}");
+        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
+        b.countryId = "4";
+        ZZApplication.getInstance().rmBean = b;
+        FindRoommateStepActivity steps = Robolectric.buildActivity(FindRoommateStepActivity.class).setup().get();
+        ((android.widget.TextView) steps.findViewById(R.id.et_address)).setText("Gower St");
+        steps.findViewById(R.id.tv_next_step).performClick();
+        return steps;
+    }
+
     /**
      * The map step looks up the post's country (loaded at the start) as an address is typed; "next" checks the
      * address with the service area (customerRoommate/locationCity), keeps it with the area's place and moves on.
      */
     @Test
     public void mapStepTakesTypedAddress() throws Exception {
-        server.answer("customerRoommate/locationCity", "{\"code\":0,\"data\":{\"cityname\":\"London\",\"city_id\":\"12\",\"lat\":51.52,\"lng\":-0.13}}");
-        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
         FindRoommateSubmitBean b = filledSteps();
-        b.countryId = "4";
-        ZZApplication.getInstance().rmBean = b;
-        FindRoommateStepActivity steps = Robolectric.buildActivity(FindRoommateStepActivity.class).setup().get();
-        ((android.widget.TextView) steps.findViewById(R.id.et_address)).setText("Gower St");
-        steps.findViewById(R.id.tv_next_step).performClick();
+        FindRoommateStepActivity steps = pastMapStep(b);
 
         Map<String, String> form = MockVolley.form(server.request("customerRoommate/locationCity"));
         assertEquals("Gower St", form.get("address"));
@@ -134,14 +140,8 @@ public class RoommatePostTest {
     /** On the roommate step, an age band picked and then taken back leaves no age range, not the one shown before. */
     @Test
     public void agesAllTakenBackLeaveNoAgeRange() throws Exception {
-        server.answer("customerRoommate/locationCity", "{\"code\":0,\"data\":{\"cityname\":\"London\",\"city_id\":\"12\",\"lat\":51.52,\"lng\":-0.13}}");
-        ThirdPartySdkManager.getInstance().initApp(RuntimeEnvironment.getApplication());
         FindRoommateSubmitBean b = filledSteps();
-        b.countryId = "4";
-        ZZApplication.getInstance().rmBean = b;
-        FindRoommateStepActivity steps = Robolectric.buildActivity(FindRoommateStepActivity.class).setup().get();
-        ((android.widget.TextView) steps.findViewById(R.id.et_address)).setText("Gower St");
-        steps.findViewById(R.id.tv_next_step).performClick();
+        FindRoommateStepActivity steps = pastMapStep(b);
         server.request("customerRoommate/locationCity");
 
         android.widget.ListView ages = steps.findViewById(R.id.lv_age);
