@@ -89,6 +89,11 @@ public class ScanPicActivity extends BaseActivity implements View.OnClickListene
         }
         rlSelectNum.setOnClickListener(this);
         ivBack.setOnClickListener(this);
+        // The album posts the event sticky when it starts this screen, so it is taken here once.
+        IntentListScanEvent intentListScanEvent = mEventBus.removeStickyEvent(IntentListScanEvent.class);
+        if (intentListScanEvent != null) {
+            onEventMainThread(intentListScanEvent);
+        }
 
     }
 

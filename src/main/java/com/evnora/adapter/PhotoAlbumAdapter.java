@@ -2,7 +2,6 @@ package com.evnora.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -254,21 +253,15 @@ public class PhotoAlbumAdapter extends BaseAdapter {
                     }
                 }
 
-                // scanList and the index reach ScanPicActivity through EventBus 100 ms after it is
-                // started, not as intent extras.
+                // scanList and the index reach ScanPicActivity as a sticky EventBus event, not as
+                // intent extras, so they wait for the screen however late it registers.
                 Intent intent = new Intent(mContext, ScanPicActivity.class);
                 mContext.startActivity(intent);
 
-                final int finalIndex = index;
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        IntentListScanEvent intentListScanEvent = new IntentListScanEvent();
-                        intentListScanEvent.index = finalIndex;
-                        intentListScanEvent.scanList = scanList;
-                        EventBus.getDefault().post(intentListScanEvent);
-                    }
-                }, 100);
+                IntentListScanEvent intentListScanEvent = new IntentListScanEvent();
+                intentListScanEvent.index = index;
+                intentListScanEvent.scanList = scanList;
+                EventBus.getDefault().postSticky(intentListScanEvent);
             }
         });
 

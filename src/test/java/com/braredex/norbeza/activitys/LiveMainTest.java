@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,11 +18,13 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.braredex.norbeza.MockApi;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.fragments.MultipleChoiceImageFragment;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.evnora.activity.ScanPicActivity;
 import com.evnora.activity.ShortVideoMain2Activity;
 import com.evnora.data.MediaItem;
 import com.evnora.fragment.PublishLiveApplyFragment;
@@ -36,11 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The live home reads the user's live standing, which picks the publish screen's live page. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,17 +126,35 @@ public class LiveMainTest {
         });
     }
 
-    /** The album tab lists the phone's photos from the media store. */
-    @Test
-    public void albumTabListsThePhotos() throws Exception {
+    /** The publish screen's album tab, once it lists the phone's two photos. */
+    private static GridView albumTab() {
         ShortVideoMain2Activity.isShowTab0 = false;
         phoneHasTwoPhotos();
 
         ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
         GridView grid = publish.findViewById(R.id.gridView);
         MockApi.await(() -> grid.getAdapter() != null);
+        return grid;
+    }
+
+    /** The album tab lists the phone's photos from the media store. */
+    @Test
+    public void albumTabListsThePhotos() throws Exception {
+        GridView grid = albumTab();
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("/sdcard/DCIM/Camera/a.jpg", ((MediaItem) grid.getAdapter().getItem(0)).path);
+    }
+
+    /** A photo tapped in the album opens the preview on it, also when the preview starts late. */
+    @Test
+    public void tappedPhotoOpensInThePreview() throws Exception {
+        GridView grid = albumTab();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.rl_item).performClick();
+        Intent open = Shadows.shadowOf((Activity) grid.getContext()).getNextStartedActivity();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a busy phone starts the preview a second later
+        ViewPager pages = Robolectric.buildActivity(ScanPicActivity.class, open).setup().get().findViewById(R.id.viewPager);
+        assertEquals(2, pages.getAdapter() == null ? 0 : pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 
     /** The multiple-choice album lists the phone's photos in its grid, and picking one readies "next". */
