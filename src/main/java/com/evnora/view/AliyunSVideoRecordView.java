@@ -99,8 +99,11 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
      */
     public void destroyRecorder() {
         if (finishRecodingTask != null) {
-            // The task is cancelled before the recorder is released, because its background step
-            // calls the recorder.
+            // cancel does not stop a finishRecording already running, so a task not yet finished
+            // keeps the recorder and releases it in onCancelled, after its background step.
+            if (finishRecodingTask.getStatus() != AsyncTask.Status.FINISHED) {
+                recorder = null;
+            }
             finishRecodingTask.cancel(true);
             finishRecodingTask = null;
         }
@@ -585,9 +588,12 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
          * running. In that case -1 is returned.
          */
         WeakReference<AliyunSVideoRecordView> weakReference;
+        // Taken on the UI thread, as destroyRecorder nulls the view's field.
+        AlivcIMixRecorderInterface recorder;
 
         FinishRecodingTask(AliyunSVideoRecordView recordView) {
             weakReference = new WeakReference<AliyunSVideoRecordView>(recordView);
+            recorder = recordView.recorder;
         }
 
         @Override
@@ -600,7 +606,7 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
                 LogUtils.v("finishRecording");
                 // Merging the clips runs on the thread pool, off the UI thread. A result of 0
                 // means success, and anything else is logged as an error code.
-                return recordView.recorder.finishRecording();
+                return recorder.finishRecording();
             }
             return -1;
         }
@@ -615,6 +621,11 @@ public class AliyunSVideoRecordView extends FrameLayout implements ScaleGestureD
                 return;
             }
 
+        }
+
+        @Override
+        protected void onCancelled(Integer result) {
+            recorder.release();
         }
     }
 

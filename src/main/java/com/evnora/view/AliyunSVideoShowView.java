@@ -114,9 +114,12 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
     public static class FinishRecodingTask extends AsyncTask<Void, Integer, Integer> {
 
         WeakReference<AliyunSVideoShowView> weakReference;
+        // Taken on the UI thread, as destroyRecorder nulls the view's field.
+        AlivcIMixRecorderInterface recorder;
 
         FinishRecodingTask(AliyunSVideoShowView aliyunSVideoShowView) {
             this.weakReference = new WeakReference<>(aliyunSVideoShowView);
+            this.recorder = aliyunSVideoShowView.recorder;
         }
 
         @Override
@@ -132,7 +135,7 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
             //点击完成，停止录制
             if (aliyunSVideoShowView != null) {
                 LogUtils.v("finishRecording");
-                finishResult = aliyunSVideoShowView.recorder.finishRecording();
+                finishResult = recorder.finishRecording();
             }
             return finishResult;
         }
@@ -149,6 +152,11 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
                 LogUtils.v("合成失败 错误码 : " + result);
 
             }
+        }
+
+        @Override
+        protected void onCancelled(Integer result) {
+            recorder.release();
         }
     }
 
@@ -443,8 +451,13 @@ public class AliyunSVideoShowView extends FrameLayout implements ScaleGestureDet
 
     public void destroyRecorder() {
 
-        // The pending finish task is cancelled before the recorder is released and nulled.
+        // The pending finish task is cancelled before the recorder is released and nulled. cancel
+        // does not stop a finishRecording already running, so a task not yet finished keeps the
+        // recorder and releases it in onCancelled, after its background step, instead.
         if (finishRecodingTask != null) {
+            if (finishRecodingTask.getStatus() != AsyncTask.Status.FINISHED) {
+                recorder = null;
+            }
             finishRecodingTask.cancel(true);
             finishRecodingTask = null;
         }

@@ -29,6 +29,8 @@ import com.evnora.activity.ShortVideoMain2Activity;
 import com.evnora.data.MediaItem;
 import com.evnora.fragment.PublishLiveApplyFragment;
 import com.evnora.fragment.PublishLiveApplyPassFragment;
+import com.evnora.recorder.AlivcIMixRecorderInterface;
+import com.evnora.view.AliyunSVideoRecordView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,13 +40,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** The live home reads the user's live standing, which picks the publish screen's live page. */
@@ -172,13 +180,19 @@ public class LiveMainTest {
         assertTrue(album.rootView.findViewById(R.id.tv_next).isSelected());
     }
 
+    /** The publish screen on its video recorder tab, with the camera allowed. */
+    private static ActivityController<ShortVideoMain2Activity> recorderTab() {
+        ShortVideoMain2Activity.isShowTab0 = false;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ActivityController<ShortVideoMain2Activity> screen = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup();
+        screen.get().findViewById(R.id.rl_video).performClick();
+        return screen;
+    }
+
     /** The recorder's ratio button steps 3:4, 1:1, 16:9, and the preview takes that shape. */
     @Test
     public void ratioButtonShapesThePreview() throws Exception {
-        ShortVideoMain2Activity.isShowTab0 = false;
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ShortVideoMain2Activity publish = Robolectric.buildActivity(ShortVideoMain2Activity.class).setup().get();
-        publish.findViewById(R.id.rl_video).performClick();
+        ShortVideoMain2Activity publish = recorderTab().get();
         for (int i = 0; i < 2; i++) {
             Thread.sleep(510); // taps closer than 500 ms are ignored
             publish.findViewById(R.id.iv_change_resolution).performClick();
@@ -190,6 +204,34 @@ public class LiveMainTest {
                 assertEquals(16f / 9, (float) preview.height / preview.width, 0.01f);
             }
         }
+    }
+
+    /** Leaving the recorder while it merges the clips releases the recorder only after the merge. */
+    @Test
+    public void leavingWhileMergingReleasesAfterTheMerge() throws Exception {
+        ActivityController<ShortVideoMain2Activity> screen = recorderTab();
+        AliyunSVideoRecordView record = (AliyunSVideoRecordView) ((ViewGroup) screen.get().findViewById(R.id.rl_cantainer)).getChildAt(0);
+        Field field = AliyunSVideoRecordView.class.getDeclaredField("recorder");
+        field.setAccessible(true);
+        Object recorder = field.get(record);
+        CountDownLatch merging = new CountDownLatch(1), merged = new CountDownLatch(1);
+        List<String> calls = new CopyOnWriteArrayList<>();
+        field.set(record, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AlivcIMixRecorderInterface.class}, (p, m, a) -> {
+            if (m.getName().equals("finishRecording")) {
+                merging.countDown();
+                while (merged.getCount() > 0) Thread.onSpinWait(); // a merge does not stop on interrupt
+            }
+            if (m.getName().matches("finishRecording|release")) calls.add(m.getName());
+            return m.invoke(recorder, a);
+        }));
+        Method next = AliyunSVideoRecordView.class.getDeclaredMethod("finishRecording");
+        next.setAccessible(true);
+        next.invoke(record);
+        assertTrue(merging.await(5, TimeUnit.SECONDS));
+        screen.pause().stop().destroy();
+        merged.countDown();
+        MockApi.await(() -> calls.size() == 2);
+        assertEquals(Arrays.asList("finishRecording", "release"), calls);
     }
 
     /** A launch from another screen (from_type 1) hides the live tab there only; the next plain launch shows it. */
