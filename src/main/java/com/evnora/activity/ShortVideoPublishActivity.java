@@ -381,8 +381,8 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                     .build();
 
             // In edit mode this dialog is dismissed from the thumbnail callbacks for a video, or
-            // right after the list is set for images. It is also dismissed when the request fails
-            // or brings no media.
+            // right after the list is set for images. It is also dismissed when the request fails,
+            // brings no media or a media download fails.
             isEmpty = true;
             showDialog();
 
@@ -474,6 +474,18 @@ public class ShortVideoPublishActivity extends BaseActivity implements View.OnCl
                                                     }
                                                 });
 
+                                            }
+
+                                            @Override
+                                            public void onError() {
+                                                // A media download failed, so onAllSuccess never
+                                                // comes; the dialog closes as when the detail fails.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        cancelDialog();
+                                                    }
+                                                });
                                             }
 
                                         });

@@ -43,9 +43,10 @@ public class ImageListDownloadUtils {
         }
 
         public void startDownload() {
-            // Without write-storage permission nothing is downloaded and neither callback is
-            // called.
+            // Without write-storage permission nothing is downloaded, which is reported as an
+            // error.
             if (!PermissionUtils.checkPermission(ZZApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                imageListDownloadCall.onError();
                 return;
             }
             String url ;
@@ -122,7 +123,7 @@ public class ImageListDownloadUtils {
 
 
                 // Fires once there is an entry for every input item. If any item fails,
-                // onAllSuccess is never called.
+                // onAllSuccess is never called; onError tells the caller instead.
                 if (queue.size() == media.size()) {
                     LogUtils.v("搜有的图片 全部OK ");
 
@@ -144,6 +145,9 @@ public class ImageListDownloadUtils {
 
             @Override
             public void onError() {
+                if (allDownloadCall != null) {
+                    allDownloadCall.onError();
+                }
             }
         };
 
@@ -163,6 +167,7 @@ public class ImageListDownloadUtils {
 
     public interface ALLDownloadCall {
         void onAllSuccess(List<MediaItem> queue);
+        void onError();
     }
 
 

@@ -3,6 +3,7 @@ package com.evnora.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -11,8 +12,10 @@ import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
 import com.evnora.callback.UploadCallback;
+import com.evnora.data.GetArticleDetailBean;
 import com.evnora.data.MediaItem;
 import com.evnora.data.UploadBean;
+import com.evnora.utils.ImageListDownloadUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -123,6 +128,20 @@ public class ShortVideoUploadTest {
             @Override public void success(HashMap<String, Object> params) { }
             @Override public void progress(int progress) { }
             @Override public void fail() { failed.add("fail"); }
+        });
+        MockApi.await(() -> !failed.isEmpty());
+    }
+
+    /** An edited post whose photo no longer downloads tells the waiting page. */
+    @Test
+    public void failedMediaDownloadIsReported() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GetArticleDetailBean.Media photo = new GetArticleDetailBean.Media();
+        photo.image_url = api.server.url("/cms/gone.jpg").toString();
+        final List<String> failed = new CopyOnWriteArrayList<>();
+        new ImageListDownloadUtils().startImageListDownload(new ArrayList<>(Collections.singletonList(photo)), new ImageListDownloadUtils.ALLDownloadCall() {
+            @Override public void onAllSuccess(List<MediaItem> items) { }
+            @Override public void onError() { failed.add("fail"); }
         });
         MockApi.await(() -> !failed.isEmpty());
     }
