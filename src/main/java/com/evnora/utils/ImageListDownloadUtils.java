@@ -107,7 +107,7 @@ public class ImageListDownloadUtils {
 
         imageListDownloadCall = new ImageListDownloadCall() {
             @Override
-            public void onSuccess(GetArticleDetailBean.Media media1, String file, int index) {
+            public synchronized void onSuccess(GetArticleDetailBean.Media media1, String file, int index) {
                 LogUtils.v("成功下载了一个图片 地址是 " + file);
                 MediaItem mediaItem = new MediaItem();
                 // An empty url marks an image, which gets only a path. Otherwise the item is a
