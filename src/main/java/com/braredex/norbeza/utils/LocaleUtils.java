@@ -261,7 +261,7 @@ public class LocaleUtils {
 
         }
 
-        // apply() updates the in-memory preferences at once, so getSavedLocale inside applyLocale
+        // apply() updates the in-memory preferences at once, so isLocaleChanged inside applyLocale
         // already sees the new follow-system flag; moving this below applyLocale would compare
         // against the old mode.
         editor.apply();
@@ -597,9 +597,9 @@ public class LocaleUtils {
         }
 
 
-        // 比较当前语言和之前缓存的语言是否发生了变化
+        // 比较目标语言和资源当前使用的语言是否发生了变化
         boolean current = false;
-        Locale lastLocale = getSavedLocale(context); // 取不包含是否跟随系统的Locale对象
+        Locale lastLocale = context.getResources().getConfiguration().locale; // 资源当前使用的Locale对象
         // Only language and country are compared, so zh-TW against zh-HK counts as a change while
         // a differing variant does not.
         if (!lastLocale.getLanguage().equals(target.getLanguage())

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Build;
 import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 
@@ -28,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -106,6 +109,20 @@ public class LanguageAndUpdateTest {
         assertTrue(Shadows.shadowOf(settings).getNextStartedActivity().getBooleanExtra("SwitchLanguage", false));
         assertNull(Shadows.shadowOf(settings).getNextStartedActivity());
         assertEquals("en-us", AppConfig2.languageTag);
+    }
+
+    /** Below Android 7 the next start applies the chosen language to the app's resources itself. */
+    @Test
+    public void chosenLanguageIsAppliedAtStartBelowAndroid7() {
+        choose(4); // Deutsch
+        RuntimeEnvironment.setQualifiers("en-rUS"); // a new process starts in the system's language
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            ZZApplication.getInstance().onCreate();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        }
+        assertEquals("de", ZZApplication.getInstance().getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test
