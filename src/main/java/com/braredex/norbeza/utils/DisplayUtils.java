@@ -105,7 +105,8 @@ public class DisplayUtils {
      * @return float
      */
     public static float getDensity(Context context) {
-        // The first Context passed in sets the cached values for every later caller.
+        // The first Context passed in sets the cached density for every later caller;
+        // getScreenWidth and getScreenHeight read the metrics again on each call.
         if (density == 0) {
             initDisplayMetrics(context);
         }
@@ -114,9 +115,7 @@ public class DisplayUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        if (screenHeight == 0) {
-            initDisplayMetrics(context);
-        }
+        initDisplayMetrics(context);
         return screenHeight;
     }
 
@@ -127,9 +126,7 @@ public class DisplayUtils {
      * @return int
      */
     public static int getScreenWidth(Context context) {
-        if (screenWidth == 0) {
-            initDisplayMetrics(context);
-        }
+        initDisplayMetrics(context);
         return screenWidth;
     }
 
