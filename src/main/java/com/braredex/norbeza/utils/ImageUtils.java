@@ -222,8 +222,8 @@ public class ImageUtils {
 
         byte[] b = null;
 
-        // If quality 10 already fits, that quality-10 output is returned and no higher quality is
-        // searched.
+        // If quality 10 already fits, the search below runs at once for the highest fitting
+        // quality.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 10, stream);
         if (stream.size() > maxBytes) {
 
@@ -233,45 +233,42 @@ public class ImageUtils {
             stream.reset();
             // If even quality 0 is not under maxBytes, the quality-0 output is returned.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 0, stream);
-            if (stream.size() < maxBytes) {
-                // Start a binary search to find the largest image below
-                // maxBytes.
-                int minQuality = 0;
-                int maxQuality = 100;
-                int medQuality = 0;
+        }
+        if (stream.size() < maxBytes) {
+            // Start a binary search to find the largest image below
+            // maxBytes.
+            int minQuality = 0;
+            int maxQuality = 100;
+            int medQuality = 0;
 
-                // Binary search over quality 0 to 100. An exact size match leaves that encoding in
-                // the stream.
-                while (minQuality < maxQuality) {
-                    medQuality = (minQuality + maxQuality) / 2;
+            // Binary search over quality 0 to 100. An exact size match leaves that encoding in
+            // the stream.
+            while (minQuality < maxQuality) {
+                medQuality = (minQuality + maxQuality) / 2;
 
-                    stream.reset();
+                stream.reset();
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, medQuality, stream);
-                    long mediumBytes = stream.size();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, medQuality, stream);
+                long mediumBytes = stream.size();
 
-                    if (mediumBytes == maxBytes) {
-                        // Exact match, stop searching.
-                        break;
-                    } else if (mediumBytes > maxBytes) {
-                        maxQuality = medQuality - 1;
-                    } else {
-                        minQuality = medQuality + 1;
-                    }
+                if (mediumBytes == maxBytes) {
+                    // Exact match, stop searching.
+                    break;
+                } else if (mediumBytes > maxBytes) {
+                    maxQuality = medQuality - 1;
+                } else {
+                    minQuality = medQuality + 1;
                 }
-
-                // The last probe was too large, so the stream is re-filled at minQuality.
-                if (maxQuality == medQuality - 1) {
-                    // The last step was larger, so re-do this step.
-                    stream.reset();
-
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, minQuality, stream);
-                }
-                b =  stream.toByteArray();
-
-            }else {
-                b = stream.toByteArray();
             }
+
+            // The last probe was too large, so the stream is re-filled at minQuality.
+            if (maxQuality == medQuality - 1) {
+                // The last step was larger, so re-do this step.
+                stream.reset();
+
+                bitmap.compress(Bitmap.CompressFormat.JPEG, minQuality, stream);
+            }
+            b =  stream.toByteArray();
 
         }else {
             b = stream.toByteArray();
