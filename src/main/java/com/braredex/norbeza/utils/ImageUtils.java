@@ -261,12 +261,13 @@ public class ImageUtils {
                 }
             }
 
-            // The last probe was too large, so the stream is re-filled at minQuality.
+            // The last probe was too large, so the stream is re-filled at minQuality - 1, the
+            // highest quality tried that fits.
             if (maxQuality == medQuality - 1) {
                 // The last step was larger, so re-do this step.
                 stream.reset();
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, minQuality, stream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, minQuality - 1, stream);
             }
             b =  stream.toByteArray();
 
