@@ -380,6 +380,10 @@ public class ScanImagePageFragment extends Fragment {
         if (videoPlaying && videoPlayer != null && cn.jzvd.Jzvd.CURRENT_JZVD == videoPlayer) {
             cn.jzvd.Jzvd.releaseAllVideos();
         }
+        // A page built again starts its subtitle download again.
+        if (videoPlayer != null) {
+            videoPlayer.releaseSubtitleDownload();
+        }
     }
 
     @Override

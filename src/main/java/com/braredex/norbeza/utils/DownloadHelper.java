@@ -17,6 +17,7 @@ public class DownloadHelper {
     
     private DownloadListener2 listener;
     private long downloadId;
+    private boolean registered;
     /**
      * ACTION_DOWNLOAD_COMPLETE is sent for every download, so only the id from startDownload is
      * handled. Unregistering on that match means one helper reports one download.
@@ -26,7 +27,7 @@ public class DownloadHelper {
         public void onReceive(Context context, Intent intent) {
             long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (completedId == downloadId) {
-                context.unregisterReceiver(completeReceiver);
+                release(context);
                 int status = queryStatus(context, downloadId);
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     String path = queryLocalPath(context, downloadId);
@@ -78,7 +79,7 @@ public class DownloadHelper {
      * The deleted path matches the destination because DIRECTORY_DOWNLOADS is "Download". Clearing
      * it first keeps a leftover file from making DownloadManager pick another name.
      */
-    public void startDownload(Context context, String url, String savePath) {
+    public DownloadHelper startDownload(Context context, String url, String savePath) {
         Uri uri = Uri.parse(url);
         File file = new File(context.getExternalFilesDir(null) + "/Download/" + savePath);
         FileUtils2.deleteRecursive(file);
@@ -89,6 +90,20 @@ public class DownloadHelper {
         // against the new id.
         downloadId = downloadManager.enqueue(request);
         context.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        registered = true;
+        return this;
+    }
+
+    /**
+     * Unregisters the receiver from the context given to startDownload, unless the download has
+     * reported already. The screen that started it calls this when it goes, and the listener then
+     * hears nothing; the download itself goes on.
+     */
+    public void release(Context context) {
+        if (registered) {
+            registered = false;
+            context.unregisterReceiver(completeReceiver);
+        }
     }
     
     public interface DownloadListener2 {

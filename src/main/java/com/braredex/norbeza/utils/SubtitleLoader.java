@@ -91,10 +91,10 @@ public class SubtitleLoader {
     }
 
     /**
-     * 下载字幕文件并返回保存本地的路径
+     * 下载字幕文件并返回保存本地的路径. Returns the helper, which the caller releases when its screen goes.
      */
-    public static void downloadSubtitle(Context context, String originPath, String language, SubtitleCallback subtitleCallback) {
-        new DownloadHelper(context, new DownloadHelper.DownloadListener2() {
+    public static DownloadHelper downloadSubtitle(Context context, String originPath, String language, SubtitleCallback subtitleCallback) {
+        return new DownloadHelper(context, new DownloadHelper.DownloadListener2() {
             @Override
             public void onSuccess(String localPath) {
                 if (localPath != null) {

@@ -15,6 +15,7 @@ import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.model.bean.SubTitleBean;
 import com.braredex.norbeza.model.bean.Subtitle;
 import com.braredex.norbeza.utils.CommonUtils;
+import com.braredex.norbeza.utils.DownloadHelper;
 import com.braredex.norbeza.utils.FileUtils2;
 import com.braredex.norbeza.utils.PopWindosUtils;
 import com.braredex.norbeza.utils.SubtitleLoader;
@@ -53,6 +54,10 @@ public class JzvdStdVolume extends JzvdStd {
      * real track and the default.
      */
     private int subtitleIndex = 1;
+    /**
+     * The subtitle download still awaited, if any.
+     */
+    private DownloadHelper subtitleDownload;
 
 
     private boolean subtitleShown = false;
@@ -198,7 +203,8 @@ public class JzvdStdVolume extends JzvdStd {
                         } else {//文件不存在 去下载
                             // The download completes later; the cues change and the locale is
                             // cached only when onLoaded fires.
-                            SubtitleLoader.downloadSubtitle(jzvdContext, subtitle.url, SubtitleLoader.buildSubtitlePath(subtitle.locale, subtitle.url), new SubtitleLoader.SubtitleCallback() {
+                            releaseSubtitleDownload();
+                            subtitleDownload = SubtitleLoader.downloadSubtitle(jzvdContext, subtitle.url, SubtitleLoader.buildSubtitlePath(subtitle.locale, subtitle.url), new SubtitleLoader.SubtitleCallback() {
                                 @Override
                                 public void onLoaded(String subtitlePath) {
                                     loadSubtitleFile(subtitlePath);
@@ -260,7 +266,8 @@ public class JzvdStdVolume extends JzvdStd {
                     downloadedSubtitlePaths.put(tempBean.locale, subtitlePath);
                     return;
                 } else {//文件不存在 去下载
-                    SubtitleLoader.downloadSubtitle(jzvdContext, tempBean.url, SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url), new SubtitleLoader.SubtitleCallback() {
+                    releaseSubtitleDownload();
+                    subtitleDownload = SubtitleLoader.downloadSubtitle(jzvdContext, tempBean.url, SubtitleLoader.buildSubtitlePath(tempBean.locale, tempBean.url), new SubtitleLoader.SubtitleCallback() {
                         @Override
                         public void onLoaded(String subtitlePath) {
                             loadSubtitleFile(subtitlePath);
@@ -276,6 +283,17 @@ public class JzvdStdVolume extends JzvdStd {
 
         } else {
             subtitleButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Stops waiting for a subtitle download that has not finished, so that its receiver no longer
+     * holds this player. A new download calls it, so only the latest pick loads its cues, and the
+     * page that holds the player calls it when it is destroyed.
+     */
+    public void releaseSubtitleDownload() {
+        if (subtitleDownload != null) {
+            subtitleDownload.release(jzvdContext);
         }
     }
 
