@@ -13,7 +13,8 @@ public class FileDownloader {
 
 
     /**
-     * Downloads the image into Glide's cache on a background thread and passes the cached file path to the callback.
+     * Downloads the image into Glide's cache on a background thread and passes the cached file path to the callback,
+     * or tells it of the failure.
      * @param targetUri remote URL of the image to download
      */
     public static void downloadFile(String targetUri ,Context context, DownloadCallback callback) {
@@ -26,8 +27,8 @@ public class FileDownloader {
                         .load(targetUri)
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 try {
-                    // Blocks until the file is in Glide's cache. On failure or interrupt only a
-                    // stack trace is printed and the callback never runs.
+                    // Blocks until the file is in Glide's cache. On failure or interrupt the
+                    // callback hears onFailed instead.
                     File cacheFile = future.get();
                     String cacheFilePath = cacheFile.getAbsolutePath();
                     // Runs on the download thread, not the UI thread.
@@ -35,8 +36,10 @@ public class FileDownloader {
 
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    callback.onFailed();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    callback.onFailed();
                 }
             }
         });
