@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.braredex.norbeza.ZZApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -23,7 +25,7 @@ public class PdfDownloadTask extends AsyncTask<String, Integer, File> {
     private OnPdfLoadListener listener;
 
     public PdfDownloadTask(String fileName) {
-        this.fileName = fileName;
+        this(ZZApplication.getInstance(), fileName, null);
     }
 
     public interface OnPdfLoadListener {
