@@ -28,7 +28,7 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
     private Context context;
 
     public PdfDownloadTask2(String fileName) {
-        this.fileName = fileName;
+        this(ZZApplication.getInstance(), fileName, null);
     }
 
     /**
@@ -48,8 +48,7 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
             return null;
         }
 
-        // Needs pdfDir, which only the three-argument constructor sets; the one-argument
-        // constructor leaves it null.
+        // pdfDir comes from the context, the application's when built with the file name alone.
         File pdfDirFile = new File(pdfDir);
         if (!pdfDirFile.exists()) {
             pdfDirFile.mkdirs();
