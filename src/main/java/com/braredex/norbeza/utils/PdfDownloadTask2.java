@@ -112,12 +112,14 @@ public class PdfDownloadTask2 extends AsyncTask<String, Integer, File> {
                 out.close();
                 in.close();
                 conn.disconnect();
+                // Only a written file is kept for the URL; after another answer the next try
+                // downloads again.
+                ZZApplication.getInstance().fileMap.put(urlStr, outFile);
             }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        ZZApplication.getInstance().fileMap.put(urlStr, outFile);
         return outFile;
     }
 

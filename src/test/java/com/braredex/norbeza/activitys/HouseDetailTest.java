@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,5 +215,18 @@ public class HouseDetailTest {
         assertEquals("H8", MockVolley.form(api.request("/Favourite/isFavouriteHouse")).get("hid"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
+    }
+
+    /** A document the server failed once is fetched again when the photo browser opens it again, and can then be opened. */
+    @Test
+    public void documentThatFailedOnceDownloadsWhenOpenedAgain() throws Exception {
+        String json = "{\"index\":0,\"images\":[\"" + api.server.url("/lease.pdf") + "\"]}";
+        MockVolley.open(ViewPicActivity.class, intent(ViewPicActivity.class).putExtra("object", json));
+        MockVolley.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        api.answer("/lease.pdf", "%PDF-1.4");
+        ViewPicActivity again = MockVolley.open(ViewPicActivity.class, intent(ViewPicActivity.class).putExtra("object", json));
+        MockVolley.until(() -> again.findViewById(R.id.tv_open).getVisibility() == View.VISIBLE);
+        assertEquals(2, api.server.getRequestCount());
     }
 }
