@@ -1,6 +1,7 @@
 package com.braredex.norbeza.activitys;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.jalnenor.activity.AVChatActivity;
 import com.jalnenor.model.ChatConstants;
 import com.google.gson.Gson;
 import com.braredex.norbeza.BaseActivity;
@@ -358,13 +360,19 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 if (!StringUtils.isKong(name) && !StringUtils.isKong(memberId)) {
                     set.add(new GroupHintBean(memberId, name));
                 }
+                sendBean.clear();
                 sendBean.add(bean);
                 sendBean.addAll(set);
                 LogUtils.v("创建群组成员bean=" + sendBean.toString());
-                // The create request is skipped only when exactly one person is ticked and
-                // sendBean holds exactly two entries.
+                // With exactly one person ticked and no chat partner, sendBean holds exactly two
+                // entries: no group is made and the single chat with that person opens instead.
                 if (custBean.size() != 1 || sendBean.size() != 2) {
                     createGroup(sendId);
+                } else {
+                    Intent intent = new Intent(this, AVChatActivity.class);
+                    intent.putExtra(ChatConstants.MEMBER_ID, finalList.get(0));
+                    startActivity(intent);
+                    finish();
                 }
             }
             // Blocks repeat taps. Only initConfirm, run on the next selection change, makes the

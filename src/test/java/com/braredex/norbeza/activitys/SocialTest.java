@@ -305,16 +305,21 @@ public class SocialTest {
         assertEquals("Study", ((TextView) list.getChildAt(2).findViewById(R.id.name)).getText().toString());
     }
 
-    /** A new group from my groups offers the users I follow to invite. */
-    @Test
-    public void newGroupOffersFollowedUsers() throws Exception {
+    /** Opens a new group from my groups, signed in as "me" and following Ann (a) and Bo (b). */
+    private CreateGroupActivity openNewGroup() {
         Login login = new Login();
         login.im.userId = "me";
         ZZApplication.getInstance().saveLogin(login);
         server.answer("focus/focuslist", "{\"code\":0,\"data\":[{\"cust_id\":\"a\",\"username\":\"Ann\"},{\"cust_id\":\"b\",\"username\":\"Bo\"}]}");
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         groups.findViewById(R.id.rightBtn).performClick();
-        CreateGroupActivity create = MockVolley.open(CreateGroupActivity.class, Shadows.shadowOf(groups).getNextStartedActivity());
+        return MockVolley.open(CreateGroupActivity.class, Shadows.shadowOf(groups).getNextStartedActivity());
+    }
+
+    /** A new group from my groups offers the users I follow to invite. */
+    @Test
+    public void newGroupOffersFollowedUsers() throws Exception {
+        CreateGroupActivity create = openNewGroup();
 
         assertEquals("me", MockVolley.form(server.request("focus/focuslist")).get("user_id"));
         ListView list = create.findViewById(R.id.lv_select_friend);
@@ -323,6 +328,21 @@ public class SocialTest {
             shown.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("Ann", "Bo")), shown);
+    }
+
+    /** A new group with one person ticked opens the single chat with that person; no group is made. */
+    @Test
+    public void newGroupOfOneOpensTheirChat() throws Exception {
+        CreateGroupActivity create = openNewGroup();
+        server.settle();
+        ListView list = create.findViewById(R.id.lv_select_friend);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.ll_fans_item).performClick();
+        create.previewBtn.performClick();
+
+        Intent chat = Shadows.shadowOf(create).getNextStartedActivity();
+        assertEquals(AVChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(create.finalList.get(0), chat.getStringExtra(ChatConstants.MEMBER_ID));
+        assertNull(server.request("group/createGroup"));
     }
 
     /** A nest loads by its id; chat and booking are offered on other people's nests only. */
