@@ -112,7 +112,7 @@ public class DingDan_HomestayFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastFactory.showToast(getString(R.string.toast_info2_network_request));
+                ToastFactory.showToast(mContext.getString(R.string.toast_info2_network_request));
                 // mState is passed on unchanged so the error view matches the state the request
                 // was started with.
                 showNetError(mState);
@@ -166,10 +166,10 @@ public class DingDan_HomestayFragment extends BaseFragment {
                                         mAdapter.setmList(dataEntities);
                                         mAdapter.notifyDataSetChanged();
 
-                                        ToastFactory.showToast(getString(R.string.constant6_house_dingdan));
+                                        ToastFactory.showToast(mContext.getString(R.string.constant6_house_dingdan));
 
                                     } else {
-                                        Toast.makeText(getActivity(), getString(R.string.constant7_house_dingdan), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(mContext, mContext.getString(R.string.constant7_house_dingdan), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -178,7 +178,7 @@ public class DingDan_HomestayFragment extends BaseFragment {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getActivity(), getString(R.string.constant8_house_dingdan), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.constant8_house_dingdan), Toast.LENGTH_LONG).show();
 
                     }
                 }));

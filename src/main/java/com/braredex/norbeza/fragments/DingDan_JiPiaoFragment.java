@@ -188,14 +188,14 @@ public class DingDan_JiPiaoFragment extends BaseFragment {
                         ToastFactory.showToast(mData.message);
                     }
                 } catch (Exception e) {
-                    ToastFactory.showToast(getString(R.string.toast_info1_network_request));
+                    ToastFactory.showToast(mContext.getString(R.string.toast_info1_network_request));
                     e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastFactory.showToast(getString(R.string.toast_info2_network_request));
+                ToastFactory.showToast(mContext.getString(R.string.toast_info2_network_request));
                 showNetError(mState);
             }
         }));
@@ -606,16 +606,16 @@ public class DingDan_JiPiaoFragment extends BaseFragment {
                                         dataEntities.remove(position);
                                         mAdapter.setmList(dataEntities);
                                         mAdapter.notifyDataSetChanged();
-                                        ToastFactory.showToast(getString(R.string.constant6_house_dingdan));
+                                        ToastFactory.showToast(mContext.getString(R.string.constant6_house_dingdan));
                                         showData(mAdapter.getCount());
                                     } else {
                                         CheckFirstRequest(0);
-                                        Toast.makeText(getActivity(), response.getString("message"), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(mContext, response.getString("message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     CheckFirstRequest(0);
-                                    Toast.makeText(getActivity(), getString(R.string.constant7_house_dingdan), Toast
+                                    Toast.makeText(mContext, mContext.getString(R.string.constant7_house_dingdan), Toast
                                             .LENGTH_LONG).show();
                                 }
                             }
@@ -623,7 +623,7 @@ public class DingDan_JiPiaoFragment extends BaseFragment {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 CheckFirstRequest(0);
-                                Toast.makeText(getActivity(), getString(R.string.constant8_house_dingdan), Toast
+                                Toast.makeText(mContext, mContext.getString(R.string.constant8_house_dingdan), Toast
                                         .LENGTH_LONG).show();
                             }
                         }));

@@ -126,7 +126,7 @@ public class DingDan_RentFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ToastFactory.showToast(getString(R.string.toast_info2_network_request));
+                ToastFactory.showToast(mContext.getString(R.string.toast_info2_network_request));
 
                 // The same state that started the request decides how the network error is shown.
                 showNetError(mState);
@@ -398,9 +398,9 @@ public class DingDan_RentFragment extends BaseFragment {
                                 dataEntities.remove(position);
                                 mAdapter.setmList(dataEntities);
                                 mAdapter.notifyDataSetChanged();
-                                ToastFactory.showToast( getString(R.string.constant6_house_dingdan));
+                                ToastFactory.showToast( mContext.getString(R.string.constant6_house_dingdan));
                             } else {
-                                Toast.makeText(getActivity(), getString(R.string.constant7_house_dingdan), Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, mContext.getString(R.string.constant7_house_dingdan), Toast.LENGTH_LONG).show();
                             }
 
                         } catch (JSONException e) {
@@ -410,7 +410,7 @@ public class DingDan_RentFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getActivity(), getString(R.string.constant8_house_dingdan), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, mContext.getString(R.string.constant8_house_dingdan), Toast.LENGTH_LONG).show();
                     }
                 }));
             }

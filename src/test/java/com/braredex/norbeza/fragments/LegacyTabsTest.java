@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -231,6 +232,22 @@ public class LegacyTabsTest {
         server.request("/order/getOrderList");
         ListView list = orders.getView().findViewById(R.id.listView1);
         assertEquals(1, list.getAdapter().getCount() - 2);
+    }
+
+    /** A homestay order deleted just before the user leaves the order list is removed when the answer comes. */
+    @Test
+    public void homestayOrderDeleteAnsweredAfterLeaving() throws Exception {
+        server.answer("/House/myRoomOrder", "{\"code\":0,\"data\":[{\"orderid\":\"o1\",\"status\":\"4\",\"is_guarder\":\"0\"},{\"orderid\":\"o2\",\"status\":\"7\",\"is_guarder\":\"1\"}]}")
+                .answer("/House/delOrder", "{\"code\":0}");
+        DingDan_HomestayFragment orders = host(new DingDan_HomestayFragment());
+        server.settle();
+        ListView list = orders.getView().findViewById(R.id.listView1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.order_item_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.queding).performClick();
+        orders.getActivity().getSupportFragmentManager().beginTransaction().remove(orders).commitNow();
+
+        assertEquals("o1", MockVolley.form(server.request("/House/delOrder")).get("orderId"));
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     /** After a failed flight order list, the reload button fetches it again. */
