@@ -293,9 +293,9 @@ public class UserInfoPageActivity extends BaseActivity implements View.OnClickLi
                 if (StringUtils.isKong(source)) {
                     custId = intent.getStringExtra("object");
                     isFromOrder = intent.getBooleanExtra("isFromOrder", false);
-                    // isOther stays false while the local user id is empty. Otherwise the page
-                    // counts as someone else's when not logged in or when the ids differ.
-                    if (!StringUtils.isKong(mApp.mUserInfo.id)) {
+                    // isOther stays false while a logged-in user's local id is empty. Otherwise
+                    // the page counts as someone else's when not logged in or when the ids differ.
+                    if (!mApp.isLogin() || !StringUtils.isKong(mApp.mUserInfo.id)) {
                         isOther = !(mApp.isLogin() && TextUtils.equals(mApp.mUserInfo.id, custId));
                     }
                 }

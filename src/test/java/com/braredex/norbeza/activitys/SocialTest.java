@@ -173,6 +173,17 @@ public class SocialTest {
         assertEquals(scrolled, page.getScrollY());
     }
 
+    /** A logged-out visitor sees another user's page as that user's: a message bar, no edit button. */
+    @Test
+    public void loggedOutVisitorSeesAnotherUsersPage() throws Exception {
+        server.answer("manage/personalHomepage", "{\"code\":0,\"data\":{\"username\":\"Ann\"}}");
+        UserInfoPageActivity home = MockVolley.open(UserInfoPageActivity.class, new Intent().putExtra("object", "u7"));
+        server.settle();
+        assertFalse(ZZApplication.getInstance().isLogin());
+        assertEquals(View.VISIBLE, home.messageLayout.getVisibility());
+        assertEquals(View.INVISIBLE, home.editInfoBtn.getVisibility());
+    }
+
     /** The memo name is saved for the followed user; the screen closes only on success. */
     @Test
     public void memoNameSavedOnlyClosesOnSuccess() throws Exception {
