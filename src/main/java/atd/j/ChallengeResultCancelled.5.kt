@@ -24,7 +24,9 @@ import vb.ParameterSupplier
  * Registers the device parameters for this SDK. Each parameter gets a string key and a lazily
  * evaluated supplier.
  */
-class ChallengeResultCancelled
+class ChallengeResultCancelled(
+    @GuardedBy private val sdkAppIds: Collection<String>,
+)
 {
     companion object
     {
@@ -43,9 +45,6 @@ class ChallengeResultCancelled
             return status
         }
     }
-
-    @GuardedBy
-    private val sdkAppIds: Collection<String>
 
     /**
      * Registers a supplier for each device parameter under its decoded key.
