@@ -1,7 +1,8 @@
 // Stand-in for Google's android.support.v4.app.Fragment (support-fragment). The code mixes this old
 // name with the jetified androidx.fragment.app.Fragment, which here extends this class so both
 // names are one type. A piece of an activity's UI with its own lifecycle, which its
-// FragmentManager drives (attach, create, view, start, resume and back down).
+// FragmentManager drives (attach, create, view, start, resume and back down), and which it also
+// hands to lifecycle observers (Glide's request managers) as a Lifecycle.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment {
+public class Fragment implements androidx.lifecycle.LifecycleOwner {
     static final int INITIALIZING = 0;
     static final int CREATED = 1;
     static final int ACTIVITY_CREATED = 2;
@@ -39,6 +40,7 @@ public class Fragment {
     boolean mMenuVisible = true;
     boolean mHasMenu;
     boolean mRetainInstance;
+    androidx.lifecycle.LifecycleRegistry mLifecycle = new androidx.lifecycle.LifecycleRegistry(this);
 
     public Fragment() {
     }
@@ -56,6 +58,11 @@ public class Fragment {
 
     public androidx.fragment.app.FragmentActivity getActivity() {
         return mHost;
+    }
+
+    @Override
+    public androidx.lifecycle.Lifecycle getLifecycle() {
+        return mLifecycle;
     }
 
     public Context getContext() {

@@ -176,6 +176,7 @@ public abstract class FragmentManager {
                     f.mFragmentManager = this;
                     f.onAttach((android.content.Context) mHost);
                     f.onCreate(null);
+                    f.mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
                     f.mState = Fragment.CREATED;
                     if (f.mChildFragmentManager != null) {
                         f.mChildFragmentManager.dispatchState(Fragment.CREATED);
@@ -191,6 +192,7 @@ public abstract class FragmentManager {
                     break;
                 case Fragment.ACTIVITY_CREATED:
                     f.onStart();
+                    f.mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
                     f.mState = Fragment.STARTED;
                     if (f.mChildFragmentManager != null) {
                         f.mChildFragmentManager.dispatchState(Fragment.STARTED);
@@ -198,6 +200,7 @@ public abstract class FragmentManager {
                     break;
                 default:
                     f.onResume();
+                    f.mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                     f.mState = Fragment.RESUMED;
                     if (f.mChildFragmentManager != null) {
                         f.mChildFragmentManager.dispatchState(Fragment.RESUMED);
@@ -211,6 +214,7 @@ public abstract class FragmentManager {
                     if (f.mChildFragmentManager != null) {
                         f.mChildFragmentManager.dispatchState(Fragment.STARTED);
                     }
+                    f.mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     f.onPause();
                     f.mState = Fragment.STARTED;
                     break;
@@ -218,6 +222,7 @@ public abstract class FragmentManager {
                     if (f.mChildFragmentManager != null) {
                         f.mChildFragmentManager.dispatchState(Fragment.ACTIVITY_CREATED);
                     }
+                    f.mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     f.onStop();
                     f.mState = Fragment.ACTIVITY_CREATED;
                     break;
@@ -237,6 +242,8 @@ public abstract class FragmentManager {
                     if (f.mChildFragmentManager != null) {
                         f.mChildFragmentManager.dispatchState(Fragment.INITIALIZING);
                     }
+                    f.mLifecycle.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
+                    f.mLifecycle = new androidx.lifecycle.LifecycleRegistry(f);
                     f.onDestroy();
                     f.onDetach();
                     f.mState = Fragment.INITIALIZING;
