@@ -92,6 +92,11 @@ public class ViewPicActivity extends BaseActivity implements View.OnClickListene
                     result = new Gson().fromJson(json, ImageResult.class);
                     currentIndex = result.index;
                     images = result.images;
+                } else if (getIntent().getStringArrayListExtra("object") != null) {
+                    // The app's screens and JS bridges hand the image URLs as a list, with the
+                    // index under "object1"; no share data comes with them.
+                    images.addAll(getIntent().getStringArrayListExtra("object"));
+                    currentIndex = getIntent().getIntExtra("object1", 0);
                 }
             }
         }

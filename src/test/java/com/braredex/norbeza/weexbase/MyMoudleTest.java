@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.braredex.norbeza.AppConfig2;
+import com.braredex.norbeza.R;
 import com.braredex.norbeza.ZZApplication;
 import com.braredex.norbeza.activitys.DisPayActivity;
 import com.braredex.norbeza.activitys.DisPaypalActivity;
 import com.braredex.norbeza.activitys.MapDetailActivity;
 import com.braredex.norbeza.activitys.MyOrderActivity;
+import com.braredex.norbeza.activitys.ViewPicActivity;
 import com.braredex.norbeza.activitys.WeexWebViewActivity;
 import com.braredex.norbeza.activitys.XQBuyNewHouseActivity;
 import com.braredex.norbeza.activitys.XQRentActivity;
@@ -118,6 +121,16 @@ public class MyMoudleTest {
         assertEquals("1", i.getStringExtra("type"));
         call("viewHouseDetail", "{\"typeid\":\"4\",\"id\":\"H9\"}");
         assertEquals(XQBuyNewHouseActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** openImagesPhotoBrowser opens the photo viewer on the picked one of the page's images. */
+    @Test
+    public void photoBrowserShowsThePageImages() {
+        call("openImagesPhotoBrowser", "{\"images\":[\"https://img.example/a.jpg\",\"https://img.example/b.jpg\"],\"index\":1}");
+        ViewPicActivity viewer = Robolectric.buildActivity(ViewPicActivity.class, started()).setup().get();
+        assertEquals(2, viewer.pager.getAdapter().getCount());
+        assertEquals(1, viewer.pager.getCurrentItem());
+        assertEquals(View.VISIBLE, viewer.pager.getChildAt(0).findViewById(R.id.rl_imageview).getVisibility());
     }
 
     /** viewGuideDetail opens the guide article in the web page screen. */
