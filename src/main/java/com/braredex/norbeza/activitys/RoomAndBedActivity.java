@@ -275,11 +275,10 @@ public class RoomAndBedActivity extends BaseActivity implements View.OnClickList
 
                             try {
                                 houseBaseInfoResult = new Gson().fromJson(jsonObject.toString(), HouseBaseInfoResult.class);
-                                // The parsed result is attached to houseInfo before code is
-                                // checked. A response with a nonzero code still makes later calls
-                                // skip the request.
-                                houseInfo.houseBaseInfoResult = houseBaseInfoResult;
+                                // Only a result with code 0 is attached to houseInfo, so a
+                                // refused one is asked for again on the next load.
                                 if (houseBaseInfoResult.code == 0) {
+                                    houseInfo.houseBaseInfoResult = houseBaseInfoResult;
                                     String temp = String.valueOf(houseBaseInfoResult.data.housetypeid);
                                     switch (temp) {
                                         case "1":
