@@ -524,7 +524,7 @@ public class YulanFangyuanActivity extends BaseActivity implements View.OnClickL
                         });
 
                         // star must parse as a float. Otherwise the exception lands in the outer
-                        // catch, and everything after this point is skipped.
+                        // catch, everything after this point is skipped and the error view shows.
                         if (mData.broker != null) {
                             if (!TextUtils.isEmpty(mData.broker.profileimgurl)) {
                                 jjrIcon.setImageURI(Uri.parse(mData.broker.profileimgurl));
@@ -591,6 +591,7 @@ public class YulanFangyuanActivity extends BaseActivity implements View.OnClickL
                         ToastFactory.showToast(mContext, mResult.message);
                     }
                 } catch (Exception e) {
+                    showNetError(mState);
                 }
             }
         }, new Response.ErrorListener() {

@@ -2,6 +2,7 @@ package com.braredex.norbeza.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import com.braredex.norbeza.events.QuHaoEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.HouseVideo;
 import com.braredex.norbeza.model.QuHaoData;
+import com.braredex.norbeza.model.bean.HouseInfo;
 import com.braredex.norbeza.model.bean.TagsEntity;
 import com.braredex.norbeza.model.bean.Video;
 import com.braredex.norbeza.utils.JumpDetatilUtil;
@@ -91,6 +93,20 @@ public class HouseDetailTest {
         assertEquals(Color.parseColor("#FF5A5F"), ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(((ZZFrameLayout) detail.findViewById(R.id.zzFrameLayout)).netErrorView);
+    }
+
+    /** A listing preview whose reply holds a broker rating that is no number ends in the network-error view, not a page left loading. */
+    @Test
+    public void previewOfAMalformedReplyShowsTheErrorView() throws Exception {
+        api.answer("/House/houseDetail", "{\"code\":0,\"data\":{\"id\":\"H9\",\"title\":\"Oak House\",\"sign\":\"£\",\"price\":\"700\","
+                + "\"broker\":{\"id\":\"B1\",\"star\":\"five\",\"info\":\"Agent|London\"},\"similarHouses\":[]}}");
+        HouseInfo house = new HouseInfo();
+        house.hid = "H9";
+        YulanFangyuanActivity preview = MockVolley.open(YulanFangyuanActivity.class, intent(YulanFangyuanActivity.class).putExtra("object", house));
+
+        assertEquals("H9", api.request("/House/houseDetail").getRequestUrl().queryParameter("hid"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(((ZZFrameLayout) preview.findViewById(R.id.zzFrameLayout)).netErrorView);
     }
 
     /** A house the server sends without coordinates still shows the rest of its page, not the network-error view. */
