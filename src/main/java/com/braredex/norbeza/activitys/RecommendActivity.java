@@ -530,12 +530,13 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Replaces the items with the first page. An empty or null result keeps the previous items,
-     * keeps the list visible and hides the no-data layout.
+     * Replaces the items with the first page. An empty or null result clears the items, keeps the
+     * list visible for its header and shows the no-data layout.
      */
     private void refreshRoomMateList(List<RecommendRoommateBean> list) {
+        mAdapter.list.clear();
         if (list != null && list.size() != 0) {
-            mAdapter.list.clear();
+            noDataLayout.setVisibility(View.GONE);
             mAdapter.list.addAll(list);
             // The list returns to the top after replacement, so the new first page is what the
             // user sees.
@@ -547,8 +548,9 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
             }
             mAdapter.notifyDataSetChanged();
         } else {
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(View.VISIBLE);
-            noDataLayout.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -22,6 +22,7 @@ import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.braredex.norbeza.R;
 import com.braredex.norbeza.adapters.FindRoommateRecommendAdapter;
 import com.braredex.norbeza.ZZApplication;
+import com.braredex.norbeza.events.DynamicFilterEvent;
 import com.braredex.norbeza.https.MockVolley;
 import com.braredex.norbeza.model.bean.Login;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
@@ -50,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.leancloud.chatkit.LCChatKit;
 import cn.leancloud.chatkit.LCChatKitUser;
+import de.greenrobot.event.EventBus;
 
 /** Nests, groups, diaries, browsing roommates, followers and memo names, the offers message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,25 @@ public class SocialTest {
         FindRoommateRecommendAdapter adapter = field(screen, "mAdapter");
         assertEquals(2, adapter.list.size());
         assertTrue(adapter.isEnd);
+    }
+
+    /** A new roommate filter with no entries empties the list and shows the no-data layout. */
+    @Test
+    public void emptyFilterShowsNoData() throws Exception {
+        server.answer("topic/dailyTopic", "{\"code\":0,\"data\":[]}")
+                .answer("customerRoommate/recommendList", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"1\"},{\"id\":\"2\"}]}}");
+        RecommendActivity screen = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        assertNotNull(server.request("customerRoommate/recommendList"));
+
+        server.answer("customerRoommate/recommendList", "{\"code\":0,\"data\":{\"list\":[]}}");
+        DynamicFilterEvent filter = new DynamicFilterEvent();
+        filter.tiaoJian = new DynamicFilterActivity.ShiYouTiaoJian();
+        filter.tiaoJian.cityId = "C2";
+        EventBus.getDefault().post(filter);
+        server.settle();
+        FindRoommateRecommendAdapter adapter = field(screen, "mAdapter");
+        assertTrue(adapter.list.isEmpty());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noDataLayout).getVisibility());
     }
 
     /** A user's followers (focus/focuslist type 2); a short page ends paging. */
