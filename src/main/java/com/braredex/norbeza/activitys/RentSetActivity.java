@@ -138,7 +138,7 @@ public class RentSetActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void firstRequest(final int mState) {
         // A result already attached to houseInfo is reused, and the lease time is fetched only
-        // once per HouseInfo.
+        // once per HouseInfo. One that could not be shown is dropped, so a reload asks again.
         if (houseInfo.rentTimeResult == null) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("hid", hid);
@@ -158,6 +158,7 @@ public class RentSetActivity extends BaseActivity implements View.OnClickListene
                         updateUI();
                         showData(1);
                     } catch (Exception e) {
+                        houseInfo.rentTimeResult = null;
                         ToastFactory.showToast(mContext, getString(R.string.json_error));
                         showNetError(mState);
                     }

@@ -25,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
 
@@ -119,6 +121,20 @@ public class ListingEditTest {
         house.houseInfoResult.data = new HouseInfoResult.DataEntity();
         house.houseInfoResult.data.title = "Title " + hid;
         return new Intent().putExtra("object", house);
+    }
+
+    /** Lease times the server refused are asked for again from the error view's reload button. */
+    @Test
+    public void refusedLeaseTimesLoadAgainOnReload() throws Exception {
+        server.answer("customer/getLeaseTime", "{\"code\":3,\"message\":\"Busy\"}");
+        RentSetActivity screen = MockVolley.open(RentSetActivity.class, listing("H1"));
+        server.request("customer/getLeaseTime");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        server.answer("customer/getLeaseTime", "{\"code\":0,\"data\":{\"generalnotice\":\"No%20pets\"}}");
+        screen.findViewById(R.id.zzFrameLayout).findViewById(R.id.reload_btn).performClick();
+        server.settle();
+        assertEquals("No pets", screen.input.getText().toString());
     }
 
     /** The landlord's listings load from the start, and each status opens its own screen. */
