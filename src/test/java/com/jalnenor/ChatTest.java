@@ -2,13 +2,20 @@ package com.jalnenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.AVIMMessageManager;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
@@ -19,10 +26,13 @@ import com.braredex.norbeza.events.InitMeChatEvent;
 import com.braredex.norbeza.model.bean.LoginData;
 import com.braredex.norbeza.model.bean.UserBaseInforBean;
 import com.braredex.norbeza.utils.ThirdPartySdkManager;
+import com.braredex.norbeza.views.MySimpleDraweeView;
 import com.jalnenor.activity.AVChatActivity;
+import com.jalnenor.adapter.MultipleItemAdapter;
 import com.jalnenor.controller.MessageHandler;
 import com.jalnenor.event.DissolveGroupEvent;
 import com.jalnenor.event.ImTypeMessageEvent;
+import com.jalnenor.message.AVIMUserCardMessage;
 import com.jalnenor.model.ChatConstants;
 
 import org.junit.After;
@@ -31,8 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -171,5 +183,48 @@ public class ChatTest {
         AVChatActivity chat = Robolectric.buildActivity(AVChatActivity.class,
                 new Intent().putExtra(ChatConstants.MEMBER_ID, "u2")).setup().get();
         assertTrue(chat.isFinishing());
+    }
+
+    /** A card row the list recycles for a card with no avatar shows no picture of the user before. */
+    @Test
+    public void recycledCardRowDropsThePreviousAvatar() {
+        AVChatActivity chat = Robolectric.buildActivity(AVChatActivity.class,
+                new Intent().putExtra(ChatConstants.MEMBER_ID, "u2")).setup().get();
+        MultipleItemAdapter adapter = new MultipleItemAdapter(chat);
+        adapter.setMessageList(Arrays.asList(card("u2", "Ann", "android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/drawable/age_man"), card("u3", "Bob", null)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(chat), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertNotNull(avatarOf(row.itemView).getDrawable());
+
+        adapter.onBindViewHolder(row, 1);
+        assertNull(avatarOf(row.itemView).getDrawable());
+    }
+
+    private static AVIMMessage card(String from, String name, String avatar) {
+        AVIMUserCardMessage m = new AVIMUserCardMessage();
+        m.setFrom(from);
+        m.setMessageId("card-" + from);
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put("card_id", from);
+        attrs.put("card_name", name);
+        attrs.put("card_avatar", avatar);
+        m.setAttrs(attrs);
+        return m;
+    }
+
+    private static MySimpleDraweeView avatarOf(View view) {
+        if (view instanceof MySimpleDraweeView) {
+            return (MySimpleDraweeView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MySimpleDraweeView found = avatarOf(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
